@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.fingerprint
+
+class Utility private constructor()

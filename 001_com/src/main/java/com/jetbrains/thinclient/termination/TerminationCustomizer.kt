@@ -1,0 +1,10 @@
+package com.jetbrains.thinclient.termination
+
+interface TerminationCustomizer {
+  suspend fun getTerminationActionSuspending(): TerminationAction?
+
+  companion object {
+    @JvmField
+    val DEFAULT: TerminationExtension = TerminationExtension
+  }
+}

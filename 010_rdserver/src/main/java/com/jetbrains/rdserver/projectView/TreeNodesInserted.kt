@@ -1,0 +1,8 @@
+package com.jetbrains.rdserver.projectView
+
+class TreeNodesInserted(private val binding: BackendProjectViewPaneBinding, private val node: Any, private val isLeaf: Boolean, private val children: MutableList<BackendProjectViewPaneBinding.ChildInfo>) {
+
+    suspend operator fun invoke() {
+        binding.treeNodesInsertedBackground(node, isLeaf, children)
+    }
+}

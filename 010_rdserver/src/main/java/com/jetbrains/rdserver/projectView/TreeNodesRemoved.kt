@@ -1,0 +1,8 @@
+package com.jetbrains.rdserver.projectView
+
+class TreeNodesRemoved(private val binding: BackendProjectViewPaneBinding, private val node: Any, private val isLeaf: Boolean, private val children: MutableList<BackendProjectViewPaneBinding.ChildInfo>) {
+
+    suspend operator fun invoke() {
+        binding.treeNodesRemovedBackground(node, isLeaf, children)
+    }
+}

@@ -1,0 +1,8 @@
+package com.jetbrains.rdserver.projectView
+
+class TreeStructureChanged(private val binding: BackendProjectViewPaneBinding, private val root: Any?) {
+
+    suspend operator fun invoke() {
+        binding.startSyncingSuspending(root!!)
+    }
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.session
+
+sealed interface ProcessRecord : PortOwner {
+    val pid: Int
+}

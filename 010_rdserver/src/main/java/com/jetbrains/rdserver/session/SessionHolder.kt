@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.session
+
+import com.intellij.openapi.client.ClientSession
+
+/** Holds a client session together with the connection manager that serves it. */
+abstract class SessionHolder(val session: ClientSession) {
+  protected abstract val connectionManager: ConnectionHandler
+
+  companion object
+}
