@@ -12,7 +12,7 @@ import com.intellij.ui.JBAccountInfoService;
 import com.intellij.util.containers.ContainerUtil;
 import com.intellij.util.messages.MessageBus;
 import com.jetbrains.blake2b.ClientModel;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -42,21 +42,21 @@ public final class JbaAccountInfos {
         return null;
       }
 
-      Object[] idArgs = ReflectionBridge.noArgs();
-      Method idMethod = ReflectionBridge.findMethod(-160922342041913870L, key);
+      Object[] idArgs = ArgumentPacker.pack();
+      Method idMethod = ArgumentPacker.resolveMethod(-160922342041913870L, key);
       String id = (String) invokeMethod(idMethod, account, idArgs);
       if (id == null) {
         return null;
       }
 
-      Object[] loginNameArgs = ReflectionBridge.argsOfKey(loginNameKey);
-      Method loginNameMethod = ReflectionBridge.findMethod(-152823747095163105L, key);
+      Object[] loginNameArgs = ArgumentPacker.pack(loginNameKey);
+      Method loginNameMethod = ArgumentPacker.resolveMethod(-152823747095163105L, key);
       String loginName = (String) invokeMethod(loginNameMethod, account, loginNameArgs);
-      Object[] emailArgs = ReflectionBridge.argsOfKey(emailKey);
-      Method emailMethod = ReflectionBridge.findMethod(-118718797117802853L, key);
+      Object[] emailArgs = ArgumentPacker.pack(emailKey);
+      Method emailMethod = ArgumentPacker.resolveMethod(-118718797117802853L, key);
       String email = (String) invokeMethod(emailMethod, account, emailArgs);
-      Object[] presentableNameArgs = ReflectionBridge.argsOfKey(presentableNameKey);
-      Method presentableNameMethod = ReflectionBridge.findMethod(-148156506552655370L, key);
+      Object[] presentableNameArgs = ArgumentPacker.pack(presentableNameKey);
+      Method presentableNameMethod = ArgumentPacker.resolveMethod(-148156506552655370L, key);
       String presentableName = (String) invokeMethod(presentableNameMethod, account, presentableNameArgs);
       return new JBAccountInfoService.JBAData(id, loginName, email, presentableName);
     } catch (Throwable thrown) {
@@ -70,21 +70,21 @@ public final class JbaAccountInfos {
       long key = (long)keyHigh << 48 | (long)keyMiddle << 48 >>> 16 | (long)keyLow << 32 >>> 32;
       int currentState = getState();
       if (currentState == 0 && assets == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(0);
-        Method reportMethod = ReflectionBridge.findMethod(-7591371517728707664L, key);
+        Object[] reportArgs = ArgumentPacker.pack(0);
+        Method reportMethod = ArgumentPacker.resolveMethod(-7591371517728707664L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
-      Object[] args = ReflectionBridge.noArgs();
-      Method method = ReflectionBridge.findMethod(-7514441340996567527L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(-7514441340996567527L, key);
       List items = (List) invokeMethod(method, assets, args);
       List licenses = ContainerUtil.map(items, item -> {
         try {
           long lambdaKey = 29213658418617L;
           long licenseKey = lambdaKey ^ 0x3450486a9dc3L;
-          Object[] licenseArgs = ReflectionBridge.argsOfKeyPartsAndAsset((short)(int)(licenseKey >>> 48), (short)(int)(licenseKey << 16 >>> 48),
+          Object[] licenseArgs = ArgumentPacker.pack((short)(int)(licenseKey >>> 48), (short)(int)(licenseKey << 16 >>> 48),
                   (LicensedAssetBase) item, (int)(licenseKey << 32 >>> 32));
-          Method licenseMethod = ReflectionBridge.findMethod(-8209827320214890702L, lambdaKey);
+          Method licenseMethod = ArgumentPacker.resolveMethod(-8209827320214890702L, lambdaKey);
           return (JBAccountInfoService.JbaLicense) invokeMethod(licenseMethod, null, licenseArgs);
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
@@ -109,31 +109,31 @@ public final class JbaAccountInfos {
       long expirationKey = key ^ 0x568befe096a0L;
       int flag = checkState();
       if (flag != 0 && asset == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(1);
-        Method reportMethod = ReflectionBridge.findMethod(1431106980230966986L, key);
+        Object[] reportArgs = ArgumentPacker.pack(1);
+        Method reportMethod = ArgumentPacker.resolveMethod(1431106980230966986L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
-      Object[] idArgs = ReflectionBridge.argsOfKey(idKey);
-      Method idMethod = ReflectionBridge.findMethod(1310453253420009790L, key);
+      Object[] idArgs = ArgumentPacker.pack(idKey);
+      Method idMethod = ArgumentPacker.resolveMethod(1310453253420009790L, key);
       String licenseId = (String) invokeMethod(idMethod, asset, idArgs);
-      Object[] codeArgs = ReflectionBridge.argsOfKey(codeKey);
-      Method codeMethod = ReflectionBridge.findMethod(1276122836899529155L, key);
+      Object[] codeArgs = ArgumentPacker.pack(codeKey);
+      Method codeMethod = ArgumentPacker.resolveMethod(1276122836899529155L, key);
       String code = (String) invokeMethod(codeMethod, asset, codeArgs);
-      Object[] kindArgs = ReflectionBridge.argsOfAssetAndKey(asset, kindKey);
-      Method kindMethod = ReflectionBridge.findMethod(1431186096317617698L, key);
+      Object[] kindArgs = ArgumentPacker.pack(asset, kindKey);
+      Method kindMethod = ArgumentPacker.resolveMethod(1431186096317617698L, key);
       JBAccountInfoService.LicenseKind kind = (JBAccountInfoService.LicenseKind) invokeMethod(kindMethod, null, kindArgs);
-      Object[] licenseeArgs = ReflectionBridge.argsOfKeyAndAsset(licenseeKey, asset);
-      Method licenseeMethod = ReflectionBridge.findMethod(1431279473145316543L, key);
+      Object[] licenseeArgs = ArgumentPacker.pack(licenseeKey, asset);
+      Method licenseeMethod = ArgumentPacker.resolveMethod(1431279473145316543L, key);
       JBAccountInfoService.LicenseeType licenseeType = (JBAccountInfoService.LicenseeType) invokeMethod(licenseeMethod, null, licenseeArgs);
-      Object[] packArgs = ReflectionBridge.argsOfKeyAndAsset(packKey, asset);
-      Method packMethod = ReflectionBridge.findMethod(1431366994347128361L, key);
+      Object[] packArgs = ArgumentPacker.pack(packKey, asset);
+      Method packMethod = ArgumentPacker.resolveMethod(1431366994347128361L, key);
       JBAccountInfoService.LicensePack pack = (JBAccountInfoService.LicensePack) invokeMethod(packMethod, null, packArgs);
-      Object[] ownerArgs = ReflectionBridge.argsOfKey(ownerKey);
-      Method ownerMethod = ReflectionBridge.findMethod(1289624018531367028L, key);
+      Object[] ownerArgs = ArgumentPacker.pack(ownerKey);
+      Method ownerMethod = ArgumentPacker.resolveMethod(1289624018531367028L, key);
       String owner = (String) invokeMethod(ownerMethod, asset, ownerArgs);
-      Object[] dateArgs = ReflectionBridge.argsOfKeyParts((short)(int)(expirationKey >>> 48), (short)(int)(expirationKey << 16 >>> 48), (int)(expirationKey << 32 >>> 32));
-      Method dateMethod = ReflectionBridge.findMethod(1330598374563354445L, key);
+      Object[] dateArgs = ArgumentPacker.pack((short)(int)(expirationKey >>> 48), (short)(int)(expirationKey << 16 >>> 48), (int)(expirationKey << 32 >>> 32));
+      Method dateMethod = ArgumentPacker.resolveMethod(1330598374563354445L, key);
       Date date = (Date) invokeMethod(dateMethod, asset, dateArgs);
 
       Instant expiration = flag != 0 && date == null ? null : date.toInstant();
@@ -160,8 +160,8 @@ public final class JbaAccountInfos {
       long studentKey = key ^ 0x59004aa52bc6L;
       int flag = checkState();
       if (flag != 0 && asset == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(2);
-        Method reportMethod = ReflectionBridge.findMethod(-7395131404698966967L, key);
+        Object[] reportArgs = ArgumentPacker.pack(2);
+        Method reportMethod = ArgumentPacker.resolveMethod(-7395131404698966967L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -172,8 +172,8 @@ public final class JbaAccountInfos {
         beforeDotUltimate: {
           beforeFlagReload: {
             beforeSecondCheck: {
-              Object[] firstArgs = ReflectionBridge.argsOfKey(firstKey);
-              Method firstMethod = ReflectionBridge.findMethod(-7395218776718915888L, key);
+              Object[] firstArgs = ArgumentPacker.pack(firstKey);
+              Method firstMethod = ArgumentPacker.resolveMethod(-7395218776718915888L, key);
               matches = (Boolean) invokeMethod(firstMethod, asset, firstArgs);
               current = flag;
               if (key < 0L) {
@@ -190,8 +190,8 @@ public final class JbaAccountInfos {
                 break resolved;
               }
             }
-            Object[] secondArgs = ReflectionBridge.argsOfKey(secondKey);
-            Method secondMethod = ReflectionBridge.findMethod(-7395332500478516608L, key);
+            Object[] secondArgs = ArgumentPacker.pack(secondKey);
+            Method secondMethod = ArgumentPacker.resolveMethod(-7395332500478516608L, key);
             matches = (Boolean) invokeMethod(secondMethod, asset, secondArgs);
           }
           current = flag;
@@ -209,8 +209,8 @@ public final class JbaAccountInfos {
               break resolved;
             }
           }
-          Object[] studentArgs = ReflectionBridge.argsOfKey(studentKey);
-          Method studentMethod = ReflectionBridge.findMethod(-7399049154987705079L, key);
+          Object[] studentArgs = ArgumentPacker.pack(studentKey);
+          Method studentMethod = ArgumentPacker.resolveMethod(-7399049154987705079L, key);
           matches = (Boolean) invokeMethod(studentMethod, asset, studentArgs);
         }
         if (matches) {
@@ -223,8 +223,8 @@ public final class JbaAccountInfos {
       }
 
       if (key > 0L && pack == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(3);
-        Method reportMethod = ReflectionBridge.findMethod(-7395131404698966967L, key);
+        Object[] reportArgs = ArgumentPacker.pack(3);
+        Method reportMethod = ArgumentPacker.resolveMethod(-7395131404698966967L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -244,8 +244,8 @@ public final class JbaAccountInfos {
       long classroomKey = key ^ 0x3e1b063078c7L;
       int currentState = getState();
       if (currentState == 0 && asset == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(4);
-        Method reportMethod = ReflectionBridge.findMethod(7238501344514988386L, key);
+        Object[] reportArgs = ArgumentPacker.pack(4);
+        Method reportMethod = ArgumentPacker.resolveMethod(7238501344514988386L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -256,8 +256,8 @@ public final class JbaAccountInfos {
         afterCompany: {
           beforeFlagReload: {
             beforeSecondCheck: {
-              Object[] companyArgs = ReflectionBridge.argsOfKeyParts((short)(int)(companyKey >>> 48), (short)(int)(companyKey << 16 >>> 48), (int)(companyKey << 32 >>> 32));
-              Method companyMethod = ReflectionBridge.findMethod(7240238785638752111L, key);
+              Object[] companyArgs = ArgumentPacker.pack((short)(int)(companyKey >>> 48), (short)(int)(companyKey << 16 >>> 48), (int)(companyKey << 32 >>> 32));
+              Method companyMethod = ArgumentPacker.resolveMethod(7240238785638752111L, key);
               matches = (Boolean) invokeMethod(companyMethod, asset, companyArgs);
               current = currentState;
               if (key < 0L) {
@@ -274,8 +274,8 @@ public final class JbaAccountInfos {
                 break resolved;
               }
             }
-            Object[] individualArgs = ReflectionBridge.argsOfKey(individualKey);
-            Method individualMethod = ReflectionBridge.findMethod(7240306281133529797L, key);
+            Object[] individualArgs = ArgumentPacker.pack(individualKey);
+            Method individualMethod = ArgumentPacker.resolveMethod(7240306281133529797L, key);
             matches = (Boolean) invokeMethod(individualMethod, asset, individualArgs);
           }
           current = currentState;
@@ -296,8 +296,8 @@ public final class JbaAccountInfos {
                     if (matches) {
                       break individual;
                     }
-                    Object[] personalArgs = ReflectionBridge.argsOfKeyParts((short)(int)(personalKey >>> 48), (short)(int)(personalKey << 16 >>> 48), (int)(personalKey << 32 >>> 32));
-                    Method personalMethod = ReflectionBridge.findMethod(7240344063619587554L, key);
+                    Object[] personalArgs = ArgumentPacker.pack((short)(int)(personalKey >>> 48), (short)(int)(personalKey << 16 >>> 48), (int)(personalKey << 32 >>> 32));
+                    Method personalMethod = ArgumentPacker.resolveMethod(7240344063619587554L, key);
                     matches = (Boolean) invokeMethod(personalMethod, asset, personalArgs);
                   }
                   current = currentState;
@@ -318,8 +318,8 @@ public final class JbaAccountInfos {
                 break resolved;
               }
             }
-            Object[] studentArgs = ReflectionBridge.argsOfKey(studentKey);
-            Method studentMethod = ReflectionBridge.findMethod(7240432978542834433L, key);
+            Object[] studentArgs = ArgumentPacker.pack(studentKey);
+            Method studentMethod = ArgumentPacker.resolveMethod(7240432978542834433L, key);
             matches = (Boolean) invokeMethod(studentMethod, asset, studentArgs);
           }
           current = currentState;
@@ -338,8 +338,8 @@ public final class JbaAccountInfos {
               break resolved;
             }
           }
-          Object[] classroomArgs = ReflectionBridge.argsOfKey(classroomKey);
-          Method classroomMethod = ReflectionBridge.findMethod(7240485764039782490L, key);
+          Object[] classroomArgs = ArgumentPacker.pack(classroomKey);
+          Method classroomMethod = ArgumentPacker.resolveMethod(7240485764039782490L, key);
           matches = (Boolean) invokeMethod(classroomMethod, asset, classroomArgs);
         }
         if (matches) {
@@ -352,8 +352,8 @@ public final class JbaAccountInfos {
       }
 
       if (key >= 0L && type == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(5);
-        Method reportMethod = ReflectionBridge.findMethod(7238501344514988386L, key);
+        Object[] reportArgs = ArgumentPacker.pack(5);
+        Method reportMethod = ArgumentPacker.resolveMethod(7238501344514988386L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -370,8 +370,8 @@ public final class JbaAccountInfos {
       long valueKey = key ^ 0x3178a63ade6bL;
       int currentState = getState();
       if (currentState == 0 && asset == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(6);
-        Method reportMethod = ReflectionBridge.findMethod(6639239480630305077L, key);
+        Object[] reportArgs = ArgumentPacker.pack(6);
+        Method reportMethod = ArgumentPacker.resolveMethod(6639239480630305077L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -380,11 +380,11 @@ public final class JbaAccountInfos {
         text = "";
       } else {
         DocumentNode node = (DocumentNode) asset;
-        Object[] contentArgs = ReflectionBridge.argsOfKey(contentKey);
-        Method contentMethod = ReflectionBridge.findMethod(6845286169952188165L, key);
+        Object[] contentArgs = ArgumentPacker.pack(contentKey);
+        Method contentMethod = ArgumentPacker.resolveMethod(6845286169952188165L, key);
         Object content = invokeMethod(contentMethod, node, contentArgs);
-        Object[] valueArgs = ReflectionBridge.argsOfQueryAndKey(new JbaQueryArgs(), valueKey);
-        Method valueMethod = ReflectionBridge.findMethod(6845360731091844917L, key);
+        Object[] valueArgs = ArgumentPacker.pack(new JbaQueryArgs(), valueKey);
+        Method valueMethod = ArgumentPacker.resolveMethod(6845360731091844917L, key);
         Object value = invokeMethod(valueMethod, content, valueArgs);
         text = String.valueOf(value);
       }
@@ -394,8 +394,8 @@ public final class JbaAccountInfos {
         if (startsWith) {
           JBAccountInfoService.LicenseKind kind = JBAccountInfoService.LicenseKind.TRIAL;
           if (kind == null) {
-            Object[] reportArgs = ReflectionBridge.argsOfIndex(7);
-            Method reportMethod = ReflectionBridge.findMethod(6639239480630305077L, key);
+            Object[] reportArgs = ArgumentPacker.pack(7);
+            Method reportMethod = ArgumentPacker.resolveMethod(6639239480630305077L, key);
             invokeMethod(reportMethod, null, reportArgs);
           }
           return kind;
@@ -406,8 +406,8 @@ public final class JbaAccountInfos {
       if (startsWith) {
         JBAccountInfoService.LicenseKind kind = JBAccountInfoService.LicenseKind.FREE;
         if (kind == null) {
-          Object[] reportArgs = ReflectionBridge.argsOfIndex(8);
-          Method reportMethod = ReflectionBridge.findMethod(6639239480630305077L, key);
+          Object[] reportArgs = ArgumentPacker.pack(8);
+          Method reportMethod = ArgumentPacker.resolveMethod(6639239480630305077L, key);
           invokeMethod(reportMethod, null, reportArgs);
         }
         return kind;
@@ -415,8 +415,8 @@ public final class JbaAccountInfos {
 
       JBAccountInfoService.LicenseKind kind = JBAccountInfoService.LicenseKind.STANDARD;
       if (key > 0L && kind == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(9);
-        Method reportMethod = ReflectionBridge.findMethod(6639239480630305077L, key);
+        Object[] reportArgs = ArgumentPacker.pack(9);
+        Method reportMethod = ArgumentPacker.resolveMethod(6639239480630305077L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -434,20 +434,20 @@ public final class JbaAccountInfos {
       long thirdKey = key ^ 0x4e2782db2b15L;
       long providersOwnerKey = key ^ 0x418b97f32185L;
       long providersKey = key ^ 0x21af6fbb0ee8L;
-      Object[] firstArgs = ReflectionBridge.argsOfKey(firstKey);
-      Method firstMethod = ReflectionBridge.findMethod(-3724536883524321466L, key);
+      Object[] firstArgs = ArgumentPacker.pack(firstKey);
+      Method firstMethod = ArgumentPacker.resolveMethod(-3724536883524321466L, key);
       String first = (String) invokeMethod(firstMethod, null, firstArgs);
-      Object[] secondArgs = ReflectionBridge.argsOfKey(secondKey);
-      Method secondMethod = ReflectionBridge.findMethod(-3638060195055653370L, key);
+      Object[] secondArgs = ArgumentPacker.pack(secondKey);
+      Method secondMethod = ArgumentPacker.resolveMethod(-3638060195055653370L, key);
       String second = (String) invokeMethod(secondMethod, null, secondArgs);
-      Object[] thirdArgs = ReflectionBridge.argsOfKeyParts((short)(int)(thirdKey >>> 48), (short)(int)(thirdKey << 16 >>> 48), (int)(thirdKey << 32 >>> 32));
-      Method thirdMethod = ReflectionBridge.findMethod(-3714547657911411284L, key);
+      Object[] thirdArgs = ArgumentPacker.pack((short)(int)(thirdKey >>> 48), (short)(int)(thirdKey << 16 >>> 48), (int)(thirdKey << 32 >>> 32));
+      Method thirdMethod = ArgumentPacker.resolveMethod(-3714547657911411284L, key);
       String third = (String) invokeMethod(thirdMethod, null, thirdArgs);
-      Object[] ownerArgs = ReflectionBridge.argsOfKey(providersOwnerKey);
-      Method ownerMethod = ReflectionBridge.findMethod(-3640538168653986372L, key);
+      Object[] ownerArgs = ArgumentPacker.pack(providersOwnerKey);
+      Method ownerMethod = ArgumentPacker.resolveMethod(-3640538168653986372L, key);
       Object owner = invokeMethod(ownerMethod, null, ownerArgs);
-      Object[] providersArgs = ReflectionBridge.argsOfKey(providersKey);
-      Method providersMethod = ReflectionBridge.findMethod(-3679077740226263525L, key);
+      Object[] providersArgs = ArgumentPacker.pack(providersKey);
+      Method providersMethod = ArgumentPacker.resolveMethod(-3679077740226263525L, key);
       List providers = (List) invokeMethod(providersMethod, owner, providersArgs);
       List oauthProviders = ContainerUtil.map(providers, provider -> JbaAccountInfos.buildOAuthProvider((ClientModel) provider));
       return new JBAccountInfoService.JbaServiceConfiguration(first, second, third, oauthProviders);
@@ -466,22 +466,22 @@ public final class JbaAccountInfos {
       long fourthKey = key ^ 0x134d50a7d40eL;
       int currentState = getState();
       if (currentState == 0 && provider == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(10);
-        Method reportMethod = ReflectionBridge.findMethod(4716253890043640933L, key);
+        Object[] reportArgs = ArgumentPacker.pack(10);
+        Method reportMethod = ArgumentPacker.resolveMethod(4716253890043640933L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
-      Object[] firstArgs = ReflectionBridge.argsOfKey(firstKey);
-      Method firstMethod = ReflectionBridge.findMethod(4745442672584547624L, key);
+      Object[] firstArgs = ArgumentPacker.pack(firstKey);
+      Method firstMethod = ArgumentPacker.resolveMethod(4745442672584547624L, key);
       String first = (String) invokeMethod(firstMethod, provider, firstArgs);
-      Object[] secondArgs = ReflectionBridge.argsOfKey(secondKey);
-      Method secondMethod = ReflectionBridge.findMethod(4705329202768436804L, key);
+      Object[] secondArgs = ArgumentPacker.pack(secondKey);
+      Method secondMethod = ArgumentPacker.resolveMethod(4705329202768436804L, key);
       String second = (String) invokeMethod(secondMethod, provider, secondArgs);
-      Object[] thirdArgs = ReflectionBridge.argsOfKey(thirdKey);
-      Method thirdMethod = ReflectionBridge.findMethod(4706039588614747283L, key);
+      Object[] thirdArgs = ArgumentPacker.pack(thirdKey);
+      Method thirdMethod = ArgumentPacker.resolveMethod(4706039588614747283L, key);
       String third = (String) invokeMethod(thirdMethod, provider, thirdArgs);
-      Object[] fourthArgs = ReflectionBridge.argsOfKey(fourthKey);
-      Method fourthMethod = ReflectionBridge.findMethod(4705413326345198108L, key);
+      Object[] fourthArgs = ArgumentPacker.pack(fourthKey);
+      Method fourthMethod = ArgumentPacker.resolveMethod(4705413326345198108L, key);
       String fourth = (String) invokeMethod(fourthMethod, provider, fourthArgs);
       return new JBAccountInfoService.JbaOAuthProvider(first, second, third, fourth);
     } catch (Throwable thrown) {
@@ -496,8 +496,8 @@ public final class JbaAccountInfos {
       long valueKey = key ^ 0x173946b7fe26L;
 
       try {
-        Object[] args = ReflectionBridge.argsOfKey(valueKey);
-        Method method = ReflectionBridge.findMethod(-1771915632569867739L, key);
+        Object[] args = ArgumentPacker.pack(valueKey);
+        Method method = ArgumentPacker.resolveMethod(-1771915632569867739L, key);
         return (String) invokeMethod(method, null, args);
       } catch (IOException e) {
         return null;
@@ -517,8 +517,8 @@ public final class JbaAccountInfos {
           return;
         }
 
-        Object[] args = ReflectionBridge.noArgs();
-        Method method = ReflectionBridge.findMethod(-4543152366474430786L, key);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(-4543152366474430786L, key);
         MessageBus bus = (MessageBus) invokeMethod(method, application, args);
         listener = bus.syncPublisher(JBAccountInfoService.AuthStateListener.TOPIC);
       }
@@ -535,19 +535,19 @@ public final class JbaAccountInfos {
       long availableKey = key ^ 0x1df4e396065bL;
       long instanceKey = key ^ 0x22c80a912a9dL;
 
-      Object[] availableArgs = ReflectionBridge.argsOfKey(availableKey);
-      Method availableMethod = ReflectionBridge.findMethod(6932367304414552391L, key);
+      Object[] availableArgs = ArgumentPacker.pack(availableKey);
+      Method availableMethod = ArgumentPacker.resolveMethod(6932367304414552391L, key);
       boolean available = (Boolean) invokeMethod(availableMethod, null, availableArgs);
       if (!available) {
         throw new IllegalStateException(decodeString(-231338550 - 29086, 231338550 + 5823, (int)key));
       }
 
-      Object[] instanceArgs = ReflectionBridge.argsOfKey(instanceKey);
-      Method instanceMethod = ReflectionBridge.findMethod(6962322130588665162L, key);
+      Object[] instanceArgs = ArgumentPacker.pack(instanceKey);
+      Method instanceMethod = ArgumentPacker.resolveMethod(6962322130588665162L, key);
       RemoteContext context = (RemoteContext) invokeMethod(instanceMethod, null, instanceArgs);
       if (key > 0L && context == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(11);
-        Method reportMethod = ReflectionBridge.findMethod(7083126683416715098L, key);
+        Object[] reportArgs = ArgumentPacker.pack(11);
+        Method reportMethod = ArgumentPacker.resolveMethod(7083126683416715098L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 
@@ -561,8 +561,8 @@ public final class JbaAccountInfos {
     try {
       int flag = checkState();
       if (flag != 0 && name == null) {
-        Object[] reportArgs = ReflectionBridge.argsOfIndex(12);
-        Method reportMethod = ReflectionBridge.findMethod(-2667185975910832150L, key);
+        Object[] reportArgs = ArgumentPacker.pack(12);
+        Method reportMethod = ArgumentPacker.resolveMethod(-2667185975910832150L, key);
         invokeMethod(reportMethod, null, reportArgs);
       }
 

@@ -1,6 +1,6 @@
 package com.jetbrains.blake2b;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -135,9 +135,9 @@ final class Blake2bHasher {
       int fanoutKeyLow = (int) (fanoutKey << 32 >>> 32);
       long initKey = key ^ 0x1673fffd9e2fL;
       buffer = new BlockBuffer();
-      Object params = ReflectionBridge.field(4334614719795474575L, key).get(this);
-      Object[] lengthArgs = ReflectionBridge.args(digestLengthKey);
-      Method lengthGetter = ReflectionBridge.method(4339929296707999469L, key);
+      Object params = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+      Object[] lengthArgs = ArgumentPacker.pack(digestLengthKey);
+      Method lengthGetter = ArgumentPacker.resolveMethod(4339929296707999469L, key);
       int digestLength;
       try {
         digestLength = (Integer) lengthGetter.invoke(params, lengthArgs);
@@ -145,10 +145,10 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       Blake2bState initialState = new Blake2bState(digestLength, (short) stateKeyHigh, (short) stateKeyMid, stateKeyLow);
-      ReflectionBridge.field(4333709883431930593L, key).set(this, initialState);
-      Object depthParams = ReflectionBridge.field(4334614719795474575L, key).get(this);
-      Object[] depthArgs = ReflectionBridge.args(depthKey);
-      Method depthGetter = ReflectionBridge.method(4340152570406323218L, key);
+      ArgumentPacker.resolveField(4333709883431930593L, key).set(this, initialState);
+      Object depthParams = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+      Object[] depthArgs = ArgumentPacker.pack(depthKey);
+      Method depthGetter = ArgumentPacker.resolveMethod(4340152570406323218L, key);
       int depth;
       try {
         depth = (Integer) depthGetter.invoke(depthParams, depthArgs);
@@ -158,9 +158,9 @@ final class Blake2bHasher {
       treeFlags:
       {
         if (depth > 1) {
-          Object nodeDepthParams = ReflectionBridge.field(4334614719795474575L, key).get(this);
-          Object[] nodeDepthArgs = ReflectionBridge.args(nodeDepthKey);
-          Method nodeDepthGetter = ReflectionBridge.method(4340095475157843326L, key);
+          Object nodeDepthParams = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+          Object[] nodeDepthArgs = ArgumentPacker.pack(nodeDepthKey);
+          Method nodeDepthGetter = ArgumentPacker.resolveMethod(4340095475157843326L, key);
           int nodeDepthValue;
           try {
             nodeDepthValue = (Integer) nodeDepthGetter.invoke(nodeDepthParams, nodeDepthArgs);
@@ -168,9 +168,9 @@ final class Blake2bHasher {
             throw e.getTargetException();
           }
           int nodeDepth = nodeDepthValue;
-          Object offsetParams = ReflectionBridge.field(4334614719795474575L, key).get(this);
-          Object[] offsetArgs = ReflectionBridge.args((short) nodeOffsetKeyHigh, (short) nodeOffsetKeyMid, nodeOffsetKeyLow);
-          Method offsetGetter = ReflectionBridge.method(4340325204698174665L, key);
+          Object offsetParams = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+          Object[] offsetArgs = ArgumentPacker.pack((short) nodeOffsetKeyHigh, (short) nodeOffsetKeyMid, nodeOffsetKeyLow);
+          Method offsetGetter = ArgumentPacker.resolveMethod(4340325204698174665L, key);
           long nodeOffset;
           try {
             nodeOffset = (Long) offsetGetter.invoke(offsetParams, offsetArgs);
@@ -181,9 +181,9 @@ final class Blake2bHasher {
           {
             IllegalArgumentException error;
             try {
-              Object limitParams = ReflectionBridge.field(4334614719795474575L, key).get(this);
-              Object[] limitArgs = ReflectionBridge.args(depthKey);
-              Method limitGetter = ReflectionBridge.method(4340152570406323218L, key);
+              Object limitParams = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+              Object[] limitArgs = ArgumentPacker.pack(depthKey);
+              Method limitGetter = ArgumentPacker.resolveMethod(4340152570406323218L, key);
               int depthLimit;
               try {
                 depthLimit = (Integer) limitGetter.invoke(limitParams, limitArgs);
@@ -193,9 +193,9 @@ final class Blake2bHasher {
               if (nodeDepth != depthLimit - 1) {
                 break checkFanout;
               }
-              Object lastState = ReflectionBridge.field(4333709883431930593L, key).get(this);
-              ReflectionBridge.field(4334022018451653912L, key).setBoolean(lastState, true);
-              if (ReflectionBridge.field(4340268077970805189L, key).getBoolean(null)
+              Object lastState = ArgumentPacker.resolveField(4333709883431930593L, key).get(this);
+              ArgumentPacker.resolveField(4334022018451653912L, key).setBoolean(lastState, true);
+              if (ArgumentPacker.resolveField(4340268077970805189L, key).getBoolean(null)
                   || nodeOffset == 0L) {
                 break treeFlags;
               }
@@ -219,9 +219,9 @@ final class Blake2bHasher {
             throw wrapError(error);
           }
           try {
-            Object fanoutParams = ReflectionBridge.field(4334614719795474575L, key).get(this);
-            Object[] fanoutArgs = ReflectionBridge.args((short) fanoutKeyHigh, (short) fanoutKeyMid, fanoutKeyLow);
-            Method fanoutGetter = ReflectionBridge.method(4339300223192045125L, key);
+            Object fanoutParams = ArgumentPacker.resolveField(4334614719795474575L, key).get(this);
+            Object[] fanoutArgs = ArgumentPacker.pack((short) fanoutKeyHigh, (short) fanoutKeyMid, fanoutKeyLow);
+            Method fanoutGetter = ArgumentPacker.resolveMethod(4339300223192045125L, key);
             int fanout;
             try {
               fanout = (Integer) fanoutGetter.invoke(fanoutParams, fanoutArgs);
@@ -229,16 +229,16 @@ final class Blake2bHasher {
               throw e.getTargetException();
             }
             if (nodeOffset == fanout - 1) {
-              Object lastState = ReflectionBridge.field(4333709883431930593L, key).get(this);
-              ReflectionBridge.field(4334022018451653912L, key).setBoolean(lastState, true);
+              Object lastState = ArgumentPacker.resolveField(4333709883431930593L, key).get(this);
+              ArgumentPacker.resolveField(4334022018451653912L, key).setBoolean(lastState, true);
             }
           } catch (IllegalArgumentException caught) {
             throw wrapError(caught);
           }
         }
       }
-      Object[] initArgs = ReflectionBridge.args(initKey);
-      Method init = ReflectionBridge.method(4339234296720141358L, key);
+      Object[] initArgs = ArgumentPacker.pack(initKey);
+      Method init = ArgumentPacker.resolveMethod(4339234296720141358L, key);
       try {
         init.invoke(this, initArgs);
         return;
@@ -256,19 +256,19 @@ final class Blake2bHasher {
       int paramsKeyHigh = (int) (paramsKey >>> 48);
       int paramsKeyMid = (int) (paramsKey << 16 >>> 48);
       int paramsKeyLow = (int) (paramsKey << 32 >>> 32);
-      Object params = ReflectionBridge.field(-6770964759884124512L, key).get(this);
-      Object[] paramArgs = ReflectionBridge.args((short) paramsKeyHigh, (short) paramsKeyMid, paramsKeyLow);
-      Method paramGetter = ReflectionBridge.method(-6770286335325652286L, key);
+      Object params = ArgumentPacker.resolveField(-6770964759884124512L, key).get(this);
+      Object[] paramArgs = ArgumentPacker.pack((short) paramsKeyHigh, (short) paramsKeyMid, paramsKeyLow);
+      Method paramGetter = ArgumentPacker.resolveMethod(-6770286335325652286L, key);
       long[] initial;
       try {
         initial = (long[]) paramGetter.invoke(params, paramArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object currentState = ReflectionBridge.field(-6770185267846130482L, key).get(this);
-      Object[] copyArgs = ReflectionBridge.args(initial, 0,
-          (long[]) ReflectionBridge.field(-6770084459557616275L, key).get(currentState), 0, 8);
-      Method copy = ReflectionBridge.method(-6720398826356891886L, key);
+      Object currentState = ArgumentPacker.resolveField(-6770185267846130482L, key).get(this);
+      Object[] copyArgs = ArgumentPacker.pack(initial, 0,
+          (long[]) ArgumentPacker.resolveField(-6770084459557616275L, key).get(currentState), 0, 8);
+      Method copy = ArgumentPacker.resolveMethod(-6720398826356891886L, key);
       try {
         copy.invoke(null, copyArgs);
         return;
@@ -294,10 +294,10 @@ final class Blake2bHasher {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object counterOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-      long[] counter = (long[]) ReflectionBridge.field(-6990237055609678944L, key).get(counterOwner);
-      Object bufferOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-      byte[] pending = (byte[]) ReflectionBridge.field(-6990578137971478201L, key).get(bufferOwner);
+      Object counterOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+      long[] counter = (long[]) ArgumentPacker.resolveField(-6990237055609678944L, key).get(counterOwner);
+      Object bufferOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+      byte[] pending = (byte[]) ArgumentPacker.resolveField(-6990578137971478201L, key).get(bufferOwner);
       IllegalArgumentException error;
       while (true) {
         int count;
@@ -326,8 +326,8 @@ final class Blake2bHasher {
                           if (length <= 0) {
                             return;
                           }
-                          Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-                          count = ReflectionBridge.field(-6990674780667032680L, key).getInt(positionOwner);
+                          Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+                          count = ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(positionOwner);
                           if (keyMid <= 0) {
                             break flushCheck;
                           }
@@ -369,8 +369,8 @@ final class Blake2bHasher {
                               }
                               try {
                                 try {
-                                  Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-                                  if (ReflectionBridge.field(-6990674780667032680L, key).getInt(positionOwner) > -counter[0]) {
+                                  Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+                                  if (ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(positionOwner) > -counter[0]) {
                                     carry = 1L;
                                     break carrySet;
                                   }
@@ -386,9 +386,9 @@ final class Blake2bHasher {
                             carry = 0L;
                           }
                           counter[1] = high + carry;
-                          Object[] blockArgs = ReflectionBridge.args(input, (short) compressKeyHigh, offset,
+                          Object[] blockArgs = ArgumentPacker.pack(input, (short) compressKeyHigh, offset,
                               (short) compressKeyMid, compressKeyLow);
-                          Method compress = ReflectionBridge.method(-6990431224825006311L, key);
+                          Method compress = ArgumentPacker.resolveMethod(-6990431224825006311L, key);
                           try {
                             compress.invoke(this, blockArgs);
                           } catch (InvocationTargetException e) {
@@ -421,8 +421,8 @@ final class Blake2bHasher {
                   throw wrapError(fourthError);
                 }
                 try {
-                  Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-                  count = ReflectionBridge.field(-6990674780667032680L, key).getInt(positionOwner);
+                  Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+                  count = ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(positionOwner);
                 } catch (IllegalArgumentException caught) {
                   bufferError = caught;
                   break bufferFailure;
@@ -445,15 +445,15 @@ final class Blake2bHasher {
                 break bufferFailure;
               }
               counter[1] = high + carry;
-              Object[] blockArgs = ReflectionBridge.args(pending, (short) compressKeyHigh, 0, (short) compressKeyMid, compressKeyLow);
-              Method compress = ReflectionBridge.method(-6990431224825006311L, key);
+              Object[] blockArgs = ArgumentPacker.pack(pending, (short) compressKeyHigh, 0, (short) compressKeyMid, compressKeyLow);
+              Method compress = ArgumentPacker.resolveMethod(-6990431224825006311L, key);
               try {
                 compress.invoke(this, blockArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-              ReflectionBridge.field(-6990674780667032680L, key).setInt(positionOwner, 0);
+              Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+              ArgumentPacker.resolveField(-6990674780667032680L, key).setInt(positionOwner, 0);
               if (keyLow > 0) {
                 break takeAll;
               }
@@ -485,8 +485,8 @@ final class Blake2bHasher {
             error = caught;
             break;
           }
-          Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-          count = 128 - ReflectionBridge.field(-6990674780667032680L, key).getInt(positionOwner);
+          Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+          count = 128 - ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(positionOwner);
         }
         int room = count;
         int chunk;
@@ -499,18 +499,18 @@ final class Blake2bHasher {
           throw wrapError(caught);
         }
         int copied = chunk;
-        Object positionOwner = ReflectionBridge.field(-6990324669393344456L, key).get(this);
-        Object[] copyArgs = ReflectionBridge.args(input, offset, pending,
-            ReflectionBridge.field(-6990674780667032680L, key).getInt(positionOwner), copied);
-        Method copy = ReflectionBridge.method(-7040744431731760156L, key);
+        Object positionOwner = ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+        Object[] copyArgs = ArgumentPacker.pack(input, offset, pending,
+            ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(positionOwner), copied);
+        Method copy = ArgumentPacker.resolveMethod(-7040744431731760156L, key);
         try {
           copy.invoke(null, copyArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Blake2bState owner = (Blake2bState) ReflectionBridge.field(-6990324669393344456L, key).get(this);
-        int newPosition = ReflectionBridge.field(-6990674780667032680L, key).getInt(owner) + copied;
-        ReflectionBridge.field(-6990674780667032680L, key).setInt(owner, newPosition);
+        Blake2bState owner = (Blake2bState) ArgumentPacker.resolveField(-6990324669393344456L, key).get(this);
+        int newPosition = ArgumentPacker.resolveField(-6990674780667032680L, key).getInt(owner) + copied;
+        ArgumentPacker.resolveField(-6990674780667032680L, key).setInt(owner, newPosition);
         length -= copied;
         offset += copied;
         if (keyLow > 0) {
@@ -527,19 +527,19 @@ final class Blake2bHasher {
     try {
       long finishKey = key ^ 0x5ba2990e0799L;
       long extractKey = key ^ 0xc3d0f6b2048L;
-      Object[] finishArgs = ReflectionBridge.args(finishKey, input);
-      Method finisher = ReflectionBridge.method(7922567422251276833L, key);
+      Object[] finishArgs = ArgumentPacker.pack(finishKey, input);
+      Method finisher = ArgumentPacker.resolveMethod(7922567422251276833L, key);
       try {
         finisher.invoke(this, finishArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object owner = ReflectionBridge.field(7921273022317337387L, key).get(this);
-      byte[] output = new byte[ReflectionBridge.field(7922609931313501554L, key).getInt(owner)];
-      Object lengthOwner = ReflectionBridge.field(7921273022317337387L, key).get(this);
-      Object[] extractArgs = ReflectionBridge.args(extractKey, output, 0,
-          ReflectionBridge.field(7922609931313501554L, key).getInt(lengthOwner));
-      Method extractor = ReflectionBridge.method(7922695251254923986L, key);
+      Object owner = ArgumentPacker.resolveField(7921273022317337387L, key).get(this);
+      byte[] output = new byte[ArgumentPacker.resolveField(7922609931313501554L, key).getInt(owner)];
+      Object lengthOwner = ArgumentPacker.resolveField(7921273022317337387L, key).get(this);
+      Object[] extractArgs = ArgumentPacker.pack(extractKey, output, 0,
+          ArgumentPacker.resolveField(7922609931313501554L, key).getInt(lengthOwner));
+      Method extractor = ArgumentPacker.resolveMethod(7922695251254923986L, key);
       try {
         extractor.invoke(this, extractArgs);
         return output;
@@ -559,17 +559,17 @@ final class Blake2bHasher {
       int scanKeyHigh = (int) (scanKey >>> 48);
       int scanKeyMid = (int) (scanKey << 16 >>> 48);
       int scanKeyLow = (int) (scanKey << 32 >>> 32);
-      Object[] finishArgs = ReflectionBridge.args(finishKey, input);
-      Method finisher = ReflectionBridge.method(4381895070197271324L, key);
+      Object[] finishArgs = ArgumentPacker.pack(finishKey, input);
+      Method finisher = ArgumentPacker.resolveMethod(4381895070197271324L, key);
       try {
         finisher.invoke(this, finishArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object owner = ReflectionBridge.field(4382847522014906902L, key).get(this);
-      Object[] scanArgs = ReflectionBridge.args((short) scanKeyHigh, (short) scanKeyMid, predicate,
-          ReflectionBridge.field(4381932620449449039L, key).getInt(owner), scanKeyLow);
-      Method scanner = ReflectionBridge.method(4381549733759436760L, key);
+      Object owner = ArgumentPacker.resolveField(4382847522014906902L, key).get(this);
+      Object[] scanArgs = ArgumentPacker.pack((short) scanKeyHigh, (short) scanKeyMid, predicate,
+          ArgumentPacker.resolveField(4381932620449449039L, key).getInt(owner), scanKeyLow);
+      Method scanner = ArgumentPacker.resolveMethod(4381549733759436760L, key);
       try {
         return (Boolean) scanner.invoke(this, scanArgs);
       } catch (InvocationTargetException e) {
@@ -606,30 +606,30 @@ final class Blake2bHasher {
             long high;
             long carry;
             try {
-              Object[] updateArgs = ReflectionBridge.args(input, 0, (short) updateKeyHigh, input.length,
+              Object[] updateArgs = ArgumentPacker.pack(input, 0, (short) updateKeyHigh, input.length,
                   (short) updateKeyMid, updateKeyLow);
-              Method updater = ReflectionBridge.method(7667763773982255494L, key);
+              Method updater = ArgumentPacker.resolveMethod(7667763773982255494L, key);
               try {
                 updater.invoke(this, updateArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              byte[] zeros = (byte[]) ReflectionBridge.field(7667691427360396417L, key).get(null);
-              Object bufferOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              byte[] pending = (byte[]) ReflectionBridge.field(7671392672864781773L, key).get(bufferOwner);
-              Object positionOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              int position = ReflectionBridge.field(7671348247343251218L, key).getInt(positionOwner);
-              Object remainingOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              Object[] padArgs = ReflectionBridge.args(zeros, 0, pending, position,
-                  128 - ReflectionBridge.field(7671348247343251218L, key).getInt(remainingOwner));
-              Method pad = ReflectionBridge.method(7692281183138961262L, key);
+              byte[] zeros = (byte[]) ArgumentPacker.resolveField(7667691427360396417L, key).get(null);
+              Object bufferOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              byte[] pending = (byte[]) ArgumentPacker.resolveField(7671392672864781773L, key).get(bufferOwner);
+              Object positionOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              int position = ArgumentPacker.resolveField(7671348247343251218L, key).getInt(positionOwner);
+              Object remainingOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              Object[] padArgs = ArgumentPacker.pack(zeros, 0, pending, position,
+                  128 - ArgumentPacker.resolveField(7671348247343251218L, key).getInt(remainingOwner));
+              Method pad = ArgumentPacker.resolveMethod(7692281183138961262L, key);
               try {
                 pad.invoke(null, padArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object stateRef = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              targetField = ReflectionBridge.field(7671348247343251218L, key);
+              Object stateRef = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              targetField = ArgumentPacker.resolveField(7671348247343251218L, key);
               targetOwner = stateRef;
               if (key <= 0L) {
                 break lastNodeFlag;
@@ -637,16 +637,16 @@ final class Blake2bHasher {
               if (targetField.getInt(targetOwner) <= 0) {
                 break countTail;
               }
-              Object counterOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              long[] counter = (long[]) ReflectionBridge.field(7671750754740610858L, key).get(counterOwner);
+              Object counterOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              long[] counter = (long[]) ArgumentPacker.resolveField(7671750754740610858L, key).get(counterOwner);
               long low = counter[0];
-              Object addOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              counter[0] = low + ReflectionBridge.field(7671348247343251218L, key).getInt(addOwner);
-              Object carryOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              carryTarget = (long[]) ReflectionBridge.field(7671750754740610858L, key).get(carryOwner);
+              Object addOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              counter[0] = low + ArgumentPacker.resolveField(7671348247343251218L, key).getInt(addOwner);
+              Object carryOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              carryTarget = (long[]) ArgumentPacker.resolveField(7671750754740610858L, key).get(carryOwner);
               high = carryTarget[1];
-              Object checkOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-              carry = ((long[]) ReflectionBridge.field(7671750754740610858L, key).get(checkOwner))[0] == 0L
+              Object checkOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+              carry = ((long[]) ArgumentPacker.resolveField(7671750754740610858L, key).get(checkOwner))[0] == 0L
                   ? 1L : 0L;
             } catch (IllegalArgumentException caught) {
               try {
@@ -658,16 +658,16 @@ final class Blake2bHasher {
             carryTarget[1] = high + carry;
           }
           try {
-            Object flagsOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-            words = (long[]) ReflectionBridge.field(7667894049026266574L, key).get(flagsOwner);
+            Object flagsOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+            words = (long[]) ArgumentPacker.resolveField(7667894049026266574L, key).get(flagsOwner);
             index = 0;
             value = -1L;
             if (key <= 0L) {
               break storeFlag;
             }
             words[index] = value;
-            Object nextOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-            targetField = ReflectionBridge.field(7667894049026266574L, key);
+            Object nextOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+            targetField = ArgumentPacker.resolveField(7667894049026266574L, key);
             targetOwner = nextOwner;
           } catch (IllegalArgumentException caught) {
             error = caught;
@@ -677,8 +677,8 @@ final class Blake2bHasher {
         try {
           words = (long[]) targetField.get(targetOwner);
           index = 1;
-          Object lastNodeOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-          value = ReflectionBridge.field(7671526030449120075L, key).getBoolean(lastNodeOwner) ? -1L : 0L;
+          Object lastNodeOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+          value = ArgumentPacker.resolveField(7671526030449120075L, key).getBoolean(lastNodeOwner) ? -1L : 0L;
           break storeFlag;
         } catch (IllegalArgumentException caught) {
           error = caught;
@@ -686,10 +686,10 @@ final class Blake2bHasher {
         throw wrapError(error);
       }
       words[index] = value;
-      Object bufferOwner = ReflectionBridge.field(7671697774497373362L, key).get(this);
-      Object[] compressArgs = ReflectionBridge.args((byte[]) ReflectionBridge.field(7671392672864781773L,
+      Object bufferOwner = ArgumentPacker.resolveField(7671697774497373362L, key).get(this);
+      Object[] compressArgs = ArgumentPacker.pack((byte[]) ArgumentPacker.resolveField(7671392672864781773L,
           key).get(bufferOwner), (short) compressKeyHigh, 0, (short) compressKeyMid, compressKeyLow);
-      Method compress = ReflectionBridge.method(7671537902387151763L, key);
+      Method compress = ArgumentPacker.resolveMethod(7671537902387151763L, key);
       try {
         compress.invoke(this, compressArgs);
         return;
@@ -706,8 +706,8 @@ final class Blake2bHasher {
       int fullWords = length >>> 3;
       long value = 0L;
       int pos = offset;
-      Object owner = ReflectionBridge.field(5595177064743779171L, key).get(this);
-      long[] hash = (long[]) ReflectionBridge.field(5595339591443344064L, key).get(owner);
+      Object owner = ArgumentPacker.resolveField(5595177064743779171L, key).get(this);
+      long[] hash = (long[]) ArgumentPacker.resolveField(5595339591443344064L, key).get(owner);
       int index = 0;
       while (index < fullWords) {
         long word = hash[index];
@@ -771,8 +771,8 @@ final class Blake2bHasher {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       int fullWords = length >>> 3;
       int flagValue = CryptoException.flag();
-      Object owner = ReflectionBridge.field(8218265754786137288L, key).get(this);
-      long[] hash = (long[]) ReflectionBridge.field(8218376055205320043L, key).get(owner);
+      Object owner = ArgumentPacker.resolveField(8218265754786137288L, key).get(this);
+      long[] hash = (long[]) ArgumentPacker.resolveField(8218376055205320043L, key).get(owner);
       int flag = flagValue;
       int wordIndex = 0;
       nextWord:
@@ -969,10 +969,10 @@ final class Blake2bHasher {
   private void compressBlock(byte[] input, short keyHigh, int offset, short keyMid, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object owner = ReflectionBridge.field(-3738974339586082087L, key).get(this);
-      long[] message = (long[]) ReflectionBridge.field(-3746438528959124337L, key).get(owner);
-      Object[] wordArgs0 = ReflectionBridge.args(input, offset);
-      Method loader0 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object owner = ArgumentPacker.resolveField(-3738974339586082087L, key).get(this);
+      long[] message = (long[]) ArgumentPacker.resolveField(-3746438528959124337L, key).get(owner);
+      Object[] wordArgs0 = ArgumentPacker.pack(input, offset);
+      Method loader0 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word0;
       try {
         word0 = (Long) loader0.invoke(null, wordArgs0);
@@ -980,8 +980,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[0] = word0;
-      Object[] wordArgs1 = ReflectionBridge.args(input, offset + 8);
-      Method loader1 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs1 = ArgumentPacker.pack(input, offset + 8);
+      Method loader1 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word1;
       try {
         word1 = (Long) loader1.invoke(null, wordArgs1);
@@ -989,8 +989,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[1] = word1;
-      Object[] wordArgs2 = ReflectionBridge.args(input, offset + 16);
-      Method loader2 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs2 = ArgumentPacker.pack(input, offset + 16);
+      Method loader2 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word2;
       try {
         word2 = (Long) loader2.invoke(null, wordArgs2);
@@ -998,8 +998,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[2] = word2;
-      Object[] wordArgs3 = ReflectionBridge.args(input, offset + 24);
-      Method loader3 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs3 = ArgumentPacker.pack(input, offset + 24);
+      Method loader3 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word3;
       try {
         word3 = (Long) loader3.invoke(null, wordArgs3);
@@ -1007,8 +1007,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[3] = word3;
-      Object[] wordArgs4 = ReflectionBridge.args(input, offset + 32);
-      Method loader4 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs4 = ArgumentPacker.pack(input, offset + 32);
+      Method loader4 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word4;
       try {
         word4 = (Long) loader4.invoke(null, wordArgs4);
@@ -1016,8 +1016,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[4] = word4;
-      Object[] wordArgs5 = ReflectionBridge.args(input, offset + 40);
-      Method loader5 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs5 = ArgumentPacker.pack(input, offset + 40);
+      Method loader5 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word5;
       try {
         word5 = (Long) loader5.invoke(null, wordArgs5);
@@ -1025,8 +1025,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[5] = word5;
-      Object[] wordArgs6 = ReflectionBridge.args(input, offset + 48);
-      Method loader6 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs6 = ArgumentPacker.pack(input, offset + 48);
+      Method loader6 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word6;
       try {
         word6 = (Long) loader6.invoke(null, wordArgs6);
@@ -1034,8 +1034,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[6] = word6;
-      Object[] wordArgs7 = ReflectionBridge.args(input, offset + 56);
-      Method loader7 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs7 = ArgumentPacker.pack(input, offset + 56);
+      Method loader7 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word7;
       try {
         word7 = (Long) loader7.invoke(null, wordArgs7);
@@ -1043,8 +1043,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[7] = word7;
-      Object[] wordArgs8 = ReflectionBridge.args(input, offset + 64);
-      Method loader8 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs8 = ArgumentPacker.pack(input, offset + 64);
+      Method loader8 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word8;
       try {
         word8 = (Long) loader8.invoke(null, wordArgs8);
@@ -1052,8 +1052,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[8] = word8;
-      Object[] wordArgs9 = ReflectionBridge.args(input, offset + 72);
-      Method loader9 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs9 = ArgumentPacker.pack(input, offset + 72);
+      Method loader9 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word9;
       try {
         word9 = (Long) loader9.invoke(null, wordArgs9);
@@ -1061,8 +1061,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[9] = word9;
-      Object[] wordArgs10 = ReflectionBridge.args(input, offset + 80);
-      Method loader10 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs10 = ArgumentPacker.pack(input, offset + 80);
+      Method loader10 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word10;
       try {
         word10 = (Long) loader10.invoke(null, wordArgs10);
@@ -1070,8 +1070,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[10] = word10;
-      Object[] wordArgs11 = ReflectionBridge.args(input, offset + 88);
-      Method loader11 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs11 = ArgumentPacker.pack(input, offset + 88);
+      Method loader11 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word11;
       try {
         word11 = (Long) loader11.invoke(null, wordArgs11);
@@ -1079,8 +1079,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[11] = word11;
-      Object[] wordArgs12 = ReflectionBridge.args(input, offset + 96);
-      Method loader12 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs12 = ArgumentPacker.pack(input, offset + 96);
+      Method loader12 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word12;
       try {
         word12 = (Long) loader12.invoke(null, wordArgs12);
@@ -1088,8 +1088,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[12] = word12;
-      Object[] wordArgs13 = ReflectionBridge.args(input, offset + 104);
-      Method loader13 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs13 = ArgumentPacker.pack(input, offset + 104);
+      Method loader13 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word13;
       try {
         word13 = (Long) loader13.invoke(null, wordArgs13);
@@ -1097,8 +1097,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[13] = word13;
-      Object[] wordArgs14 = ReflectionBridge.args(input, offset + 112);
-      Method loader14 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs14 = ArgumentPacker.pack(input, offset + 112);
+      Method loader14 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word14;
       try {
         word14 = (Long) loader14.invoke(null, wordArgs14);
@@ -1106,8 +1106,8 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[14] = word14;
-      Object[] wordArgs15 = ReflectionBridge.args(input, offset + 120);
-      Method loader15 = ReflectionBridge.method(-3746545467042287122L, key);
+      Object[] wordArgs15 = ArgumentPacker.pack(input, offset + 120);
+      Method loader15 = ArgumentPacker.resolveMethod(-3746545467042287122L, key);
       long word15;
       try {
         word15 = (Long) loader15.invoke(null, wordArgs15);
@@ -1115,14 +1115,14 @@ final class Blake2bHasher {
         throw e.getTargetException();
       }
       message[15] = word15;
-      Object workOwner = ReflectionBridge.field(-3738974339586082087L, key).get(this);
-      long[] work = (long[]) ReflectionBridge.field(-3745187248257471663L, key).get(workOwner);
-      Object hashOwner = ReflectionBridge.field(-3738974339586082087L, key).get(this);
-      long[] hash = (long[]) ReflectionBridge.field(-3738881635706967174L, key).get(hashOwner);
-      Object counterOwner = ReflectionBridge.field(-3738974339586082087L, key).get(this);
-      long[] counter = (long[]) ReflectionBridge.field(-3738921773020774079L, key).get(counterOwner);
-      Object flagsOwner = ReflectionBridge.field(-3738974339586082087L, key).get(this);
-      long[] flags = (long[]) ReflectionBridge.field(-3746163806046030939L, key).get(flagsOwner);
+      Object workOwner = ArgumentPacker.resolveField(-3738974339586082087L, key).get(this);
+      long[] work = (long[]) ArgumentPacker.resolveField(-3745187248257471663L, key).get(workOwner);
+      Object hashOwner = ArgumentPacker.resolveField(-3738974339586082087L, key).get(this);
+      long[] hash = (long[]) ArgumentPacker.resolveField(-3738881635706967174L, key).get(hashOwner);
+      Object counterOwner = ArgumentPacker.resolveField(-3738974339586082087L, key).get(this);
+      long[] counter = (long[]) ArgumentPacker.resolveField(-3738921773020774079L, key).get(counterOwner);
+      Object flagsOwner = ArgumentPacker.resolveField(-3738974339586082087L, key).get(this);
+      long[] flags = (long[]) ArgumentPacker.resolveField(-3746163806046030939L, key).get(flagsOwner);
       work[0] = hash[0];
       work[1] = hash[1];
       work[2] = hash[2];
@@ -1139,85 +1139,85 @@ final class Blake2bHasher {
       work[13] = counter[1] ^ 0x9b05688c2b3e6c1fL;
       work[14] = flags[0] ^ 0x1f83d9abfb41bd6bL;
       work[15] = flags[1] ^ 0x5be0cd19137e2179L;
-      Object[] roundArgs0 = ReflectionBridge.args(work, message);
-      Method roundCall0 = ReflectionBridge.method(-3745266831630488601L, key);
+      Object[] roundArgs0 = ArgumentPacker.pack(work, message);
+      Method roundCall0 = ArgumentPacker.resolveMethod(-3745266831630488601L, key);
       try {
         roundCall0.invoke(this, roundArgs0);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs1 = ReflectionBridge.args(work, message);
-      Method roundCall1 = ReflectionBridge.method(-3745063367288425286L, key);
+      Object[] roundArgs1 = ArgumentPacker.pack(work, message);
+      Method roundCall1 = ArgumentPacker.resolveMethod(-3745063367288425286L, key);
       try {
         roundCall1.invoke(this, roundArgs1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs2 = ReflectionBridge.args(work, message);
-      Method roundCall2 = ReflectionBridge.method(-3745106753468013049L, key);
+      Object[] roundArgs2 = ArgumentPacker.pack(work, message);
+      Method roundCall2 = ArgumentPacker.resolveMethod(-3745106753468013049L, key);
       try {
         roundCall2.invoke(this, roundArgs2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs3 = ReflectionBridge.args(work, message);
-      Method roundCall3 = ReflectionBridge.method(-3744919905745457465L, key);
+      Object[] roundArgs3 = ArgumentPacker.pack(work, message);
+      Method roundCall3 = ArgumentPacker.resolveMethod(-3744919905745457465L, key);
       try {
         roundCall3.invoke(this, roundArgs3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs4 = ReflectionBridge.args(work, message);
-      Method roundCall4 = ReflectionBridge.method(-3745002211010013038L, key);
+      Object[] roundArgs4 = ArgumentPacker.pack(work, message);
+      Method roundCall4 = ArgumentPacker.resolveMethod(-3745002211010013038L, key);
       try {
         roundCall4.invoke(this, roundArgs4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs5 = ReflectionBridge.args(work, message);
-      Method roundCall5 = ReflectionBridge.method(-3744796514781425302L, key);
+      Object[] roundArgs5 = ArgumentPacker.pack(work, message);
+      Method roundCall5 = ArgumentPacker.resolveMethod(-3744796514781425302L, key);
       try {
         roundCall5.invoke(this, roundArgs5);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs6 = ReflectionBridge.args(work, message);
-      Method roundCall6 = ReflectionBridge.method(-3744825255440199495L, key);
+      Object[] roundArgs6 = ArgumentPacker.pack(work, message);
+      Method roundCall6 = ArgumentPacker.resolveMethod(-3744825255440199495L, key);
       try {
         roundCall6.invoke(this, roundArgs6);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs7 = ReflectionBridge.args(work, message);
-      Method roundCall7 = ReflectionBridge.method(-3745793636564181687L, key);
+      Object[] roundArgs7 = ArgumentPacker.pack(work, message);
+      Method roundCall7 = ArgumentPacker.resolveMethod(-3745793636564181687L, key);
       try {
         roundCall7.invoke(this, roundArgs7);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs8 = ReflectionBridge.args(work, message);
-      Method roundCall8 = ReflectionBridge.method(-3745824062402796903L, key);
+      Object[] roundArgs8 = ArgumentPacker.pack(work, message);
+      Method roundCall8 = ArgumentPacker.resolveMethod(-3745824062402796903L, key);
       try {
         roundCall8.invoke(this, roundArgs8);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs9 = ReflectionBridge.args(work, message);
-      Method roundCall9 = ReflectionBridge.method(-3745596098998982518L, key);
+      Object[] roundArgs9 = ArgumentPacker.pack(work, message);
+      Method roundCall9 = ArgumentPacker.resolveMethod(-3745596098998982518L, key);
       try {
         roundCall9.invoke(this, roundArgs9);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs10 = ReflectionBridge.args(work, message);
-      Method roundCall10 = ReflectionBridge.method(-3745266831630488601L, key);
+      Object[] roundArgs10 = ArgumentPacker.pack(work, message);
+      Method roundCall10 = ArgumentPacker.resolveMethod(-3745266831630488601L, key);
       try {
         roundCall10.invoke(this, roundArgs10);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roundArgs11 = ReflectionBridge.args(work, message);
-      Method roundCall11 = ReflectionBridge.method(-3745063367288425286L, key);
+      Object[] roundArgs11 = ArgumentPacker.pack(work, message);
+      Method roundCall11 = ArgumentPacker.resolveMethod(-3745063367288425286L, key);
       try {
         roundCall11.invoke(this, roundArgs11);
       } catch (InvocationTargetException e) {

@@ -8,7 +8,7 @@ import com.intellij.ui.components.JBPanel;
 import com.intellij.ui.scale.ScaleContext;
 import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectiveAccess;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.Component;
 import java.lang.reflect.InvocationTargetException;
@@ -109,8 +109,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
             long panelKey = key ^ 0xb7db714743fL;
             long messageKey = key ^ 0x2b6eb04b2fdL;
             long buttonsKey = key ^ 0x4ea2dd790a7aL;
-            Object[] panelArgs = ReflectiveAccess.args(panelKey);
-            Method createPanelMethod = ReflectiveAccess.resolveMethod(-6570180518860631259L, key);
+            Object[] panelArgs = ArgumentPacker.pack(panelKey);
+            Method createPanelMethod = ArgumentPacker.resolveMethod(-6570180518860631259L, key);
             JBPanel panel;
             try {
                 panel = (JBPanel) createPanelMethod.invoke(null, panelArgs);
@@ -123,16 +123,16 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
             GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
             layout.setHorizontalGroup(horizontal);
             layout.setVerticalGroup(vertical);
-            Object[] messageArgs = ReflectiveAccess.args(messageKey);
-            Method messageMethod = ReflectiveAccess.resolveMethod(-6554607138084521952L, key);
+            Object[] messageArgs = ArgumentPacker.pack(messageKey);
+            Method messageMethod = ArgumentPacker.resolveMethod(-6554607138084521952L, key);
             JComponent messageComponent;
             try {
                 messageComponent = (JComponent) messageMethod.invoke(this, messageArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buttonsArgs = ReflectiveAccess.args(buttonsKey);
-            Method buttonsMethod = ReflectiveAccess.resolveMethod(-6554692609692996960L, key);
+            Object[] buttonsArgs = ArgumentPacker.pack(buttonsKey);
+            Method buttonsMethod = ArgumentPacker.resolveMethod(-6554692609692996960L, key);
             JComponent buttonsComponent;
             try {
                 buttonsComponent = (JComponent) buttonsMethod.invoke(this, buttonsArgs);
@@ -160,17 +160,17 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
         try {
             long panelKey = key ^ 0x9cb5c10c6c2L;
             long listenerKey = key ^ 0x2748a4d02286L;
-            Object[] panelArgs = ReflectiveAccess.args(panelKey);
-            Method createPanelMethod = ReflectiveAccess.resolveMethod(1598501985661379032L, key);
+            Object[] panelArgs = ArgumentPacker.pack(panelKey);
+            Method createPanelMethod = ArgumentPacker.resolveMethod(1598501985661379032L, key);
             JBPanel panel;
             try {
                 panel = (JBPanel) createPanelMethod.invoke(null, panelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ItemRef itemRef = (ItemRef) ReflectiveAccess.resolveField(1598208183292035266L, key).get(this);
-            Object[] listenerArgs = ReflectiveAccess.args(listenerKey,
-                    ReflectiveAccess.resolveField(1597851766803819289L, key).get(null),
+            ItemRef itemRef = (ItemRef) ArgumentPacker.resolveField(1598208183292035266L, key).get(this);
+            Object[] listenerArgs = ArgumentPacker.pack(listenerKey,
+                    ArgumentPacker.resolveField(1597851766803819289L, key).get(null),
                     (Consumer<String>) message -> {
                 try {
                     long lambdaKey = 18924735126255L;
@@ -189,9 +189,9 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                     if (message != null) {
                         JLabel iconLabel = new JLabel(AppUIUtil.loadApplicationIcon(ScaleContext.create(panel), 48));
                         JLabel titleLabel = new JLabel(message);
-                        Object[] subtitleArgs = ReflectiveAccess.args(subtitleKey,
+                        Object[] subtitleArgs = ArgumentPacker.pack(subtitleKey,
                                 decode(-1109245410 - -28280, -1109245410 - -(char) -19524, (int) lambdaKey), new Object[0]);
-                        Method subtitleMethod = ReflectiveAccess.resolveMethod(6596473204588117300L, lambdaKey);
+                        Method subtitleMethod = ArgumentPacker.resolveMethod(6596473204588117300L, lambdaKey);
                         String subtitle;
                         try {
                             subtitle = (String) subtitleMethod.invoke(null, subtitleArgs);
@@ -210,7 +210,7 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                     throw sneakyThrow(undeclared);
                 }
             });
-            Method addListenerMethod = ReflectiveAccess.resolveMethod(1644427022851977307L, key);
+            Method addListenerMethod = ArgumentPacker.resolveMethod(1644427022851977307L, key);
             try {
                 addListenerMethod.invoke(itemRef, listenerArgs);
             } catch (InvocationTargetException e) {
@@ -227,17 +227,17 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
         try {
             long panelKey = key ^ 0x45df6a6d7e45L;
             long listenerKey = key ^ 0x6b5c92ad9a01L;
-            Object[] panelArgs = ReflectiveAccess.args(panelKey);
-            Method createPanelMethod = ReflectiveAccess.resolveMethod(-5861354642043578017L, key);
+            Object[] panelArgs = ArgumentPacker.pack(panelKey);
+            Method createPanelMethod = ArgumentPacker.resolveMethod(-5861354642043578017L, key);
             JBPanel panel;
             try {
                 panel = (JBPanel) createPanelMethod.invoke(null, panelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ItemRef itemRef = (ItemRef) ReflectiveAccess.resolveField(-5860671904615811003L, key).get(this);
-            Object[] listenerArgs = ReflectiveAccess.args(listenerKey,
-                    ReflectiveAccess.resolveField(-5862828562534846074L, key).get(null),
+            ItemRef itemRef = (ItemRef) ArgumentPacker.resolveField(-5860671904615811003L, key).get(this);
+            Object[] listenerArgs = ArgumentPacker.pack(listenerKey,
+                    ArgumentPacker.resolveField(-5862828562534846074L, key).get(null),
                     (Consumer<List>) items -> {
                 try {
                     long lambdaKey = 128801364373142L;
@@ -265,8 +265,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                     if (items != null) {
                         int index = 0;
                         while (true) {
-                            Object[] sizeArgs = ReflectiveAccess.noArgs();
-                            Method sizeMethod = ReflectiveAccess.resolveMethod(-1391595116194674070L, lambdaKey);
+                            Object[] sizeArgs = ArgumentPacker.pack();
+                            Method sizeMethod = ArgumentPacker.resolveMethod(-1391595116194674070L, lambdaKey);
                             int size;
                             try {
                                 size = (Integer) sizeMethod.invoke(items, sizeArgs);
@@ -276,8 +276,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                             if (index >= size) {
                                 break;
                             }
-                            Object[] getArgs = ReflectiveAccess.args(index);
-                            Method getMethod = ReflectiveAccess.resolveMethod(-1391480199511975110L, lambdaKey);
+                            Object[] getArgs = ArgumentPacker.pack(index);
+                            Method getMethod = ArgumentPacker.resolveMethod(-1391480199511975110L, lambdaKey);
                             Object element;
                             try {
                                 element = getMethod.invoke(items, getArgs);
@@ -285,32 +285,32 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                                 throw e.getTargetException();
                             }
                             ActionItem item = (ActionItem) element;
-                            Object[] titleArgs = ReflectiveAccess.args(titleKey);
-                            Method titleMethod = ReflectiveAccess.resolveMethod(-1308847964882382258L, lambdaKey);
+                            Object[] titleArgs = ArgumentPacker.pack(titleKey);
+                            Method titleMethod = ArgumentPacker.resolveMethod(-1308847964882382258L, lambdaKey);
                             String title;
                             try {
                                 title = (String) titleMethod.invoke(item, titleArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] descriptionArgs = ReflectiveAccess.args(descriptionKey);
-                            Method descriptionMethod = ReflectiveAccess.resolveMethod(-1308611506349911350L, lambdaKey);
+                            Object[] descriptionArgs = ArgumentPacker.pack(descriptionKey);
+                            Method descriptionMethod = ArgumentPacker.resolveMethod(-1308611506349911350L, lambdaKey);
                             String description;
                             try {
                                 description = (String) descriptionMethod.invoke(item, descriptionArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] prepareArgs = ReflectiveAccess.args(item);
-                            Method prepareMethod = ReflectiveAccess.resolveMethod(-1434761358878387133L, lambdaKey);
+                            Object[] prepareArgs = ArgumentPacker.pack(item);
+                            Method prepareMethod = ArgumentPacker.resolveMethod(-1434761358878387133L, lambdaKey);
                             try {
                                 prepareMethod.invoke(null, prepareArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] buttonArgs = ReflectiveAccess.args(title, buttonKey, description,
+                            Object[] buttonArgs = ArgumentPacker.pack(title, buttonKey, description,
                                     (Supplier<CompletionStage>) () -> item.perform());
-                            Method createButtonMethod = ReflectiveAccess.resolveMethod(-1321648832940315856L, lambdaKey);
+                            Method createButtonMethod = ArgumentPacker.resolveMethod(-1321648832940315856L, lambdaKey);
                             JButton button;
                             try {
                                 button = (JButton) createButtonMethod.invoke(this, buttonArgs);
@@ -319,17 +319,17 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                             }
                             // The first button gets extra setup
                             if (index == 0) {
-                                Object[] firstButtonArgs = ReflectiveAccess.args(button, firstButtonKey);
-                                Method firstButtonMethod = ReflectiveAccess.resolveMethod(-1427111676433098514L,
+                                Object[] firstButtonArgs = ArgumentPacker.pack(button, firstButtonKey);
+                                Method firstButtonMethod = ArgumentPacker.resolveMethod(-1427111676433098514L,
                                         lambdaKey);
                                 try {
                                     firstButtonMethod.invoke(this, firstButtonArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] firstButtonSizeArgs = ReflectiveAccess.args(button,
+                                Object[] firstButtonSizeArgs = ArgumentPacker.pack(button,
                                         (short) sizeKeyHigh, (short) sizeKeyMid, sizeKeyLow);
-                                Method firstButtonSizeMethod = ReflectiveAccess.resolveMethod(-1411434127678317447L,
+                                Method firstButtonSizeMethod = ArgumentPacker.resolveMethod(-1411434127678317447L,
                                         lambdaKey);
                                 try {
                                     firstButtonSizeMethod.invoke(this, firstButtonSizeArgs);
@@ -337,8 +337,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                                     throw e.getTargetException();
                                 }
                             }
-                            Object[] addArgs = ReflectiveAccess.args(button);
-                            Method addMethod = ReflectiveAccess.resolveMethod(-1389498062671200972L, lambdaKey);
+                            Object[] addArgs = ArgumentPacker.pack(button);
+                            Method addMethod = ArgumentPacker.resolveMethod(-1389498062671200972L, lambdaKey);
                             try {
                                 addMethod.invoke(buttons, addArgs);
                             } catch (InvocationTargetException e) {
@@ -348,8 +348,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                             int height = JBUI.scale(46);
                             horizontal.addComponent(button, -1, width, width);
                             vertical.addComponent(button, -1, height, height);
-                            Object[] currentSizeArgs = ReflectiveAccess.noArgs();
-                            Method currentSizeMethod = ReflectiveAccess.resolveMethod(-1391595116194674070L, lambdaKey);
+                            Object[] currentSizeArgs = ArgumentPacker.pack();
+                            Method currentSizeMethod = ArgumentPacker.resolveMethod(-1391595116194674070L, lambdaKey);
                             int currentSize;
                             try {
                                 currentSize = (Integer) currentSizeMethod.invoke(items, currentSizeArgs);
@@ -362,8 +362,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                             index++;
                         }
                         vertical.addGap(JBUI.scale(24));
-                        Object[] moreButtonArgs = ReflectiveAccess.args(moreButtonKey);
-                        Method moreButtonMethod = ReflectiveAccess.resolveMethod(-1321063157852245978L, lambdaKey);
+                        Object[] moreButtonArgs = ArgumentPacker.pack(moreButtonKey);
+                        Method moreButtonMethod = ArgumentPacker.resolveMethod(-1321063157852245978L, lambdaKey);
                         JButton moreButton;
                         try {
                             moreButton = (JButton) moreButtonMethod.invoke(null, moreButtonArgs);
@@ -374,8 +374,8 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                         vertical.addComponent(moreButton);
                         vertical.addGap(JBUI.scale(8));
                     }
-                    Object[] toArrayArgs = ReflectiveAccess.args(new JButton[0]);
-                    Method toArrayMethod = ReflectiveAccess.resolveMethod(-1320822286732679317L, lambdaKey);
+                    Object[] toArrayArgs = ArgumentPacker.pack(new JButton[0]);
+                    Method toArrayMethod = ArgumentPacker.resolveMethod(-1320822286732679317L, lambdaKey);
                     Object buttonArray;
                     try {
                         buttonArray = toArrayMethod.invoke(buttons, toArrayArgs);
@@ -389,7 +389,7 @@ class ActionListPanel extends NotificationBannerPanel<ItemRef> {
                     throw sneakyThrow(undeclared);
                 }
             });
-            Method addListenerMethod = ReflectiveAccess.resolveMethod(-5884689868975994660L, key);
+            Method addListenerMethod = ArgumentPacker.resolveMethod(-5884689868975994660L, key);
             try {
                 addListenerMethod.invoke(itemRef, listenerArgs);
             } catch (InvocationTargetException e) {

@@ -36,7 +36,7 @@ import javax.swing.SwingConstants;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
   private static final String[] encodedStrings;
@@ -128,8 +128,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       int buttonListKeyHigh = (int) (buttonListKey >>> 48);
       int buttonListKeyMid = (int) (buttonListKey << 16 >>> 48);
       int buttonListKeyLow = (int) (buttonListKey << 32 >>> 32);
-      Object[] panelArgs = ReflectionBridge.args(panelKey);
-      Method newPanel = ReflectionBridge.method(-6570180518860631259L, key);
+      Object[] panelArgs = ArgumentPacker.pack(panelKey);
+      Method newPanel = ArgumentPacker.resolveMethod(-6570180518860631259L, key);
       JBPanel mainPanel;
       try {
         mainPanel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -144,8 +144,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       layout.setHorizontalGroup(horizontalGroup);
       layout.setVerticalGroup(verticalGroup);
 
-      Object[] messageArgs = ReflectionBridge.args(messageKey);
-      Method newMessagePanel = ReflectionBridge.method(-6523724481462070064L, key);
+      Object[] messageArgs = ArgumentPacker.pack(messageKey);
+      Method newMessagePanel = ArgumentPacker.resolveMethod(-6523724481462070064L, key);
       JComponent messagePanel;
       try {
         messagePanel = (JComponent) newMessagePanel.invoke(this, messageArgs);
@@ -153,8 +153,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonListArgs = ReflectionBridge.args((short) buttonListKeyHigh, (short) buttonListKeyMid, buttonListKeyLow);
-      Method newButtonListPanel = ReflectionBridge.method(-6523520234880043058L, key);
+      Object[] buttonListArgs = ArgumentPacker.pack((short) buttonListKeyHigh, (short) buttonListKeyMid, buttonListKeyLow);
+      Method newButtonListPanel = ArgumentPacker.resolveMethod(-6523520234880043058L, key);
       JComponent buttonListPanel;
       try {
         buttonListPanel = (JComponent) newButtonListPanel.invoke(this, buttonListArgs);
@@ -194,8 +194,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       int licenseKeyHigh = (int) (licenseKey >>> 48);
       int licenseKeyMid = (int) (licenseKey << 16 >>> 48);
       int licenseKeyLow = (int) (licenseKey << 32 >>> 32);
-      Object[] panelArgs = ReflectionBridge.args(panelKey);
-      Method newPanel = ReflectionBridge.method(-8508610395240399332L, key);
+      Object[] panelArgs = ArgumentPacker.pack(panelKey);
+      Method newPanel = ArgumentPacker.resolveMethod(-8508610395240399332L, key);
       JBPanel messagePanel;
       try {
         messagePanel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -203,9 +203,9 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ModelBinding licenseModel = (ModelBinding) ReflectionBridge.field(-8509081887860646138L, key).get(this);
-      Object[] requestArgs = ReflectionBridge.args(ReflectionBridge.field(-8509297180375780131L, key).get(null),
-                                                   ReflectionBridge.field(-8624898502343373929L, key).get(null),
+      ModelBinding licenseModel = (ModelBinding) ArgumentPacker.resolveField(-8509081887860646138L, key).get(this);
+      Object[] requestArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-8509297180375780131L, key).get(null),
+                                                   ArgumentPacker.resolveField(-8624898502343373929L, key).get(null),
                                                    (short) licenseKeyHigh, (short) licenseKeyMid, licenseKeyLow,
                                                    (Consumer<Pair>) pair -> {
         try {
@@ -235,8 +235,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
               titleText = productName;
             }
             else {
-              Object[] textArgs = ReflectionBridge.args(licenseState, textKey);
-              Method itemText = ReflectionBridge.method(3798424498975077078L, lambdaKey);
+              Object[] textArgs = ArgumentPacker.pack(licenseState, textKey);
+              Method itemText = ArgumentPacker.resolveMethod(3798424498975077078L, lambdaKey);
               try {
                 titleText = (String) itemText.invoke(null, textArgs);
               }
@@ -247,10 +247,10 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
             JLabel title = new JLabel(titleText);
             JLabel description;
             if (isGranted) {
-              Object[] descriptionArgs = ReflectionBridge.args(descriptionKey,
+              Object[] descriptionArgs = ArgumentPacker.pack(descriptionKey,
                                                                decryptString(-1629069030 - -(char) -17845, 1628937960 + (char) -5005, (int) lambdaKey),
                                                                new Object[0]);
-              Method message = ReflectionBridge.method(3958487303636193360L, lambdaKey);
+              Method message = ArgumentPacker.resolveMethod(3958487303636193360L, lambdaKey);
               String descriptionText;
               try {
                 descriptionText = (String) message.invoke(null, descriptionArgs);
@@ -291,7 +291,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           throw sneakyThrow(t);
         }
       });
-      Method requestLicense = ReflectionBridge.method(-8508644447645553917L, key);
+      Method requestLicense = ArgumentPacker.resolveMethod(-8508644447645553917L, key);
       try {
         requestLicense.invoke(licenseModel, requestArgs);
       }
@@ -315,10 +315,10 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       boolean matches = licenseState instanceof DeniedResult;
       if (contexts == null) {
         if (matches) {
-          Object[] messageArgs = ReflectionBridge.args(messageKey,
+          Object[] messageArgs = ArgumentPacker.pack(messageKey,
                                                        decryptString(-967427670 - 13773, -967427670 - -9291, (int) key),
                                                        new Object[0]);
-          Method message = ReflectionBridge.method(3338087901091072236L, key);
+          Method message = ArgumentPacker.resolveMethod(3338087901091072236L, key);
           try {
             return (String) message.invoke(null, messageArgs);
           }
@@ -335,8 +335,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       RemainingDays remainingDays = (RemainingDays) licenseState;
       String format = decryptString(-967427670 - 13774, 967427670 - 17457, (int) key);
       Object[] formatArgs = new Object[1];
-      Object[] daysArgs = ReflectionBridge.args(daysKey);
-      Method days = ReflectionBridge.method(3173480781427042226L, key);
+      Object[] daysArgs = ArgumentPacker.pack(daysKey);
+      Method days = ArgumentPacker.resolveMethod(3173480781427042226L, key);
       int dayCount;
       try {
         dayCount = (Integer) days.invoke(remainingDays, daysArgs);
@@ -345,8 +345,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
         throw e.getTargetException();
       }
       formatArgs[0] = dayCount;
-      Object[] messageArgs = ReflectionBridge.args(messageKey, format, formatArgs);
-      Method message = ReflectionBridge.method(3338087901091072236L, key);
+      Object[] messageArgs = ArgumentPacker.pack(messageKey, format, formatArgs);
+      Method message = ArgumentPacker.resolveMethod(3338087901091072236L, key);
       try {
         return (String) message.invoke(null, messageArgs);
       }
@@ -365,8 +365,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long panelKey = key ^ 0x277b2e5d69b9L;
       long actionsKey = key ^ 0x9f8d69d8dfdL;
-      Object[] panelArgs = ReflectionBridge.args(panelKey);
-      Method newPanel = ReflectionBridge.method(-5092397285504463197L, key);
+      Object[] panelArgs = ArgumentPacker.pack(panelKey);
+      Method newPanel = ArgumentPacker.resolveMethod(-5092397285504463197L, key);
       JBPanel buttonListPanel;
       try {
         buttonListPanel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -374,9 +374,9 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ModelBinding model = (ModelBinding) ReflectionBridge.field(-5091645588211814471L, key).get(this);
-      Object[] requestArgs = ReflectionBridge.args(actionsKey,
-                                                   ReflectionBridge.field(-5096387391234713560L, key).get(null),
+      ModelBinding model = (ModelBinding) ArgumentPacker.resolveField(-5091645588211814471L, key).get(this);
+      Object[] requestArgs = ArgumentPacker.pack(actionsKey,
+                                                   ArgumentPacker.resolveField(-5096387391234713560L, key).get(null),
                                                    (Consumer<List>) actionItems -> {
         try {
           long lambdaKey = 61515048500956L;
@@ -407,8 +407,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           if (actionItems != null) {
             int index = 0;
             while (true) {
-              Object[] sizeArgs = ReflectionBridge.emptyArgs();
-              Method size = ReflectionBridge.method(4393909371323587104L, lambdaKey);
+              Object[] sizeArgs = ArgumentPacker.pack();
+              Method size = ArgumentPacker.resolveMethod(4393909371323587104L, lambdaKey);
               int itemCount;
               try {
                 itemCount = (Integer) size.invoke(actionItems, sizeArgs);
@@ -419,8 +419,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
               if (index >= itemCount) {
                 break;
               }
-              Object[] getArgs = ReflectionBridge.args(index);
-              Method get = ReflectionBridge.method(4393889223096503152L, lambdaKey);
+              Object[] getArgs = ArgumentPacker.pack(index);
+              Method get = ArgumentPacker.resolveMethod(4393889223096503152L, lambdaKey);
               Object actionItem;
               try {
                 actionItem = get.invoke(actionItems, getArgs);
@@ -428,9 +428,9 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
               catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] buttonArgs = ReflectionBridge.args((short) buttonKeyHigh, (short) buttonKeyMid, buttonKeyLow,
+              Object[] buttonArgs = ArgumentPacker.pack((short) buttonKeyHigh, (short) buttonKeyMid, buttonKeyLow,
                                                           (ActionItem) actionItem);
-              Method newButton = ReflectionBridge.method(4458762448962952130L, lambdaKey);
+              Method newButton = ArgumentPacker.resolveMethod(4458762448962952130L, lambdaKey);
               JButton button;
               try {
                 button = (JButton) newButton.invoke(this, buttonArgs);
@@ -441,17 +441,17 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
 
               // the first button gets extra setup
               if (index == 0) {
-                Object[] firstArgs = ReflectionBridge.args(button, firstButtonKey);
-                Method firstButtonCall = ReflectionBridge.method(4358257022440327332L, lambdaKey);
+                Object[] firstArgs = ArgumentPacker.pack(button, firstButtonKey);
+                Method firstButtonCall = ArgumentPacker.resolveMethod(4358257022440327332L, lambdaKey);
                 try {
                   firstButtonCall.invoke(this, firstArgs);
                 }
                 catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] firstSizeArgs = ReflectionBridge.args(button, (short) firstSizeKeyHigh, (short) firstSizeKeyMid,
+                Object[] firstSizeArgs = ArgumentPacker.pack(button, (short) firstSizeKeyHigh, (short) firstSizeKeyMid,
                                                                firstSizeKeyLow);
-                Method firstButtonSizeCall = ReflectionBridge.method(4333543618021297203L, lambdaKey);
+                Method firstButtonSizeCall = ArgumentPacker.resolveMethod(4333543618021297203L, lambdaKey);
                 try {
                   firstButtonSizeCall.invoke(this, firstSizeArgs);
                 }
@@ -460,8 +460,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
                 }
               }
 
-              Object[] addArgs = ReflectionBridge.args(button);
-              Method add = ReflectionBridge.method(4394879959616679294L, lambdaKey);
+              Object[] addArgs = ArgumentPacker.pack(button);
+              Method add = ArgumentPacker.resolveMethod(4394879959616679294L, lambdaKey);
               try {
                 add.invoke(actionButtons, addArgs);
               }
@@ -472,8 +472,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
               int buttonHeight = JBUI.scale(46);
               panelHorizontalGroup.addComponent(button, -1, buttonWidth, buttonWidth);
               panelVerticalGroup.addComponent(button, -1, buttonHeight, buttonHeight);
-              Object[] sizeArgsAgain = ReflectionBridge.emptyArgs();
-              Method sizeAgain = ReflectionBridge.method(4393909371323587104L, lambdaKey);
+              Object[] sizeArgsAgain = ArgumentPacker.pack();
+              Method sizeAgain = ArgumentPacker.resolveMethod(4393909371323587104L, lambdaKey);
               int itemCountAgain;
               try {
                 itemCountAgain = (Integer) sizeAgain.invoke(actionItems, sizeArgsAgain);
@@ -488,8 +488,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
             }
             panelVerticalGroup.addGap(JBUI.scale(24));
 
-            Object[] extraArgs = ReflectionBridge.args(extraButtonKey);
-            Method newExtraButton = ReflectionBridge.method(4458817450096500844L, lambdaKey);
+            Object[] extraArgs = ArgumentPacker.pack(extraButtonKey);
+            Method newExtraButton = ArgumentPacker.resolveMethod(4458817450096500844L, lambdaKey);
             JButton extraButton;
             try {
               extraButton = (JButton) newExtraButton.invoke(null, extraArgs);
@@ -502,8 +502,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
             panelVerticalGroup.addGap(JBUI.scale(8));
           }
 
-          Object[] toArrayArgs = ReflectionBridge.args(new JButton[0]);
-          Method toArray = ReflectionBridge.method(4458913235578255137L, lambdaKey);
+          Object[] toArrayArgs = ArgumentPacker.pack(new JButton[0]);
+          Method toArray = ArgumentPacker.resolveMethod(4458913235578255137L, lambdaKey);
           Object buttons;
           try {
             buttons = toArray.invoke(actionButtons, toArrayArgs);
@@ -520,7 +520,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           throw sneakyThrow(t);
         }
       });
-      Method requestActions = ReflectionBridge.method(-5068516493840834784L, key);
+      Method requestActions = ArgumentPacker.resolveMethod(-5068516493840834784L, key);
       try {
         requestActions.invoke(model, requestArgs);
       }
@@ -545,8 +545,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       long browserKey = key ^ 0x73d76cdeb570L;
       long connectKey = key ^ 0x69bcc2428cb7L;
       RemoteContext[] contexts = AbstractStatePanel.getRemoteContexts();
-      Object[] nameArgs = ReflectionBridge.args(nameKey);
-      Method name = ReflectionBridge.method(-5591747169926356863L, key);
+      Object[] nameArgs = ArgumentPacker.pack(nameKey);
+      Method name = ArgumentPacker.resolveMethod(-5591747169926356863L, key);
       String buttonText;
       try {
         buttonText = (String) name.invoke(actionItem, nameArgs);
@@ -559,8 +559,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       if (keyMid >= 0 && contexts == null) {
         if (matches) {
           ExpandableAction expandableAction = (ExpandableAction) actionItem;
-          Object[] buttonArgs = ReflectionBridge.args(expandKey, buttonText);
-          Method newButton = ReflectionBridge.method(-5591880013876678106L, key);
+          Object[] buttonArgs = ArgumentPacker.pack(expandKey, buttonText);
+          Method newButton = ArgumentPacker.resolveMethod(-5591880013876678106L, key);
           JButton button;
           try {
             button = (JButton) newButton.invoke(this, buttonArgs);
@@ -572,10 +572,10 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
             try {
               long listenerKey = 101532265334734L;
               long expandListKey = listenerKey ^ 0x7eb602f49d8cL;
-              Object[] expandArgs = ReflectionBridge.args((short) (int) (expandListKey >>> 48),
+              Object[] expandArgs = ArgumentPacker.pack((short) (int) (expandListKey >>> 48),
                                                           (short) (int) (expandListKey << 16 >>> 48),
                                                           (int) (expandListKey << 32 >>> 32));
-              Method expand = ReflectionBridge.method(-4283370973440030401L, listenerKey);
+              Method expand = ArgumentPacker.resolveMethod(-4283370973440030401L, listenerKey);
               try {
                 expand.invoke(expandableAction, expandArgs);
               }
@@ -594,8 +594,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       if (contexts == null) {
         if (matches) {
           LinkItem linkItem = (LinkItem) actionItem;
-          Object[] linkArgs = ReflectionBridge.args(linkKey);
-          Method link = ReflectionBridge.method(-5591537337590344235L, key);
+          Object[] linkArgs = ArgumentPacker.pack(linkKey);
+          Method link = ArgumentPacker.resolveMethod(-5591537337590344235L, key);
           String linkText;
           try {
             linkText = (String) link.invoke(linkItem, linkArgs);
@@ -603,17 +603,17 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] prepareArgs = ReflectionBridge.args(linkItem);
-          Method prepare = ReflectionBridge.method(-5487447992514409587L, key);
+          Object[] prepareArgs = ArgumentPacker.pack(linkItem);
+          Method prepare = ArgumentPacker.resolveMethod(-5487447992514409587L, key);
           try {
             prepare.invoke(null, prepareArgs);
           }
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] buttonArgs = ReflectionBridge.args(buttonText, browserKey, linkText,
+          Object[] buttonArgs = ArgumentPacker.pack(buttonText, browserKey, linkText,
                                                       (Supplier<CompletionStage>) () -> linkItem.performAction());
-          Method newButton = ReflectionBridge.method(-5591623174418647810L, key);
+          Method newButton = ArgumentPacker.resolveMethod(-5591623174418647810L, key);
           JButton button;
           try {
             button = (JButton) newButton.invoke(this, buttonArgs);
@@ -632,9 +632,9 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       }
 
       ConnectAction connectAction = (ConnectAction) actionItem;
-      Object[] buttonArgs = ReflectionBridge.args(buttonText, connectKey,
-                                                  ReflectionBridge.field(-5493637244340530659L, key).get(this));
-      Method newButton = ReflectionBridge.method(-5478230952462097585L, key);
+      Object[] buttonArgs = ArgumentPacker.pack(buttonText, connectKey,
+                                                  ArgumentPacker.resolveField(-5493637244340530659L, key).get(this));
+      Method newButton = ArgumentPacker.resolveMethod(-5478230952462097585L, key);
       JButton button;
       try {
         button = (JButton) newButton.invoke(null, buttonArgs);
@@ -645,8 +645,8 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       button.addActionListener(event -> {
         try {
           long listenerKey = 58789552736363L;
-          Object[] connectArgs = ReflectionBridge.args(listenerKey ^ 0x532ea8120eaeL);
-          Method connect = ReflectionBridge.method(5428227428687683375L, listenerKey);
+          Object[] connectArgs = ArgumentPacker.pack(listenerKey ^ 0x532ea8120eaeL);
+          Method connect = ArgumentPacker.resolveMethod(5428227428687683375L, listenerKey);
           try {
             connect.invoke(connectAction, connectArgs);
           }

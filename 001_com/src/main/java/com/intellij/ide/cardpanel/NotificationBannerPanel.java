@@ -20,7 +20,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.accessibility.AccessibleAnnouncerUtil;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
@@ -59,8 +59,8 @@ extends BasePanel<T> {
         try {
             JBFont jBFont = JBFont.regular().biggerOn(7.0f).asBold();
             if (l >= 0L && jBFont == null) {
-                Object[] objectArray = ReflectionBridge.arguments(2);
-                Method method = ReflectionBridge.method(-2321546396865059980L, l);
+                Object[] objectArray = ArgumentPacker.pack(2);
+                Method method = ArgumentPacker.resolveMethod(-2321546396865059980L, l);
                 try {
                     method.invoke(null, objectArray);
                 }
@@ -78,9 +78,9 @@ extends BasePanel<T> {
     void setTitleVisible(short s, boolean bl, short s2, int n) {
         try {
             long l = (long)s << 48 | ((long)s2 << 48) >>> 16 | ((long)n << 32) >>> 32;
-            JLabel jLabel = (JLabel)ReflectionBridge.field(-3142773012890316651L, l).get(this);
+            JLabel jLabel = (JLabel)ArgumentPacker.resolveField(-3142773012890316651L, l).get(this);
             boolean bl2 = false;
-            if (bl && ((JLabel)ReflectionBridge.field(-3142773012890316651L, l).get(this)).getText() != null) {
+            if (bl && ((JLabel)ArgumentPacker.resolveField(-3142773012890316651L, l).get(this)).getText() != null) {
                 bl2 = true;
             }
             jLabel.setVisible(bl2);
@@ -96,8 +96,8 @@ extends BasePanel<T> {
             long l2 = l ^ 0x42efa7216d2dL;
             long l3 = l ^ 0x4a99321de01dL;
             long l4 = l ^ 0x4b03fa746215L;
-            Object[] objectArray = ReflectionBridge.arguments(l2);
-            Method method = ReflectionBridge.method(4777182006112209569L, l);
+            Object[] objectArray = ArgumentPacker.pack(l2);
+            Method method = ArgumentPacker.resolveMethod(4777182006112209569L, l);
             Object label;
             try {
                 label = method.invoke(this, objectArray);
@@ -105,10 +105,10 @@ extends BasePanel<T> {
             catch (InvocationTargetException invocationTargetException) {
                 throw invocationTargetException.getTargetException();
             }
-            ReflectionBridge.field(4777115714742421180L, l).set(this, label);
-            this.add((JLabel)ReflectionBridge.field(4777115714742421180L, l).get(this), decodeString(432662070 + 21808, 432662070 + 23155, (int)l));
-            Object[] objectArray2 = ReflectionBridge.arguments((short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32));
-            Method method2 = ReflectionBridge.method(4776667302041126404L, l);
+            ArgumentPacker.resolveField(4777115714742421180L, l).set(this, label);
+            this.add((JLabel)ArgumentPacker.resolveField(4777115714742421180L, l).get(this), decodeString(432662070 + 21808, 432662070 + 23155, (int)l));
+            Object[] objectArray2 = ArgumentPacker.pack((short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32));
+            Method method2 = ArgumentPacker.resolveMethod(4776667302041126404L, l);
             JPanel jPanel;
             try {
                 jPanel = (JPanel)method2.invoke(this, objectArray2);
@@ -118,8 +118,8 @@ extends BasePanel<T> {
             }
             JPanel jPanel2 = jPanel;
             this.add(jPanel2, decodeString(432662070 + 21809, 432662070 + 20596, (int)l));
-            Object[] objectArray3 = ReflectionBridge.arguments(l4, jPanel2);
-            Method method3 = ReflectionBridge.method(4776744892832793511L, l);
+            Object[] objectArray3 = ArgumentPacker.pack(l4, jPanel2);
+            Method method3 = ArgumentPacker.resolveMethod(4776744892832793511L, l);
             JPanel jPanel3;
             try {
                 jPanel3 = (JPanel)method3.invoke(this, objectArray3);
@@ -141,9 +141,9 @@ extends BasePanel<T> {
             long l2 = l ^ 0x31b2df19f0acL;
             long l3 = l ^ 0x367b71cd0002L;
             RemoteContext[] remoteContextArray = AbstractStatePanel.getContexts();
-            JLabel jLabel = new JLabel((String)ReflectionBridge.field(3415485693073872956L, l).get(this));
-            Object[] objectArray = ReflectionBridge.arguments(l2);
-            Method method = ReflectionBridge.method(2893911951354796242L, l);
+            JLabel jLabel = new JLabel((String)ArgumentPacker.resolveField(3415485693073872956L, l).get(this));
+            Object[] objectArray = ArgumentPacker.pack(l2);
+            Method method = ArgumentPacker.resolveMethod(2893911951354796242L, l);
             JBFont jBFont;
             try {
                 jBFont = (JBFont)method.invoke(null, objectArray);
@@ -152,8 +152,8 @@ extends BasePanel<T> {
                 throw invocationTargetException.getTargetException();
             }
             jLabel.setFont(jBFont);
-            Object[] objectArray2 = ReflectionBridge.arguments((short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32));
-            Method method2 = ReflectionBridge.method(3017767214649982960L, l);
+            Object[] objectArray2 = ArgumentPacker.pack((short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32));
+            Method method2 = ArgumentPacker.resolveMethod(3017767214649982960L, l);
             int n;
             try {
                 n = (Integer)method2.invoke(this, objectArray2);
@@ -169,8 +169,8 @@ extends BasePanel<T> {
                 jLabel.setVisible(false);
                 return jLabel;
             }
-            Object[] objectArray3 = ReflectionBridge.arguments(0);
-            Method method3 = ReflectionBridge.method(3414859266377176024L, l);
+            Object[] objectArray3 = ArgumentPacker.pack(0);
+            Method method3 = ArgumentPacker.resolveMethod(3414859266377176024L, l);
             try {
                 method3.invoke(null, objectArray3);
             }
@@ -194,8 +194,8 @@ extends BasePanel<T> {
         try {
             long l2 = l ^ 0xae77f7df637L;
             long l3 = l ^ 0x158897ea0e0fL;
-            Object[] objectArray = ReflectionBridge.arguments(l2);
-            Method method = ReflectionBridge.method(2799556964935749933L, l);
+            Object[] objectArray = ArgumentPacker.pack(l2);
+            Method method = ArgumentPacker.resolveMethod(2799556964935749933L, l);
             JBPanel jBPanel;
             try {
                 jBPanel = (JBPanel)method.invoke(null, objectArray);
@@ -204,8 +204,8 @@ extends BasePanel<T> {
                 throw invocationTargetException.getTargetException();
             }
             JBPanel jPanel2 = jBPanel;
-            Object object = ReflectionBridge.field(2799262923050168375L, l).get(this);
-            Object[] objectArray2 = ReflectionBridge.arguments(ReflectionBridge.field(2756106613599839652L, l).get(null), ReflectionBridge.field(2751975847188584000L, l).get(null), (short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32), (Consumer<Pair>)pair -> {
+            Object object = ArgumentPacker.resolveField(2799262923050168375L, l).get(this);
+            Object[] objectArray2 = ArgumentPacker.pack(ArgumentPacker.resolveField(2756106613599839652L, l).get(null), ArgumentPacker.resolveField(2751975847188584000L, l).get(null), (short)(l3 >>> 48), (short)(l3 << 16 >>> 48), (int)(l3 << 32 >>> 32), (Consumer<Pair>)pair -> {
                 try {
                     long l4 = 81104702055011L;
                     long l5 = l4 ^ 0x8a099d30526L;
@@ -215,8 +215,8 @@ extends BasePanel<T> {
                     RemoteActionInfo shown = remoteActionInfo;
                     if (remoteContextArray == null) {
                         if (remoteActionInfo != null) {
-                            Object[] errorArguments = ReflectionBridge.arguments(remoteActionInfo, jPanel2, l5, jPanel, ReflectionBridge.field(-6909452450727222393L, l4).get(null), EditorNotificationPanel.Status.Error);
-                            Method update = ReflectionBridge.method(-6449353848087090053L, l4);
+                            Object[] errorArguments = ArgumentPacker.pack(remoteActionInfo, jPanel2, l5, jPanel, ArgumentPacker.resolveField(-6909452450727222393L, l4).get(null), EditorNotificationPanel.Status.Error);
+                            Method update = ArgumentPacker.resolveMethod(-6449353848087090053L, l4);
                             try {
                                 update.invoke(this, errorArguments);
                             }
@@ -228,8 +228,8 @@ extends BasePanel<T> {
                         shown = remoteActionInfo2;
                     }
                     if (shown != null) {
-                        Object[] infoArguments = ReflectionBridge.arguments(remoteActionInfo2, jPanel2, l5, jPanel, ReflectionBridge.field(-6911931733492641693L, l4).get(null), EditorNotificationPanel.Status.Info);
-                        Method update = ReflectionBridge.method(-6449353848087090053L, l4);
+                        Object[] infoArguments = ArgumentPacker.pack(remoteActionInfo2, jPanel2, l5, jPanel, ArgumentPacker.resolveField(-6911931733492641693L, l4).get(null), EditorNotificationPanel.Status.Info);
+                        Method update = ArgumentPacker.resolveMethod(-6449353848087090053L, l4);
                         try {
                             update.invoke(this, infoArguments);
                         }
@@ -240,8 +240,8 @@ extends BasePanel<T> {
                             return;
                         }
                     }
-                    Object[] clearArguments = ReflectionBridge.arguments(null, jPanel2, l5, jPanel, null, null);
-                    Method update = ReflectionBridge.method(-6449353848087090053L, l4);
+                    Object[] clearArguments = ArgumentPacker.pack(null, jPanel2, l5, jPanel, null, null);
+                    Method update = ArgumentPacker.resolveMethod(-6449353848087090053L, l4);
                     try {
                         update.invoke(this, clearArguments);
                     }
@@ -253,7 +253,7 @@ extends BasePanel<T> {
                     throw sneakyThrow(throwable);
                 }
             });
-            Method method2 = ReflectionBridge.method(2799665720193188914L, l);
+            Method method2 = ArgumentPacker.resolveMethod(2799665720193188914L, l);
             try {
                 method2.invoke(object, objectArray2);
             }
@@ -274,8 +274,8 @@ extends BasePanel<T> {
             long l3 = l ^ 0x65709fbbb62bL;
             RemoteContext[] remoteContextArray = AbstractStatePanel.getContexts();
             if (remoteContextArray == null && jPanel == null) {
-                Object[] objectArray = ReflectionBridge.arguments(4);
-                Method method = ReflectionBridge.method(-6676273213639467035L, l);
+                Object[] objectArray = ArgumentPacker.pack(4);
+                Method method = ArgumentPacker.resolveMethod(-6676273213639467035L, l);
                 try {
                     method.invoke(null, objectArray);
                 }
@@ -292,8 +292,8 @@ extends BasePanel<T> {
             groupLayout.setVerticalGroup(sequentialGroup2);
             boolean noInset = false;
             if (l >= 0L && remoteContextArray == null) {
-                Object[] objectArray = ReflectionBridge.noArguments();
-                Method method = ReflectionBridge.method(-6676049241638137032L, l);
+                Object[] objectArray = ArgumentPacker.pack();
+                Method method = ArgumentPacker.resolveMethod(-6676049241638137032L, l);
                 try {
                     noInset = (Boolean)method.invoke(this, objectArray);
                 }
@@ -307,9 +307,9 @@ extends BasePanel<T> {
             } else {
                 Object[] objectArray = remoteContextArray;
                 if (l >= 0L) {
-                    objectArray = ReflectionBridge.arguments((short)(l2 >>> 48), (short)(l2 << 16 >>> 48), (int)(l2 << 32 >>> 32));
+                    objectArray = ArgumentPacker.pack((short)(l2 >>> 48), (short)(l2 << 16 >>> 48), (int)(l2 << 32 >>> 32));
                 }
-                Method method = ReflectionBridge.method(-6495215680440978483L, l);
+                Method method = ArgumentPacker.resolveMethod(-6495215680440978483L, l);
                 try {
                     n = (Integer)method.invoke(this, objectArray);
                 }
@@ -326,19 +326,19 @@ extends BasePanel<T> {
                 if (remoteActionInfo == null || checks == null) break update;
                 if (l < 0L) return;
                 if (status == null) break update;
-                int n3 = switch (((int[])ReflectionBridge.field(-6676129474424040897L, l).get(null))[((LayoutMode)ReflectionBridge.field(-6494325400076090368L, l).get(this)).ordinal()]) {
+                int n3 = switch (((int[])ArgumentPacker.resolveField(-6676129474424040897L, l).get(null))[((LayoutMode)ArgumentPacker.resolveField(-6494325400076090368L, l).get(this)).ordinal()]) {
                     case 1 -> 450;
                     case 2 -> 320;
                     default -> throw new MatchException(null, null);
                 };
-                int n4 = switch (((int[])ReflectionBridge.field(-6676129474424040897L, l).get(null))[((LayoutMode)ReflectionBridge.field(-6494325400076090368L, l).get(this)).ordinal()]) {
+                int n4 = switch (((int[])ArgumentPacker.resolveField(-6676129474424040897L, l).get(null))[((LayoutMode)ArgumentPacker.resolveField(-6494325400076090368L, l).get(this)).ordinal()]) {
                     case 1 -> 660;
                     case 2 -> 480;
                     default -> throw new MatchException(null, null);
                 };
                 int n5 = JBUI.scale(n4);
-                Object[] textArguments = ReflectionBridge.noArguments();
-                Method textMethod = ReflectionBridge.method(-6676494653644933066L, l);
+                Object[] textArguments = ArgumentPacker.pack();
+                Method textMethod = ArgumentPacker.resolveMethod(-6676494653644933066L, l);
                 String string;
                 try {
                     string = (String)textMethod.invoke(remoteActionInfo, textArguments);
@@ -348,8 +348,8 @@ extends BasePanel<T> {
                 }
                 String string2 = HtmlChunk.raw(string).wrapWith(HtmlChunk.div(decodeString(824692440 + 2973, -824692440 - 1575, (int)l) + n3 + decodeString(824692440 + 2970, -824692440 - 3431, (int)l))).wrapWith(HtmlChunk.html()).toString();
                 InlineBanner inlineBanner = new NotificationBanner(this, string2, status);
-                Object[] taskArguments = ReflectionBridge.noArguments();
-                Method taskMethod = ReflectionBridge.method(-6676516314095570613L, l);
+                Object[] taskArguments = ArgumentPacker.pack();
+                Method taskMethod = ArgumentPacker.resolveMethod(-6676516314095570613L, l);
                 RemoteTask[] remoteTasks;
                 try {
                     remoteTasks = (RemoteTask[])taskMethod.invoke(remoteActionInfo, taskArguments);
@@ -358,8 +358,8 @@ extends BasePanel<T> {
                     throw invocationTargetException.getTargetException();
                 }
                 for (RemoteTask remoteTask : remoteTasks) {
-                    Object[] nameArguments = ReflectionBridge.noArguments();
-                    Method nameMethod = ReflectionBridge.method(-6676367013579127509L, l);
+                    Object[] nameArguments = ArgumentPacker.pack();
+                    Method nameMethod = ArgumentPacker.resolveMethod(-6676367013579127509L, l);
                     String name;
                     try {
                         name = (String)nameMethod.invoke(remoteTask, nameArguments);
@@ -371,8 +371,8 @@ extends BasePanel<T> {
                         try {
                             long l4 = 20054357374878L;
                             long l5 = l4 ^ 0x76e42926c1a4L;
-                            Object[] actionArguments = ReflectionBridge.noArguments();
-                            Method actionMethod = ReflectionBridge.method(-899060810917051009L, l4);
+                            Object[] actionArguments = ArgumentPacker.pack();
+                            Method actionMethod = ArgumentPacker.resolveMethod(-899060810917051009L, l4);
                             Object action;
                             try {
                                 action = actionMethod.invoke(remoteTask, actionArguments);
@@ -380,9 +380,9 @@ extends BasePanel<T> {
                             catch (InvocationTargetException invocationTargetException) {
                                 throw invocationTargetException.getTargetException();
                             }
-                            Object source = ReflectionBridge.field(-790741324193766423L, l4).get(this);
-                            Object[] eventArguments = ReflectionBridge.arguments(l5, ReflectionBridge.field(-722797970556803273L, l4).get(null));
-                            Method eventMethod = ReflectionBridge.method(-722025862709888061L, l4);
+                            Object source = ArgumentPacker.resolveField(-790741324193766423L, l4).get(this);
+                            Object[] eventArguments = ArgumentPacker.pack(l5, ArgumentPacker.resolveField(-722797970556803273L, l4).get(null));
+                            Method eventMethod = ArgumentPacker.resolveMethod(-722025862709888061L, l4);
                             Object event;
                             try {
                                 event = eventMethod.invoke(source, eventArguments);
@@ -390,8 +390,8 @@ extends BasePanel<T> {
                             catch (InvocationTargetException invocationTargetException) {
                                 throw invocationTargetException.getTargetException();
                             }
-                            Object[] performArguments = ReflectionBridge.arguments((Event)event);
-                            Method performMethod = ReflectionBridge.method(-654627208956246010L, l4);
+                            Object[] performArguments = ArgumentPacker.pack((Event)event);
+                            Method performMethod = ArgumentPacker.resolveMethod(-654627208956246010L, l4);
                             try {
                                 performMethod.invoke(action, performArguments);
                             }
@@ -407,8 +407,8 @@ extends BasePanel<T> {
                 }
                 // Skipped when the task loop above stopped early.
                 if (remoteContextArray == null || remoteTasks.length == 0) {
-                    Object[] registerArguments = ReflectionBridge.arguments(l3, inlineBanner);
-                    Method registerMethod = ReflectionBridge.method(-6496055390480145131L, l);
+                    Object[] registerArguments = ArgumentPacker.pack(l3, inlineBanner);
+                    Method registerMethod = ArgumentPacker.resolveMethod(-6496055390480145131L, l);
                     try {
                         registerMethod.invoke(null, registerArguments);
                     }
@@ -416,8 +416,8 @@ extends BasePanel<T> {
                         throw invocationTargetException.getTargetException();
                     }
                 }
-                Object[] closableArguments = ReflectionBridge.noArguments();
-                Method closableMethod = ReflectionBridge.method(-6676441828341487721L, l);
+                Object[] closableArguments = ArgumentPacker.pack();
+                Method closableMethod = ArgumentPacker.resolveMethod(-6676441828341487721L, l);
                 boolean closable;
                 try {
                     closable = (Boolean)closableMethod.invoke(remoteActionInfo, closableArguments);
@@ -431,9 +431,9 @@ extends BasePanel<T> {
                             try {
                                 long l4 = 41590310954668L;
                                 long l5 = l4 ^ 0x6b86cba0e342L;
-                                Object service = ReflectionBridge.field(-2002818589264416037L, l4).get(this);
-                                Object[] closeArguments = ReflectionBridge.arguments(checks, l5, null);
-                                Method closeMethod = ReflectionBridge.method(-1962219675284077301L, l4);
+                                Object service = ArgumentPacker.resolveField(-2002818589264416037L, l4).get(this);
+                                Object[] closeArguments = ArgumentPacker.pack(checks, l5, null);
+                                Method closeMethod = ArgumentPacker.resolveMethod(-1962219675284077301L, l4);
                                 try {
                                     closeMethod.invoke(service, closeArguments);
                                 }
@@ -454,8 +454,8 @@ extends BasePanel<T> {
                 if (jComponent == null) {
                     announce = AccessibleAnnouncerUtil.isAnnouncingAvailable();
                 } else {
-                    Object[] insetArguments = ReflectionBridge.noArguments();
-                    Method insetMethod = ReflectionBridge.method(-6675641662011093595L, l);
+                    Object[] insetArguments = ArgumentPacker.pack();
+                    Method insetMethod = ArgumentPacker.resolveMethod(-6675641662011093595L, l);
                     try {
                         announce = (Boolean)insetMethod.invoke(this, insetArguments);
                     }

@@ -11,7 +11,7 @@ import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.TipsToggleButton;
 import com.intellij.ide.remote.proxy.FormEntry;
 import com.intellij.ide.remote.proxy.LayoutHandler;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -56,18 +56,18 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
     }
     this.htmlPanel = htmlPanel;
     try {
-      Object[] initArgs = ReflectionBridge.args(initKey, this);
-      Method initMethod = ReflectionBridge.method(8172952855583568288L, clientId);
+      Object[] initArgs = ArgumentPacker.pack(initKey, this);
+      Method initMethod = ArgumentPacker.resolveMethod(8172952855583568288L, clientId);
       try {
         initMethod.invoke(null, initArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       // subscribes to option updates; each update rebuilds the panel content
-      Object[] listenArgs = ReflectionBridge.args(ReflectionBridge.field(8135816455522705836L, clientId).get(null),
-          ReflectionBridge.field(8135869414411066297L, clientId).get(null), (short)listenKeyHigh, (short)listenKeyMid,
+      Object[] listenArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(8135816455522705836L, clientId).get(null),
+          ArgumentPacker.resolveField(8135869414411066297L, clientId).get(null), (short)listenKeyHigh, (short)listenKeyMid,
           listenKeyLow, (Consumer<Pair>) pair -> this.setContent(layoutHandler, pair));
-      Method listenMethod = ReflectionBridge.method(8172398481509733250L, clientId);
+      Method listenMethod = ArgumentPacker.resolveMethod(8172398481509733250L, clientId);
       try {
         listenMethod.invoke(layoutHandler, listenArgs);
       } catch (InvocationTargetException e) {
@@ -98,8 +98,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
       int toggleKeyLow = (int)(toggleKey << 32 >>> 32);
       RemoteContext[] contexts = AbstractStatePanel.getContexts();
       if (layoutHandler == null) {
-        Object[] failArgs = ReflectionBridge.args(1);
-        Method failMethod = ReflectionBridge.method(1412397950420912606L, clientId);
+        Object[] failArgs = ArgumentPacker.pack(1);
+        Method failMethod = ArgumentPacker.resolveMethod(1412397950420912606L, clientId);
         try {
           failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
@@ -123,9 +123,9 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
             if (flag == 0) {
               break afterHeader;
             }
-            Object owner = ReflectionBridge.field(1411908744938418157L, clientId).get(this);
-            Object[] headerArgs = ReflectionBridge.args(headerKey);
-            Method headerMethod = ReflectionBridge.method(1412265959594047598L, clientId);
+            Object owner = ArgumentPacker.resolveField(1411908744938418157L, clientId).get(this);
+            Object[] headerArgs = ArgumentPacker.pack(headerKey);
+            Method headerMethod = ArgumentPacker.resolveMethod(1412265959594047598L, clientId);
             JPanel sameLine;
             try {
               sameLine = (JPanel) headerMethod.invoke(owner, headerArgs);
@@ -134,8 +134,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
             }
             this.add(sameLine, bag.nextLine().insetBottom(20));
           }
-          Object[] emptyArgs = ReflectionBridge.noArgs();
-          Method emptyMethod = ReflectionBridge.method(1245224563117668216L, clientId);
+          Object[] emptyArgs = ArgumentPacker.pack();
+          Method emptyMethod = ArgumentPacker.resolveMethod(1245224563117668216L, clientId);
           try {
             flag = ((Boolean) emptyMethod.invoke(formEntries, emptyArgs)).booleanValue() ? 1 : 0;
           } catch (InvocationTargetException e) {
@@ -153,11 +153,11 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
             break clearFlag;
           }
           // nothing to list: show the placeholder instead of the options
-          Object owner = ReflectionBridge.field(1411908744938418157L, clientId).get(this);
-          Object placeholderOwner = ReflectionBridge.field(1411908744938418157L, clientId).get(this);
-          Object[] placeholderArgs = ReflectionBridge.args(ReflectionBridge.field(1412323514398338639L, clientId).get(placeholderOwner),
+          Object owner = ArgumentPacker.resolveField(1411908744938418157L, clientId).get(this);
+          Object placeholderOwner = ArgumentPacker.resolveField(1411908744938418157L, clientId).get(this);
+          Object[] placeholderArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(1412323514398338639L, clientId).get(placeholderOwner),
               (short)registerKeyHigh, (short)registerKeyMid, registerKeyLow);
-          Method registerMethod = ReflectionBridge.method(1307433873830060596L, clientId);
+          Method registerMethod = ArgumentPacker.resolveMethod(1307433873830060596L, clientId);
           try {
             registerMethod.invoke(owner, placeholderArgs);
             return;
@@ -170,8 +170,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
       int index = flag;
       while (true) {
         int current = index;
-        Object[] sizeArgs = ReflectionBridge.noArgs();
-        Method sizeMethod = ReflectionBridge.method(1368368130545857575L, clientId);
+        Object[] sizeArgs = ArgumentPacker.pack();
+        Method sizeMethod = ArgumentPacker.resolveMethod(1368368130545857575L, clientId);
         int size;
         try {
           size = (Integer) sizeMethod.invoke(formEntries, sizeArgs);
@@ -181,8 +181,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
         Object element = null;
         int finished;
         if (current < size) {
-          Object[] getArgs = ReflectionBridge.args(index);
-          Method getMethod = ReflectionBridge.method(1368280839094510967L, clientId);
+          Object[] getArgs = ArgumentPacker.pack(index);
+          Method getMethod = ArgumentPacker.resolveMethod(1368280839094510967L, clientId);
           try {
             element = getMethod.invoke(formEntries, getArgs);
           } catch (InvocationTargetException e) {
@@ -198,16 +198,16 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
             fetchDescription: {
               if (finished == 0) {
                 FormEntry entry = (FormEntry) element;
-                Object[] nameArgs = ReflectionBridge.noArgs();
-                Method nameMethod = ReflectionBridge.method(1412014211688329599L, clientId);
+                Object[] nameArgs = ArgumentPacker.pack();
+                Method nameMethod = ArgumentPacker.resolveMethod(1412014211688329599L, clientId);
                 Object name;
                 try {
                   name = nameMethod.invoke(entry, nameArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] createArgs = ReflectionBridge.args(checkBoxKey, name);
-                Method createMethod = ReflectionBridge.method(1332423976105653152L, clientId);
+                Object[] createArgs = ArgumentPacker.pack(checkBoxKey, name);
+                Method createMethod = ArgumentPacker.resolveMethod(1332423976105653152L, clientId);
                 JCheckBox created;
                 try {
                   created = (JCheckBox) createMethod.invoke(null, createArgs);
@@ -215,16 +215,16 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
                   throw e.getTargetException();
                 }
                 JCheckBox option = created;
-                Object[] idArgs = ReflectionBridge.noArgs();
-                Method idMethod = ReflectionBridge.method(1427221112642507521L, clientId);
+                Object[] idArgs = ArgumentPacker.pack();
+                Method idMethod = ArgumentPacker.resolveMethod(1427221112642507521L, clientId);
                 Object id;
                 try {
                   id = idMethod.invoke(entry, idArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] stateArgs = ReflectionBridge.args(id, stateKey);
-                Method stateMethod = ReflectionBridge.method(1412677916967236810L, clientId);
+                Object[] stateArgs = ArgumentPacker.pack(id, stateKey);
+                Method stateMethod = ArgumentPacker.resolveMethod(1412677916967236810L, clientId);
                 boolean selected;
                 try {
                   selected = (Boolean) stateMethod.invoke(layoutHandler, stateArgs);
@@ -251,8 +251,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
                         break beforeRegister;
                       }
                       lastCheck: {
-                        Object[] lastSizeArgs = ReflectionBridge.noArgs();
-                        Method lastSizeMethod = ReflectionBridge.method(1368368130545857575L, clientId);
+                        Object[] lastSizeArgs = ArgumentPacker.pack();
+                        Method lastSizeMethod = ArgumentPacker.resolveMethod(1368368130545857575L, clientId);
                         int lastSize;
                         try {
                           lastSize = (Integer) lastSizeMethod.invoke(formEntries, lastSizeArgs);
@@ -276,9 +276,9 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
                       break afterAdd;
                     }
                     if (position == 0) {
-                      Object owner = ReflectionBridge.field(1411908744938418157L, clientId).get(this);
-                      Object[] registerArgs = ReflectionBridge.args(option, (short)registerKeyHigh, (short)registerKeyMid, registerKeyLow);
-                      Method registerMethod = ReflectionBridge.method(1307433873830060596L, clientId);
+                      Object owner = ArgumentPacker.resolveField(1411908744938418157L, clientId).get(this);
+                      Object[] registerArgs = ArgumentPacker.pack(option, (short)registerKeyHigh, (short)registerKeyMid, registerKeyLow);
+                      Method registerMethod = ArgumentPacker.resolveMethod(1307433873830060596L, clientId);
                       try {
                         registerMethod.invoke(owner, registerArgs);
                       } catch (InvocationTargetException e) {
@@ -300,47 +300,47 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
                 finished = 0;
                 continue;
               }
-              Object[] messageArgs = ReflectionBridge.args(messageKey,
+              Object[] messageArgs = ArgumentPacker.pack(messageKey,
                   OptionsPanel.formatError(-347859780 - -(char) -26963, -347859780 - -29351, (int)clientId), new Object[0]);
-              Method messageMethod = ReflectionBridge.method(1278847958355097344L, clientId);
+              Method messageMethod = ArgumentPacker.resolveMethod(1278847958355097344L, clientId);
               Object message;
               try {
                 message = messageMethod.invoke(null, messageArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] paneArgs = ReflectionBridge.args(message, (short)paneKeyHigh, (short)paneKeyMid, paneKeyLow, JBUI.Fonts.label());
-              Method paneMethod = ReflectionBridge.method(1412205837959603936L, clientId);
+              Object[] paneArgs = ArgumentPacker.pack(message, (short)paneKeyHigh, (short)paneKeyMid, paneKeyLow, JBUI.Fonts.label());
+              Method paneMethod = ArgumentPacker.resolveMethod(1412205837959603936L, clientId);
               Object pane;
               try {
                 pane = paneMethod.invoke(null, paneArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              ReflectionBridge.field(1412062486911004014L, clientId).set(element, pane);
-              ((JEditorPane) ReflectionBridge.field(1412062486911004014L, clientId).get(this))
+              ArgumentPacker.resolveField(1412062486911004014L, clientId).set(element, pane);
+              ((JEditorPane) ArgumentPacker.resolveField(1412062486911004014L, clientId).get(this))
                   .addHyperlinkListener(new BrowserHyperlinkListener());
-              ((JEditorPane) ReflectionBridge.field(1412062486911004014L, clientId).get(this)).setVisible(false);
-              Object expanded = ReflectionBridge.field(1412133235362338153L, clientId).get(this);
-              Object[] resetArgs = ReflectionBridge.args(false);
-              Method resetMethod = ReflectionBridge.method(1250193898143998624L, clientId);
+              ((JEditorPane) ArgumentPacker.resolveField(1412062486911004014L, clientId).get(this)).setVisible(false);
+              Object expanded = ArgumentPacker.resolveField(1412133235362338153L, clientId).get(this);
+              Object[] resetArgs = ArgumentPacker.pack(false);
+              Method resetMethod = ArgumentPacker.resolveMethod(1250193898143998624L, clientId);
               try {
                 resetMethod.invoke(expanded, resetArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            Object[] messageArgs = ReflectionBridge.args(messageKey,
+            Object[] messageArgs = ArgumentPacker.pack(messageKey,
                 OptionsPanel.formatError(-347859780 - -(char) -26964, -347859780 - -(char) -5959, (int)clientId), new Object[0]);
-            Method messageMethod = ReflectionBridge.method(1278847958355097344L, clientId);
+            Method messageMethod = ArgumentPacker.resolveMethod(1278847958355097344L, clientId);
             try {
               description = messageMethod.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          Object[] linkPaneArgs = ReflectionBridge.args(description, (short)paneKeyHigh, (short)paneKeyMid, paneKeyLow, JBUI.Fonts.label());
-          Method linkPaneMethod = ReflectionBridge.method(1412205837959603936L, clientId);
+          Object[] linkPaneArgs = ArgumentPacker.pack(description, (short)paneKeyHigh, (short)paneKeyMid, paneKeyLow, JBUI.Fonts.label());
+          Method linkPaneMethod = ArgumentPacker.resolveMethod(1412205837959603936L, clientId);
           JEditorPane createdPane;
           try {
             createdPane = (JEditorPane) linkPaneMethod.invoke(null, linkPaneArgs);
@@ -350,21 +350,21 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
           JEditorPane linkPane = createdPane;
           linkPane.addHyperlinkListener(new LinkListener(this));
           linkPane.setFont(JBUI.Fonts.smallFont());
-          Object[] toggleArgs = ReflectionBridge.args(null, (short)toggleKeyHigh, (short)toggleKeyMid, toggleKeyLow,
+          Object[] toggleArgs = ArgumentPacker.pack(null, (short)toggleKeyHigh, (short)toggleKeyMid, toggleKeyLow,
               AllIcons.General.ArrowRight, (Runnable) this::toggleDetails);
-          Method toggleMethod = ReflectionBridge.method(1412630178975798383L, clientId);
+          Method toggleMethod = ArgumentPacker.resolveMethod(1412630178975798383L, clientId);
           Object arrowLabel;
           try {
             arrowLabel = toggleMethod.invoke(null, toggleArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          ReflectionBridge.field(1413872142209111554L, clientId).set(this, arrowLabel);
+          ArgumentPacker.resolveField(1413872142209111554L, clientId).set(this, arrowLabel);
           Box box = JBBox.createHorizontalBox();
-          box.add((TipsToggleButton) ReflectionBridge.field(1413872142209111554L, clientId).get(this));
+          box.add((TipsToggleButton) ArgumentPacker.resolveField(1413872142209111554L, clientId).get(this));
           box.add(linkPane);
           this.add(box, bag.nextLine().insetTop(15));
-          this.add((JEditorPane) ReflectionBridge.field(1412062486911004014L, clientId).get(this), bag.nextLine().insetTop(10));
+          this.add((JEditorPane) ArgumentPacker.resolveField(1412062486911004014L, clientId).get(this), bag.nextLine().insetTop(10));
           return;
         }
       }
@@ -376,10 +376,10 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
   private void updateState(long clientId) {
     try {
       RemoteContext[] contexts = AbstractStatePanel.getContexts();
-      AtomicBoolean atomicBoolean = (AtomicBoolean) ReflectionBridge.field(3040989524175072450L, clientId).get(this);
-      Object visibleHolder = ReflectionBridge.field(3040989524175072450L, clientId).get(this);
-      Object[] getArgs = ReflectionBridge.noArgs();
-      Method getMethod = ReflectionBridge.method(2884626323492308424L, clientId);
+      AtomicBoolean atomicBoolean = (AtomicBoolean) ArgumentPacker.resolveField(3040989524175072450L, clientId).get(this);
+      Object visibleHolder = ArgumentPacker.resolveField(3040989524175072450L, clientId).get(this);
+      Object[] getArgs = ArgumentPacker.pack();
+      Method getMethod = ArgumentPacker.resolveMethod(2884626323492308424L, clientId);
       boolean value;
       try {
         value = (Boolean) getMethod.invoke(visibleHolder, getArgs);
@@ -395,8 +395,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
         afterPane: {
           afterContextCheck: {
             paneHidden: {
-              Object[] setArgs = ReflectionBridge.args(value);
-              Method setMethod = ReflectionBridge.method(2950615146035403531L, clientId);
+              Object[] setArgs = ArgumentPacker.pack(value);
+              Method setMethod = ArgumentPacker.resolveMethod(2950615146035403531L, clientId);
               try {
                 setMethod.invoke(atomicBoolean, setArgs);
               } catch (InvocationTargetException e) {
@@ -410,13 +410,13 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
               if (contextsCopy != null) {
                 break afterContextCheck;
               }
-              if ((JEditorPane) ReflectionBridge.field(3040918449604007109L, clientId).get(target) == null) {
+              if ((JEditorPane) ArgumentPacker.resolveField(3040918449604007109L, clientId).get(target) == null) {
                 break paneHidden;
               }
-              JEditorPane pane = (JEditorPane) ReflectionBridge.field(3040918449604007109L, clientId).get(this);
-              Object shownHolder = ReflectionBridge.field(3040989524175072450L, clientId).get(this);
-              Object[] shownArgs = ReflectionBridge.noArgs();
-              Method shownMethod = ReflectionBridge.method(2884626323492308424L, clientId);
+              JEditorPane pane = (JEditorPane) ArgumentPacker.resolveField(3040918449604007109L, clientId).get(this);
+              Object shownHolder = ArgumentPacker.resolveField(3040989524175072450L, clientId).get(this);
+              Object[] shownArgs = ArgumentPacker.pack();
+              Method shownMethod = ArgumentPacker.resolveMethod(2884626323492308424L, clientId);
               boolean shown;
               try {
                 shown = (Boolean) shownMethod.invoke(shownHolder, shownArgs);
@@ -439,17 +439,17 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
               if (contextsCopy != null) {
                 break iconDone;
               }
-              component = (TipsToggleButton) ReflectionBridge.field(3041109896861446057L, clientId).get(target);
+              component = (TipsToggleButton) ArgumentPacker.resolveField(3041109896861446057L, clientId).get(target);
               if (clientId < 0L) {
                 break revalidate;
               }
               if (component == null) {
                 break iconSkipped;
               }
-              TipsToggleButton arrowLabel = (TipsToggleButton) ReflectionBridge.field(3041109896861446057L, clientId).get(this);
-              Object expandedHolder = ReflectionBridge.field(3040989524175072450L, clientId).get(this);
-              Object[] expandedArgs = ReflectionBridge.noArgs();
-              Method expandedMethod = ReflectionBridge.method(2884626323492308424L, clientId);
+              TipsToggleButton arrowLabel = (TipsToggleButton) ArgumentPacker.resolveField(3041109896861446057L, clientId).get(this);
+              Object expandedHolder = ArgumentPacker.resolveField(3040989524175072450L, clientId).get(this);
+              Object[] expandedArgs = ArgumentPacker.pack();
+              Method expandedMethod = ArgumentPacker.resolveMethod(2884626323492308424L, clientId);
               boolean expanded;
               try {
                 expanded = (Boolean) expandedMethod.invoke(expandedHolder, expandedArgs);
@@ -459,12 +459,12 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
               Icon icon = expanded ? AllIcons.General.ArrowDown : AllIcons.General.ArrowRight;
               arrowLabel.setIcon(icon);
             }
-            component = ReflectionBridge.field(3040844454139942470L, clientId).get(this);
+            component = ArgumentPacker.resolveField(3040844454139942470L, clientId).get(this);
           }
           ((HtmlSettingsPanel) component).revalidate();
           target = this;
         }
-        target = ReflectionBridge.field(3040844454139942470L, clientId).get(target);
+        target = ArgumentPacker.resolveField(3040844454139942470L, clientId).get(target);
       }
       ((HtmlSettingsPanel) target).repaint();
     } catch (Throwable t) {
@@ -475,8 +475,8 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
   private void toggleDetails() {
     try {
       long clientId = 41032170575371L;
-      Object[] updateArgs = ReflectionBridge.args(clientId ^ 0x1016c020bf7bL);
-      Method updateMethod = ReflectionBridge.method(-7687678319008163316L, clientId);
+      Object[] updateArgs = ArgumentPacker.pack(clientId ^ 0x1016c020bf7bL);
+      Method updateMethod = ArgumentPacker.resolveMethod(-7687678319008163316L, clientId);
       try {
         updateMethod.invoke(this, updateArgs);
       } catch (InvocationTargetException e) {
@@ -494,16 +494,16 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
       int updateKeyHigh = (int)(updateKey >>> 48);
       int updateKeyMid = (int)(updateKey << 16 >>> 48);
       int updateKeyLow = (int)(updateKey << 32 >>> 32);
-      Object[] idArgs = ReflectionBridge.noArgs();
-      Method idMethod = ReflectionBridge.method(-7443960752410191746L, clientId);
+      Object[] idArgs = ArgumentPacker.pack();
+      Method idMethod = ArgumentPacker.resolveMethod(-7443960752410191746L, clientId);
       Object layoutId;
       try {
         layoutId = idMethod.invoke(entry, idArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] updateArgs = ReflectionBridge.args((short)updateKeyHigh, layoutId, (short)updateKeyMid, updateKeyLow, checkBox.isSelected());
-      Method updateMethod = ReflectionBridge.method(-7430858355632446949L, clientId);
+      Object[] updateArgs = ArgumentPacker.pack((short)updateKeyHigh, layoutId, (short)updateKeyMid, updateKeyLow, checkBox.isSelected());
+      Method updateMethod = ArgumentPacker.resolveMethod(-7430858355632446949L, clientId);
       try {
         updateMethod.invoke(layoutHandler, updateArgs);
       } catch (InvocationTargetException e) {
@@ -521,15 +521,15 @@ class OptionsPanel extends JBPanel<OptionsPanel> {
       List formEntries = (List) pair.first;
       Boolean isFirstLine = (Boolean) pair.second;
       this.removeAll();
-      Object[] rebuildArgs = ReflectionBridge.args(rebuildKey, layoutHandler, formEntries, Boolean.TRUE.equals(isFirstLine));
-      Method rebuildMethod = ReflectionBridge.method(-6868668156128817651L, clientId);
+      Object[] rebuildArgs = ArgumentPacker.pack(rebuildKey, layoutHandler, formEntries, Boolean.TRUE.equals(isFirstLine));
+      Method rebuildMethod = ArgumentPacker.resolveMethod(-6868668156128817651L, clientId);
       try {
         rebuildMethod.invoke(this, rebuildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((HtmlSettingsPanel) ReflectionBridge.field(-6869653098971472673L, clientId).get(this)).revalidate();
-      ((HtmlSettingsPanel) ReflectionBridge.field(-6869653098971472673L, clientId).get(this)).repaint();
+      ((HtmlSettingsPanel) ArgumentPacker.resolveField(-6869653098971472673L, clientId).get(this)).revalidate();
+      ((HtmlSettingsPanel) ArgumentPacker.resolveField(-6869653098971472673L, clientId).get(this)).repaint();
     } catch (Throwable t) {
       throw rethrow(t);
     }

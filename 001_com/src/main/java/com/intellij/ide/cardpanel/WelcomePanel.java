@@ -7,7 +7,7 @@ import com.intellij.ide.remote.proxy.BindTarget;
 import com.intellij.ide.remote.proxy.ModelProperty;
 import com.intellij.ide.remote.ui.model.ModelState;
 import com.intellij.ide.remote.proxy.NodeSource;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.intellij.ui.AnimatedIcon;
 import com.intellij.ui.BrowserHyperlinkListener;
 import com.intellij.ui.components.JBPanel;
@@ -178,8 +178,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       long actionRowKey = key ^ 0x75f49ddbdbf0L;
       long cardKey = key ^ 0x2fa7e82bb99bL;
       long settingsCardKey = key ^ 0x2126e00da1f0L;
-      Object[] panelArgs = q.a((short) panelKeyHigh, (short) panelKeyMid, new GridBagLayout(), panelKeyLow);
-      Method panelFactory = q.d(-6570597359460333585L, key);
+      Object[] panelArgs = ArgumentPacker.pack((short) panelKeyHigh, (short) panelKeyMid, new GridBagLayout(), panelKeyLow);
+      Method panelFactory = ArgumentPacker.resolveMethod(-6570597359460333585L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -188,25 +188,25 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       JBPanel contentPanel = panel;
       GridBag bag = new GridBag().setDefaultFill(GridBagConstraints.BOTH).setDefaultAnchor(GridBagConstraints.NORTHWEST).setDefaultWeightX(1.0);
-      Object[] buttonTextArgs = q.a(messageKey, decode(735564840 + 4127, -735564840 - 1583, (int) key),
+      Object[] buttonTextArgs = ArgumentPacker.pack(messageKey, decode(735564840 + 4127, -735564840 - 1583, (int) key),
                                     new Object[0]);
-      Method buttonTextGetter = q.d(-6400703829803695725L, key);
+      Method buttonTextGetter = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       Object buttonText;
       try {
         buttonText = buttonTextGetter.invoke(null, buttonTextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      NodeSource node = (NodeSource) q.c(-6570475505634889153L, key).get(this);
-      Object[] nodeArgs = q.a(node);
-      Method prepareNode = q.d(-6572844645202617187L, key);
+      NodeSource node = (NodeSource) ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+      Object[] nodeArgs = ArgumentPacker.pack(node);
+      Method prepareNode = ArgumentPacker.resolveMethod(-6572844645202617187L, key);
       try {
         prepareNode.invoke(null, nodeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = q.a(buttonText, (Runnable) () -> node.performAction(), buttonKey);
-      Method buttonFactory = q.d(-6536858160337795735L, key);
+      Object[] buttonArgs = ArgumentPacker.pack(buttonText, (Runnable) () -> node.performAction(), buttonKey);
+      Method buttonFactory = ArgumentPacker.resolveMethod(-6536858160337795735L, key);
       JButton button;
       try {
         button = (JButton) buttonFactory.invoke(this, buttonArgs);
@@ -221,9 +221,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decode(735564840 + 4125, -735564840 - 6596,
                                                                     (int) key)));
       welcomeMessagePanel.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
-      Object[] welcomeTextArgs = q.a(messageKey, decode(735564840 + 4122, -735564840 - 10556, (int) key),
+      Object[] welcomeTextArgs = ArgumentPacker.pack(messageKey, decode(735564840 + 4122, -735564840 - 10556, (int) key),
                                      new Object[0]);
-      Method welcomeTextGetter = q.d(-6400703829803695725L, key);
+      Method welcomeTextGetter = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       String welcomeText;
       try {
         welcomeText = (String) welcomeTextGetter.invoke(null, welcomeTextArgs);
@@ -232,8 +232,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       welcomeMessagePanel.setText(welcomeText);
       welcomeMessagePanel.addHyperlinkListener(new BrowserHyperlinkListener());
-      Object[] bannerArgs = q.a(bannerKey);
-      Method bannerFactory = q.d(-6751648096333725126L, key);
+      Object[] bannerArgs = ArgumentPacker.pack(bannerKey);
+      Method bannerFactory = ArgumentPacker.resolveMethod(-6751648096333725126L, key);
       JPanel banner;
       try {
         banner = (JPanel) bannerFactory.invoke(this, bannerArgs);
@@ -241,9 +241,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         throw e.getTargetException();
       }
       JPanel welcomePanel = banner;
-      Object[] stateTextArgs = q.a(messageKey, decode(735564840 + 4123, -735564840 - -4723, (int) key),
+      Object[] stateTextArgs = ArgumentPacker.pack(messageKey, decode(735564840 + 4123, -735564840 - -4723, (int) key),
                                    new Object[0]);
-      Method stateTextGetter = q.d(-6400703829803695725L, key);
+      Method stateTextGetter = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       String stateText;
       try {
         stateText = (String) stateTextGetter.invoke(null, stateTextArgs);
@@ -253,9 +253,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       JLabel progressLabel = new JLabel(stateText, AnimatedIcon.Default.INSTANCE, SwingConstants.LEADING);
       progressLabel.setBorder(JBUI.Borders.emptyTop(14));
       progressLabel.setVisible(false);
-      NodeSource stateSource = (NodeSource) q.c(-6570475505634889153L, key).get(this);
-      Object[] visibilityArgs = q.a(bindKey,
-                                    q.c(-6618133078281810241L, key).get(null),
+      NodeSource stateSource = (NodeSource) ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+      Object[] visibilityArgs = ArgumentPacker.pack(bindKey,
+                                    ArgumentPacker.resolveField(-6618133078281810241L, key).get(null),
                                     (Consumer<ModelState>) state -> {
         try {
           long lambdaKey = 65274746868588L;
@@ -277,8 +277,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
                 throw passThrough(e);
               }
               try {
-                Object[] checkArgs = q.a(checkKey);
-                Method stateCheck = q.d(-7989974687001957916L, lambdaKey);
+                Object[] checkArgs = ArgumentPacker.pack(checkKey);
+                Method stateCheck = ArgumentPacker.resolveMethod(-7989974687001957916L, lambdaKey);
                 ModelState receiver = target;
                 try {
                   visible = (Boolean) stateCheck.invoke(receiver, checkArgs);
@@ -303,7 +303,7 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
           throw rethrow(thrown);
         }
       });
-      Method visibilityBinder = q.d(-6616017526937517402L, key);
+      Method visibilityBinder = ArgumentPacker.resolveMethod(-6616017526937517402L, key);
       try {
         visibilityBinder.invoke(stateSource, visibilityArgs);
       } catch (InvocationTargetException e) {
@@ -311,8 +311,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       JComponent[] components = new JComponent[2];
       components[0] = primaryButton;
-      Object[] secondButtonArgs = q.a(secondButtonKey);
-      Method secondButtonFactory = q.d(-6578691143373680335L, key);
+      Object[] secondButtonArgs = ArgumentPacker.pack(secondButtonKey);
+      Method secondButtonFactory = ArgumentPacker.resolveMethod(-6578691143373680335L, key);
       JButton secondButton;
       try {
         secondButton = (JButton) secondButtonFactory.invoke(this, secondButtonArgs);
@@ -320,16 +320,16 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         throw e.getTargetException();
       }
       components[1] = secondButton;
-      Object[] buttonRowArgs = q.a(buttonRowKey, components);
-      Method buttonRowFactory = q.d(-6561830630744144472L, key);
+      Object[] buttonRowArgs = ArgumentPacker.pack(buttonRowKey, components);
+      Method buttonRowFactory = ArgumentPacker.resolveMethod(-6561830630744144472L, key);
       Object buttonRow;
       try {
         buttonRow = buttonRowFactory.invoke(null, buttonRowArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] stackArgs = q.a(buttonRow, stackKey, progressLabel);
-      Method stackFactory = q.d(-6751711040428848104L, key);
+      Object[] stackArgs = ArgumentPacker.pack(buttonRow, stackKey, progressLabel);
+      Method stackFactory = ArgumentPacker.resolveMethod(-6751711040428848104L, key);
       JPanel stacked;
       try {
         stacked = (JPanel) stackFactory.invoke(null, stackArgs);
@@ -337,19 +337,19 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         throw e.getTargetException();
       }
       JPanel buttonPanel = stacked;
-      Object cardOwner = q.c(-6570024490294901491L, key).get(this);
-      BindTarget bindTarget = (BindTarget) q.c(-6570475505634889153L, key).get(this);
+      Object cardOwner = ArgumentPacker.resolveField(-6570024490294901491L, key).get(this);
+      BindTarget bindTarget = (BindTarget) ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
       JBPanel cardContent = new JBPanel();
-      Object[] actionRowArgs = q.a((NodeSource) q.c(-6570475505634889153L, key).get(this), primaryButton, actionRowKey);
-      Method actionRowFactory = q.d(-6751460094466970714L, key);
+      Object[] actionRowArgs = ArgumentPacker.pack((NodeSource) ArgumentPacker.resolveField(-6570475505634889153L, key).get(this), primaryButton, actionRowKey);
+      Method actionRowFactory = ArgumentPacker.resolveMethod(-6751460094466970714L, key);
       Object actionRow;
       try {
         actionRow = actionRowFactory.invoke(this, actionRowArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] cardArgs = q.a(cardOwner, bindTarget, cardContent, actionRow, null, cardKey, null, false);
-      Method cardFactory = q.d(-6507182810661016755L, key);
+      Object[] cardArgs = ArgumentPacker.pack(cardOwner, bindTarget, cardContent, actionRow, null, cardKey, null, false);
+      Method cardFactory = ArgumentPacker.resolveMethod(-6507182810661016755L, key);
       CardPanel card;
       try {
         card = (CardPanel) cardFactory.invoke(null, cardArgs);
@@ -360,27 +360,27 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         contentPanel.add(welcomeMessagePanel, bag.nextLine().next().coverLine());
         contentPanel.add(welcomePanel, bag.nextLine().next().coverLine());
         contentPanel.add(card, bag.nextLine().next());
-        BindTarget settingsTarget = (BindTarget) q.c(-6570475505634889153L, key).get(this);
-        Object[] settingsTitleArgs = q.a(messageKey, decode(735564840 + 4120, -735564840 - -5029, (int) key),
+        BindTarget settingsTarget = (BindTarget) ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+        Object[] settingsTitleArgs = ArgumentPacker.pack(messageKey, decode(735564840 + 4120, -735564840 - -5029, (int) key),
                                          new Object[0]);
-        Method settingsTitleGetter = q.d(-6400703829803695725L, key);
+        Method settingsTitleGetter = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
         Object settingsTitle;
         try {
           settingsTitle = settingsTitleGetter.invoke(null, settingsTitleArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] settingsHintArgs = q.a(messageKey, decode(735564840 + 4121, 735564840 - 17138, (int) key),
+        Object[] settingsHintArgs = ArgumentPacker.pack(messageKey, decode(735564840 + 4121, 735564840 - 17138, (int) key),
                                         new Object[0]);
-        Method settingsHintGetter = q.d(-6400703829803695725L, key);
+        Method settingsHintGetter = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
         Object settingsHint;
         try {
           settingsHint = settingsHintGetter.invoke(null, settingsHintArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] settingsCardArgs = q.a(settingsTarget, buttonPanel, settingsTitle, true, settingsHint, settingsCardKey, true, null, false);
-        Method settingsCardFactory = q.d(-6569685430647494510L, key);
+        Object[] settingsCardArgs = ArgumentPacker.pack(settingsTarget, buttonPanel, settingsTitle, true, settingsHint, settingsCardKey, true, null, false);
+        Method settingsCardFactory = ArgumentPacker.resolveMethod(-6569685430647494510L, key);
         CardPanel settingsCard;
         try {
           settingsCard = (CardPanel) settingsCardFactory.invoke(this, settingsCardArgs);
@@ -389,8 +389,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         }
         contentPanel.add(settingsCard, bag.nextLine().next().coverLine().insetTop(16).weighty(1.0));
         if (keyMid > 0 && contentPanel == null) {
-          Object[] reportArgs = q.a(1);
-          Method reporter = q.d(-6751560026771138316L, key);
+          Object[] reportArgs = ArgumentPacker.pack(1);
+          Method reporter = ArgumentPacker.resolveMethod(-6751560026771138316L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -409,8 +409,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
   @NotNull
   private JPanel createRootPanel(long key) {
     try {
-      Object[] panelArgs = q.a(key ^ 0x3f42e95863d2L);
-      Method panelFactory = q.d(-5530645057225177912L, key);
+      Object[] panelArgs = ArgumentPacker.pack(key ^ 0x3f42e95863d2L);
+      Method panelFactory = ArgumentPacker.resolveMethod(-5530645057225177912L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -426,8 +426,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         layout.setVerticalGroup(verticalGroup);
         result.setLayout(layout);
         if (key >= 0L && result == null) {
-          Object[] reportArgs = q.a(2);
-          Method reporter = q.d(-5359116628055797991L, key);
+          Object[] reportArgs = ArgumentPacker.pack(2);
+          Method reporter = ArgumentPacker.resolveMethod(-5359116628055797991L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -469,8 +469,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
             }
           }
           try {
-            Object[] reportArgs = q.a(3);
-            Method reporter = q.d(-1175253957795048183L, key);
+            Object[] reportArgs = ArgumentPacker.pack(3);
+            Method reporter = ArgumentPacker.resolveMethod(-1175253957795048183L, key);
             try {
               reporter.invoke(null, reportArgs);
               break firstChecked;
@@ -491,8 +491,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
             break created;
           }
           if (value == null) {
-            Object[] reportArgs = q.a(4);
-            Method reporter = q.d(-1175253957795048183L, key);
+            Object[] reportArgs = ArgumentPacker.pack(4);
+            Method reporter = ArgumentPacker.resolveMethod(-1175253957795048183L, key);
             try {
               reporter.invoke(null, reportArgs);
             } catch (InvocationTargetException e1) {
@@ -502,8 +502,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         } catch (IllegalArgumentException e1) {
           throw passThrough(e1);
         }
-        Object[] panelArgs = q.a(panelKey);
-        Method panelFactory = q.d(-1644081538711970088L, key);
+        Object[] panelArgs = ArgumentPacker.pack(panelKey);
+        Method panelFactory = ArgumentPacker.resolveMethod(-1644081538711970088L, key);
         try {
           value = panelFactory.invoke(null, panelArgs);
         } catch (InvocationTargetException e1) {
@@ -532,8 +532,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         horizontalGroup.addComponent(first).addComponent(second);
         verticalGroup.addComponent(first).addComponent(second).addGap(0, 0, Short.MAX_VALUE);
         if (key >= 0L && result == null) {
-          Object[] reportArgs = q.a(5);
-          Method reporter = q.d(-1175253957795048183L, key);
+          Object[] reportArgs = ArgumentPacker.pack(5);
+          Method reporter = ArgumentPacker.resolveMethod(-1175253957795048183L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e1) {
@@ -559,8 +559,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       long optionRowKey = key ^ 0x209814fb2f21L;
       try {
         if (node == null) {
-          Object[] reportArgs = q.a(6);
-          Method reporter = q.d(8772403055561769732L, key);
+          Object[] reportArgs = ArgumentPacker.pack(6);
+          Method reporter = ArgumentPacker.resolveMethod(8772403055561769732L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -579,8 +579,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
             break created;
           }
           if (value == null) {
-            Object[] reportArgs = q.a(7);
-            Method reporter = q.d(8772403055561769732L, key);
+            Object[] reportArgs = ArgumentPacker.pack(7);
+            Method reporter = ArgumentPacker.resolveMethod(8772403055561769732L, key);
             try {
               reporter.invoke(null, reportArgs);
             } catch (InvocationTargetException e1) {
@@ -590,8 +590,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         } catch (IllegalArgumentException e1) {
           throw passThrough(e1);
         }
-        Object[] panelArgs = q.a(panelKey);
-        Method panelFactory = q.d(9161010298248038613L, key);
+        Object[] panelArgs = ArgumentPacker.pack(panelKey);
+        Method panelFactory = ArgumentPacker.resolveMethod(9161010298248038613L, key);
         try {
           value = panelFactory.invoke(null, panelArgs);
         } catch (InvocationTargetException e1) {
@@ -616,25 +616,25 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       layout.setHorizontalGroup(horizontalGroup);
       layout.setVerticalGroup(verticalGroup);
       result.setLayout(layout);
-      Object[] enabledArgs = q.a(enabledKey,
-                                 q.c(9106245815657659957L, key).get(null),
+      Object[] enabledArgs = ArgumentPacker.pack(enabledKey,
+                                 ArgumentPacker.resolveField(9106245815657659957L, key).get(null),
                                  (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
-      Method enabledBinder = q.d(9214183316628592982L, key);
+      Method enabledBinder = ArgumentPacker.resolveMethod(9214183316628592982L, key);
       try {
         enabledBinder.invoke(node, enabledArgs);
       } catch (InvocationTargetException e1) {
         throw e1.getTargetException();
       }
-      Object[] checkBoxRowArgs = q.a(node, layout, horizontalGroup, checkBoxRowKey, verticalGroup);
-      Method checkBoxRowAdder = q.d(8772450182148731281L, key);
+      Object[] checkBoxRowArgs = ArgumentPacker.pack(node, layout, horizontalGroup, checkBoxRowKey, verticalGroup);
+      Method checkBoxRowAdder = ArgumentPacker.resolveMethod(8772450182148731281L, key);
       try {
         checkBoxRowAdder.invoke(this, checkBoxRowArgs);
       } catch (InvocationTargetException e1) {
         throw e1.getTargetException();
       }
-      Object[] optionArgs = q.a(optionKey,
-                                q.c(9102031187395101421L, key).get(null));
-      Method optionGetter = q.d(9213501838351708645L, key);
+      Object[] optionArgs = ArgumentPacker.pack(optionKey,
+                                ArgumentPacker.resolveField(9102031187395101421L, key).get(null));
+      Method optionGetter = ArgumentPacker.resolveMethod(9213501838351708645L, key);
       Object option;
       try {
         option = optionGetter.invoke(node, optionArgs);
@@ -644,8 +644,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       ModelProperty optionProperty = (ModelProperty) option;
       try {
         if (key >= 0L && optionProperty != null) {
-          Object[] optionRowArgs = q.a(node, optionRowKey, layout, horizontalGroup, verticalGroup, optionProperty);
-          Method optionRowAdder = q.d(8772542168764057708L, key);
+          Object[] optionRowArgs = ArgumentPacker.pack(node, optionRowKey, layout, horizontalGroup, verticalGroup, optionProperty);
+          Method optionRowAdder = ArgumentPacker.resolveMethod(8772542168764057708L, key);
           try {
             optionRowAdder.invoke(null, optionRowArgs);
           } catch (InvocationTargetException e1) {
@@ -657,8 +657,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key > 0L && result == null) {
-          Object[] reportArgs = q.a(8);
-          Method reporter = q.d(8772403055561769732L, key);
+          Object[] reportArgs = ArgumentPacker.pack(8);
+          Method reporter = ArgumentPacker.resolveMethod(8772403055561769732L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e1) {
@@ -689,8 +689,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       long indicatorKey = key ^ 0x5f7c719f91cfL;
       try {
         if (node == null) {
-          Object[] reportArgs = q.a(9);
-          Method reporter = q.d(-1136627471369827712L, key);
+          Object[] reportArgs = ArgumentPacker.pack(9);
+          Method reporter = ArgumentPacker.resolveMethod(-1136627471369827712L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -702,8 +702,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key >= 0L && layout == null) {
-          Object[] reportArgs = q.a(10);
-          Method reporter = q.d(-1136627471369827712L, key);
+          Object[] reportArgs = ArgumentPacker.pack(10);
+          Method reporter = ArgumentPacker.resolveMethod(-1136627471369827712L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -715,8 +715,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key > 0L && horizontalGroup == null) {
-          Object[] reportArgs = q.a(11);
-          Method reporter = q.d(-1136627471369827712L, key);
+          Object[] reportArgs = ArgumentPacker.pack(11);
+          Method reporter = ArgumentPacker.resolveMethod(-1136627471369827712L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -735,8 +735,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
             break textLoaded;
           }
           if (value == null) {
-            Object[] reportArgs = q.a(12);
-            Method reporter = q.d(-1136627471369827712L, key);
+            Object[] reportArgs = ArgumentPacker.pack(12);
+            Method reporter = ArgumentPacker.resolveMethod(-1136627471369827712L, key);
             try {
               reporter.invoke(null, reportArgs);
             } catch (InvocationTargetException e1) {
@@ -746,9 +746,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         } catch (IllegalArgumentException e1) {
           throw passThrough(e1);
         }
-        Object[] textArgs = q.a(textKey,
+        Object[] textArgs = ArgumentPacker.pack(textKey,
                                 decode(1481615280 - (char) -3722, 1481615280 - (char) -2871, (int) key), new Object[0]);
-        Method textGetter = q.d(-767756551069314073L, key);
+        Method textGetter = ArgumentPacker.resolveMethod(-767756551069314073L, key);
         try {
           value = textGetter.invoke(null, textArgs);
         } catch (InvocationTargetException e1) {
@@ -766,8 +766,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         invocationFailure = e1;
         throw invocationFailure.getTargetException();
       }
-      Object[] checkBoxArgs = q.a(checkBoxKey, text + "");
-      Method checkBoxFactory = q.d(-677025905263487161L, key);
+      Object[] checkBoxArgs = ArgumentPacker.pack(checkBoxKey, text + "");
+      Method checkBoxFactory = ArgumentPacker.resolveMethod(-677025905263487161L, key);
       JCheckBox box;
       try {
         box = (JCheckBox) checkBoxFactory.invoke(null, checkBoxArgs);
@@ -775,10 +775,10 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         throw e1.getTargetException();
       }
       JCheckBox checkBox = box;
-      Object[] selectionArgs = q.a(selectionKey,
-                                   q.c(-586638805110622287L, key).get(null),
+      Object[] selectionArgs = ArgumentPacker.pack(selectionKey,
+                                   ArgumentPacker.resolveField(-586638805110622287L, key).get(null),
                                    (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method selectionBinder = q.d(-694838951416377134L, key);
+      Method selectionBinder = ArgumentPacker.resolveMethod(-694838951416377134L, key);
       try {
         selectionBinder.invoke(node, selectionArgs);
       } catch (InvocationTargetException e1) {
@@ -787,9 +787,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       checkBox.addActionListener(event -> {
         try {
           long listenerKey = 79279559895696L;
-          Object[] updateArgs = q.a(q.c(7599699179461699869L,
+          Object[] updateArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(7599699179461699869L,
                                         listenerKey).get(null), listenerKey ^ 0x64f02146f7eL, Boolean.valueOf(checkBox.isSelected()));
-          Method updater = q.d(7563978452984760631L, listenerKey);
+          Method updater = ArgumentPacker.resolveMethod(7563978452984760631L, listenerKey);
           try {
             updater.invoke(node, updateArgs);
             return;
@@ -800,16 +800,16 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
           throw rethrow(thrown);
         }
       });
-      Object[] placementArgs = q.a(checkBox, (short) placementKeyHigh, (short) placementKeyMid, placementKeyLow);
-      Method placement = q.d(-665424286067865901L, key);
+      Object[] placementArgs = ArgumentPacker.pack(checkBox, (short) placementKeyHigh, (short) placementKeyMid, placementKeyLow);
+      Method placement = ArgumentPacker.resolveMethod(-665424286067865901L, key);
       try {
         placement.invoke(this, placementArgs);
       } catch (InvocationTargetException e1) {
         throw e1.getTargetException();
       }
-      Object[] propertyArgs = q.a(propertyKey,
-                                  q.c(-588730465381489240L, key).get(null));
-      Method propertyGetter = q.d(-695566084994090911L, key);
+      Object[] propertyArgs = ArgumentPacker.pack(propertyKey,
+                                  ArgumentPacker.resolveField(-588730465381489240L, key).get(null));
+      Method propertyGetter = ArgumentPacker.resolveMethod(-695566084994090911L, key);
       Object property;
       try {
         property = propertyGetter.invoke(node, propertyArgs);
@@ -837,8 +837,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       long indicatorKey = key ^ 0x4aab8b26376aL;
       try {
         if (node == null) {
-          Object[] reportArgs = q.a(13);
-          Method reporter = q.d(6241134220856831013L, key);
+          Object[] reportArgs = ArgumentPacker.pack(13);
+          Method reporter = ArgumentPacker.resolveMethod(6241134220856831013L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -850,8 +850,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key > 0L && layout == null) {
-          Object[] reportArgs = q.a(14);
-          Method reporter = q.d(6241134220856831013L, key);
+          Object[] reportArgs = ArgumentPacker.pack(14);
+          Method reporter = ArgumentPacker.resolveMethod(6241134220856831013L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -863,8 +863,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key >= 0L && horizontalGroup == null) {
-          Object[] reportArgs = q.a(15);
-          Method reporter = q.d(6241134220856831013L, key);
+          Object[] reportArgs = ArgumentPacker.pack(15);
+          Method reporter = ArgumentPacker.resolveMethod(6241134220856831013L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -876,8 +876,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       }
       try {
         if (key >= 0L && verticalGroup == null) {
-          Object[] reportArgs = q.a(16);
-          Method reporter = q.d(6241134220856831013L, key);
+          Object[] reportArgs = ArgumentPacker.pack(16);
+          Method reporter = ArgumentPacker.resolveMethod(6241134220856831013L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -896,8 +896,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
             break textLoaded;
           }
           if (value == null) {
-            Object[] reportArgs = q.a(17);
-            Method reporter = q.d(6241134220856831013L, key);
+            Object[] reportArgs = ArgumentPacker.pack(17);
+            Method reporter = ArgumentPacker.resolveMethod(6241134220856831013L, key);
             try {
               reporter.invoke(null, reportArgs);
             } catch (InvocationTargetException e1) {
@@ -907,9 +907,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         } catch (IllegalArgumentException e1) {
           throw passThrough(e1);
         }
-        Object[] textArgs = q.a(textKey,
+        Object[] textArgs = ArgumentPacker.pack(textKey,
                                 decode(-1560912630 - -(char) -19564, 1560912630 - (char) -11915, (int) key), new Object[0]);
-        Method textGetter = q.d(6052121756090594626L, key);
+        Method textGetter = ArgumentPacker.resolveMethod(6052121756090594626L, key);
         try {
           value = textGetter.invoke(null, textArgs);
         } catch (InvocationTargetException e1) {
@@ -927,8 +927,8 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         invocationFailure = e1;
         throw invocationFailure.getTargetException();
       }
-      Object[] checkBoxArgs = q.a(checkBoxKey, text + "");
-      Method checkBoxFactory = q.d(5782531011308024290L, key);
+      Object[] checkBoxArgs = ArgumentPacker.pack(checkBoxKey, text + "");
+      Method checkBoxFactory = ArgumentPacker.resolveMethod(5782531011308024290L, key);
       JCheckBox box;
       try {
         box = (JCheckBox) checkBoxFactory.invoke(null, checkBoxArgs);
@@ -936,10 +936,10 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
         throw e1.getTargetException();
       }
       JCheckBox optionCheckBox = box;
-      Object[] selectionArgs = q.a(selectionKey,
-                                   q.c(5868615628126457951L, key).get(null),
+      Object[] selectionArgs = ArgumentPacker.pack(selectionKey,
+                                   ArgumentPacker.resolveField(5868615628126457951L, key).get(null),
                                    (Consumer<Boolean>) selected -> optionCheckBox.setSelected(selected));
-      Method selectionBinder = q.d(5836236789882386039L, key);
+      Method selectionBinder = ArgumentPacker.resolveMethod(5836236789882386039L, key);
       try {
         selectionBinder.invoke(node, selectionArgs);
       } catch (InvocationTargetException e1) {
@@ -948,9 +948,9 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       optionCheckBox.addActionListener(event -> {
         try {
           long listenerKey = 114439247576367L;
-          Object[] updateArgs = q.a(q.c(4523846263620042729L,
+          Object[] updateArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(4523846263620042729L,
                                         listenerKey).get(null), listenerKey ^ 0x264142a638c1L, Boolean.valueOf(optionCheckBox.isSelected()));
-          Method updater = q.d(4559760884048584328L, listenerKey);
+          Method updater = ArgumentPacker.resolveMethod(4559760884048584328L, listenerKey);
           try {
             updater.invoke(node, updateArgs);
             return;

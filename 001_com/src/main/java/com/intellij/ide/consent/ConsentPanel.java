@@ -31,7 +31,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
 import com.jetbrains.blake2b.ClientModel;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -73,7 +73,7 @@ import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// Most members are reached through ReflectionBridge lookups; the long key values select the target member.
+// Most members are reached through ArgumentPacker lookups; the long key values select the target member.
 public final class ConsentPanel extends JPanel implements Disposable {
   private static final Logger LOG;
 
@@ -107,12 +107,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
       this.onFinish = onFinish;
       Object consentSource = se;
       Consent consent;
-      if (key >= 0L && consentSource == (Resources) ReflectionBridge.field(673809025315804630L, key).get(null)) {
+      if (key >= 0L && consentSource == (Resources) ArgumentPacker.resolveField(673809025315804630L, key).get(null)) {
         consent = null;
       } else {
         if (key >= 0L) {
-          Object[] consentArgs = ReflectionBridge.args((short) consentKeyHigh, (short) consentKeyMiddle, consentKeyLow);
-          Method getConsent = ReflectionBridge.method(637638650871855073L, key);
+          Object[] consentArgs = ArgumentPacker.pack((short) consentKeyHigh, (short) consentKeyMiddle, consentKeyLow);
+          Method getConsent = ArgumentPacker.resolveMethod(637638650871855073L, key);
           try {
             consentSource = getConsent.invoke(null, consentArgs);
           } catch (InvocationTargetException e) {
@@ -123,24 +123,24 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       marker = consent != null ? new Marker(markerKey, consent) : null;
 
-      Object listenerOwner = ReflectionBridge.field(674465829719815028L, key).get(this);
-      Object[] ownerArgs = ReflectionBridge.args(new OwnerCallback(this), listenerKey);
-      Method addOwnerListener = ReflectionBridge.method(637812369123117892L, key);
+      Object listenerOwner = ArgumentPacker.resolveField(674465829719815028L, key).get(this);
+      Object[] ownerArgs = ArgumentPacker.pack(new OwnerCallback(this), listenerKey);
+      Method addOwnerListener = ArgumentPacker.resolveMethod(637812369123117892L, key);
       try {
         addOwnerListener.invoke(listenerOwner, ownerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] layoutArgs = ReflectionBridge.args((short) layoutKeyHigh, (short) layoutKeyMiddle, layoutKeyLow, se);
-      Method layoutContent = ReflectionBridge.method(673747703635070280L, key);
+      Object[] layoutArgs = ArgumentPacker.pack((short) layoutKeyHigh, (short) layoutKeyMiddle, layoutKeyLow, se);
+      Method layoutContent = ArgumentPacker.resolveMethod(673747703635070280L, key);
       try {
         layoutContent.invoke(this, layoutArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       setBackground(JBColor.background());
-      Object[] stateArgs = ReflectionBridge.args(new StateListener(this), listenerKey);
-      Method addStateListener = ReflectionBridge.method(637812369123117892L, key);
+      Object[] stateArgs = ArgumentPacker.pack(new StateListener(this), listenerKey);
+      Method addStateListener = ArgumentPacker.resolveMethod(637812369123117892L, key);
       try {
         addStateListener.invoke(owner, stateArgs);
       } catch (InvocationTargetException e) {
@@ -167,8 +167,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long stopKey = key ^ 0x61a36f5187e7L;
       long disposeKey = key ^ 0x61a36f5187e7L;
       String[] flags = CardId.flowFlags();
-      Object[] checkArgs = ReflectionBridge.args(ReflectionBridge.field(5837005730059150986L, key).get(this), checkKey);
-      Method isActive = ReflectionBridge.method(5837564550824967313L, key);
+      Object[] checkArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(5837005730059150986L, key).get(this), checkKey);
+      Method isActive = ArgumentPacker.resolveMethod(5837564550824967313L, key);
       boolean active;
       try {
         active = (Boolean) isActive.invoke(null, checkArgs);
@@ -183,9 +183,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
         listener = model;
       } else {
         if (active) {
-          Object holder = ReflectionBridge.field(5837005730059150986L, key).get(this);
-          Object[] stopArgs = ReflectionBridge.args(stopKey);
-          Method stop = ReflectionBridge.method(5837083038186409361L, key);
+          Object holder = ArgumentPacker.resolveField(5837005730059150986L, key).get(this);
+          Object[] stopArgs = ArgumentPacker.pack(stopKey);
+          Method stop = ArgumentPacker.resolveMethod(5837083038186409361L, key);
           try {
             stop.invoke(holder, stopArgs);
           } catch (InvocationTargetException e) {
@@ -193,8 +193,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
           }
         }
         listener = model;
-        Object[] listenerArgs = ReflectionBridge.args(listener, checkKey);
-        Method isListenerActive = ReflectionBridge.method(5837564550824967313L, key);
+        Object[] listenerArgs = ArgumentPacker.pack(listener, checkKey);
+        Method isListenerActive = ArgumentPacker.resolveMethod(5837564550824967313L, key);
         try {
           active = (Boolean) isListenerActive.invoke(null, listenerArgs);
         } catch (InvocationTargetException e) {
@@ -205,8 +205,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         listener = model;
       }
-      Object[] disposeArgs = ReflectionBridge.args(disposeKey);
-      Method disposeListener = ReflectionBridge.method(5839798188395853905L, key);
+      Object[] disposeArgs = ArgumentPacker.pack(disposeKey);
+      Method disposeListener = ArgumentPacker.resolveMethod(5839798188395853905L, key);
       try {
         disposeListener.invoke(listener, disposeArgs);
       } catch (InvocationTargetException e) {
@@ -246,8 +246,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       constraints.insets = JBInsets.emptyInsets();
 
       constraints.fill = GridBagConstraints.HORIZONTAL;
-      Object[] headerArgs = ReflectionBridge.args(headerKey);
-      Method createHeader = ReflectionBridge.method(6240667256133490497L, key);
+      Object[] headerArgs = ArgumentPacker.pack(headerKey);
+      Method createHeader = ArgumentPacker.resolveMethod(6240667256133490497L, key);
       JComponent headerPanel;
       try {
         headerPanel = (JComponent) createHeader.invoke(this, headerArgs);
@@ -273,9 +273,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
           constraints.gridy++;
           constraints.insets = JBInsets.emptyInsets();
         }
-        Object[] titleArgs = ReflectionBridge.args(ReflectionBridge.field(6240742372685766373L, key).get(this),
+        Object[] titleArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(6240742372685766373L, key).get(this),
                                                    (short) titleKeyHigh, (short) titleKeyMiddle, titleKeyLow);
-        Method getTitle = ReflectionBridge.method(6240590012018467096L, key);
+        Method getTitle = ArgumentPacker.resolveMethod(6240590012018467096L, key);
         try {
           titleSource = getTitle.invoke(se, titleArgs);
         } catch (InvocationTargetException e) {
@@ -287,13 +287,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
       titleLabel.setFont(JBFont.h1());
       add(titleLabel, constraints);
 
-      Object cardHolder = ReflectionBridge.field(6241222737380764853L, key).get(this);
-      Object[] cardListenerArgs = ReflectionBridge.args(listenerKey, (CardListener) card -> {
+      Object cardHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
+      Object[] cardListenerArgs = ArgumentPacker.pack(listenerKey, (CardListener) card -> {
         try {
           long lambdaKey = 948009871598L;
-          Icon cardIcon = card == (CardId) ReflectionBridge.field(-6148798468501869880L, lambdaKey).get(null) ? successIcon : appIcon;
+          Icon cardIcon = card == (CardId) ArgumentPacker.resolveField(-6148798468501869880L, lambdaKey).get(null) ? successIcon : appIcon;
           logoLabel.setIcon(cardIcon);
-          String cardTitle = card == (CardId) ReflectionBridge.field(-6148798468501869880L, lambdaKey).get(null)
+          String cardTitle = card == (CardId) ArgumentPacker.resolveField(-6148798468501869880L, lambdaKey).get(null)
                              ? IdeBundle.message(decryptString(-1177926090 - -(char) -21648, 1177926090 - (char) -18514, (int) lambdaKey),
                                                  new Object[]{title})
                              : text;
@@ -302,31 +302,31 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw rethrow(t);
         }
       });
-      Method addCardListener = ReflectionBridge.method(6284179795921261895L, key);
+      Method addCardListener = ArgumentPacker.resolveMethod(6284179795921261895L, key);
       try {
         addCardListener.invoke(cardHolder, cardListenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] firstCardArgs = ReflectionBridge.args(firstCardKey);
-      Method createFirstCard = ReflectionBridge.method(6240817903654862079L, key);
+      Object[] firstCardArgs = ArgumentPacker.pack(firstCardKey);
+      Method createFirstCard = ArgumentPacker.resolveMethod(6240817903654862079L, key);
       JComponent firstCard;
       try {
         firstCard = (JComponent) createFirstCard.invoke(this, firstCardArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonCardArgs = ReflectionBridge.args((short) buttonCardKeyHigh, (short) buttonCardKeyMiddle, buttonCardKeyLow);
-      Method createButtonCard = ReflectionBridge.method(6240364352914147908L, key);
+      Object[] buttonCardArgs = ArgumentPacker.pack((short) buttonCardKeyHigh, (short) buttonCardKeyMiddle, buttonCardKeyLow);
+      Method createButtonCard = ArgumentPacker.resolveMethod(6240364352914147908L, key);
       JComponent buttonCard;
       try {
         buttonCard = (JComponent) createButtonCard.invoke(this, buttonCardArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] lastCardArgs = ReflectionBridge.args(lastCardKey);
-      Method createLastCard = ReflectionBridge.method(6240400394622524112L, key);
+      Object[] lastCardArgs = ArgumentPacker.pack(lastCardKey);
+      Method createLastCard = ArgumentPacker.resolveMethod(6240400394622524112L, key);
       JComponent lastCard;
       try {
         lastCard = (JComponent) createLastCard.invoke(this, lastCardArgs);
@@ -337,11 +337,11 @@ public final class ConsentPanel extends JPanel implements Disposable {
       CardLayout switchPanel = new CardLayout();
       JPanel switcherPanel = new JPanel(switchPanel);
       switcherPanel.setOpaque(false);
-      switcherPanel.add(((CardId) ReflectionBridge.field(6290333684639879234L, key).get(null)).name(), firstCard);
-      switcherPanel.add(((CardId) ReflectionBridge.field(6289840540993132329L, key).get(null)).name(), buttonCard);
+      switcherPanel.add(((CardId) ArgumentPacker.resolveField(6290333684639879234L, key).get(null)).name(), firstCard);
+      switcherPanel.add(((CardId) ArgumentPacker.resolveField(6289840540993132329L, key).get(null)).name(), buttonCard);
       switcherPanel.add(decryptString(-82836240 + -(char) -1903, -82836240 + -(char) -26866, (int) key), lastCard);
-      Object[] cardNameArgs = ReflectionBridge.args(cardNameKey, ReflectionBridge.field(6241222737380764853L, key).get(this));
-      Method getCardName = ReflectionBridge.method(6240457911948700489L, key);
+      Object[] cardNameArgs = ArgumentPacker.pack(cardNameKey, ArgumentPacker.resolveField(6241222737380764853L, key).get(this));
+      Method getCardName = ArgumentPacker.resolveMethod(6240457911948700489L, key);
       String widget;
       try {
         widget = (String) getCardName.invoke(se, cardNameArgs);
@@ -353,12 +353,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
       boolean addSwitcher;
       if (keyMiddle < 0) {
         addSwitcher = currentFlags != null;
-      } else if (currentFlags != null || se != (Resources) ReflectionBridge.field(6276202767310845659L, key).get(null)) {
+      } else if (currentFlags != null || se != (Resources) ArgumentPacker.resolveField(6276202767310845659L, key).get(null)) {
         addSwitcher = true;
       } else {
-        Object stateHolder = ReflectionBridge.field(6241222737380764853L, key).get(this);
-        Object[] stateArgs = ReflectionBridge.args(new StateListener2(this), switchKey);
-        Method addStateListener = ReflectionBridge.method(6275940774489248901L, key);
+        Object stateHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
+        Object[] stateArgs = ArgumentPacker.pack(new StateListener2(this), switchKey);
+        Method addStateListener = ArgumentPacker.resolveMethod(6275940774489248901L, key);
         try {
           addStateListener.invoke(stateHolder, stateArgs);
         } catch (InvocationTargetException e) {
@@ -369,17 +369,17 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
       if (addSwitcher) {
         CardSwitcher cardSwitcher = new CardSwitcher(this, switchPanel, switcherPanel);
-        Object switchHolder = ReflectionBridge.field(6241222737380764853L, key).get(this);
-        Object[] switchArgs = ReflectionBridge.args(cardSwitcher, switchKey);
-        Method addSwitchListener = ReflectionBridge.method(6275940774489248901L, key);
+        Object switchHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
+        Object[] switchArgs = ArgumentPacker.pack(cardSwitcher, switchKey);
+        Method addSwitchListener = ArgumentPacker.resolveMethod(6275940774489248901L, key);
         try {
           addSwitchListener.invoke(switchHolder, switchArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object cardSwitchHolder = ReflectionBridge.field(6241222737380764853L, key).get(this);
-        Object[] cardSwitchArgs = ReflectionBridge.args(listenerKey, cardSwitcher);
-        Method addCardSwitchListener = ReflectionBridge.method(6284179795921261895L, key);
+        Object cardSwitchHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
+        Object[] cardSwitchArgs = ArgumentPacker.pack(listenerKey, cardSwitcher);
+        Method addCardSwitchListener = ArgumentPacker.resolveMethod(6284179795921261895L, key);
         try {
           addCardSwitchListener.invoke(cardSwitchHolder, cardSwitchArgs);
         } catch (InvocationTargetException e) {
@@ -411,8 +411,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
           String[] flags = CardId.flowFlags();
           ClientListener listener = model;
           if (flags == null) {
-            Object[] checkArgs = ReflectionBridge.args(listener, checkKey);
-            Method isActive = ReflectionBridge.method(-4332124915698815373L, lambdaKey);
+            Object[] checkArgs = ArgumentPacker.pack(listener, checkKey);
+            Method isActive = ArgumentPacker.resolveMethod(-4332124915698815373L, lambdaKey);
             boolean active;
             try {
               active = (Boolean) isActive.invoke(null, checkArgs);
@@ -424,8 +424,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
             }
             listener = model;
           }
-          Object[] actionArgs = ReflectionBridge.args(actionKey);
-          Method action = ReflectionBridge.method(-4329893472854119757L, lambdaKey);
+          Object[] actionArgs = ArgumentPacker.pack(actionKey);
+          Method action = ArgumentPacker.resolveMethod(-4329893472854119757L, lambdaKey);
           try {
             action.invoke(listener, actionArgs);
           } catch (InvocationTargetException e) {
@@ -439,9 +439,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       link5.setBorder(JBUI.Borders.empty(12));
       link5.setAlignmentX(0.0F);
       link5.setAlignmentY(0.0F);
-      Object listenerOwner = ReflectionBridge.field(7299040408039972707L, key).get(this);
-      Object[] listenerArgs = ReflectionBridge.args(new LinkHandler(this, link5), listenerKey);
-      Method addListener = ReflectionBridge.method(7263953760056534867L, key);
+      Object listenerOwner = ArgumentPacker.resolveField(7299040408039972707L, key).get(this);
+      Object[] listenerArgs = ArgumentPacker.pack(new LinkHandler(this, link5), listenerKey);
+      Method addListener = ArgumentPacker.resolveMethod(7263953760056534867L, key);
       try {
         addListener.invoke(listenerOwner, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -485,14 +485,14 @@ public final class ConsentPanel extends JPanel implements Disposable {
       if (!markerShown || keyHigh >= 0) {
         c.gridy++;
         c.insets = JBUI.insetsTop(26);
-        Object[] buttonArgs = ReflectionBridge.args(buttonKey,
+        Object[] buttonArgs = ArgumentPacker.pack(buttonKey,
                                                     IdeBundle.message(decryptString(-1260631260 - 27773, 1260631260 + 28960, (int) key),
                                                                       new Object[0]),
                                                     (ActionListener) event -> {
           try {
             long lambdaKey = 49611639896187L;
-            Object[] actionArgs = ReflectionBridge.args(lambdaKey ^ 0x43014aa79bdaL);
-            Method action = ReflectionBridge.method(4314617242733244625L, lambdaKey);
+            Object[] actionArgs = ArgumentPacker.pack(lambdaKey ^ 0x43014aa79bdaL);
+            Method action = ArgumentPacker.resolveMethod(4314617242733244625L, lambdaKey);
             try {
               action.invoke(this, actionArgs);
             } catch (InvocationTargetException e) {
@@ -502,7 +502,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
             throw rethrow(t);
           }
         });
-        Method createButton = ReflectionBridge.method(-8907920096286519126L, key);
+        Method createButton = ArgumentPacker.resolveMethod(-8907920096286519126L, key);
         try {
           buttonSource = createButton.invoke(null, buttonArgs);
         } catch (InvocationTargetException e) {
@@ -535,8 +535,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long stopKey = key ^ 0x19332da13adaL;
       String[] flags = CardId.flowFlags();
       if (flags == null && marker != null) {
-        Object[] stopArgs = ReflectionBridge.args(stopKey);
-        Method stop = ReflectionBridge.method(-6902211317982094098L, key);
+        Object[] stopArgs = ArgumentPacker.pack(stopKey);
+        Method stop = ArgumentPacker.resolveMethod(-6902211317982094098L, key);
         try {
           stop.invoke(marker, stopArgs);
         } catch (InvocationTargetException e) {
@@ -564,8 +564,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       editorPane.addHyperlinkListener(new HyperlinkHandler(this, editorPane));
       editorPane.setAlignmentX(0.5F);
       JBTextField inputField = new JBTextField();
-      Object[] setupArgs = ReflectionBridge.args(inputField);
-      Method setupField = ReflectionBridge.method(2968816392249954580L, key);
+      Object[] setupArgs = ArgumentPacker.pack(inputField);
+      Method setupField = ArgumentPacker.resolveMethod(2968816392249954580L, key);
       try {
         setupField.invoke(null, setupArgs);
       } catch (InvocationTargetException e) {
@@ -577,14 +577,14 @@ public final class ConsentPanel extends JPanel implements Disposable {
       inputField.setOpaque(false);
       inputField.addKeyListener(new KeyHandler(this, inputField));
       inputField.getDocument().addDocumentListener(new DocumentWatcher(this, inputField));
-      Object[] buttonArgs = ReflectionBridge.args(buttonKey,
+      Object[] buttonArgs = ArgumentPacker.pack(buttonKey,
                                                   IdeBundle.message(decryptString(-502915590 + -(char) -22006, 503046660 - (char) -3706, (int) key),
                                                                     new Object[0]),
                                                   (ActionListener) event -> {
         try {
           long lambdaKey = 21124795563266L;
-          Object[] submitArgs = ReflectionBridge.args(inputField, lambdaKey ^ 0x62b72afee179L);
-          Method submit = ReflectionBridge.method(9122451915099040990L, lambdaKey);
+          Object[] submitArgs = ArgumentPacker.pack(inputField, lambdaKey ^ 0x62b72afee179L);
+          Method submit = ArgumentPacker.resolveMethod(9122451915099040990L, lambdaKey);
           try {
             submit.invoke(this, submitArgs);
           } catch (InvocationTargetException e) {
@@ -594,7 +594,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw rethrow(t);
         }
       });
-      Method createButton = ReflectionBridge.method(2968120579835166202L, key);
+      Method createButton = ArgumentPacker.resolveMethod(2968120579835166202L, key);
       JButton okButton;
       try {
         okButton = (JButton) createButton.invoke(null, buttonArgs);
@@ -603,17 +603,17 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       okButton.setPreferredSize(new JBDimension(121, 38));
       okButton.setMinimumSize(new JBDimension(121, 38));
-      Object linkOwner = ReflectionBridge.field(2969962077883568927L, key).get(this);
-      Object[] linkArgs = ReflectionBridge.args(new LinkUpdater(this, editorPane, inputField, okButton), listenerKey);
-      Method addLinkListener = ReflectionBridge.method(2932605486880009007L, key);
+      Object linkOwner = ArgumentPacker.resolveField(2969962077883568927L, key).get(this);
+      Object[] linkArgs = ArgumentPacker.pack(new LinkUpdater(this, editorPane, inputField, okButton), listenerKey);
+      Method addLinkListener = ArgumentPacker.resolveMethod(2932605486880009007L, key);
       try {
         addLinkListener.invoke(linkOwner, linkArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object fieldOwner = ReflectionBridge.field(2969962077883568927L, key).get(this);
-      Object[] fieldArgs = ReflectionBridge.args(new FieldWatcher(this, inputField), listenerKey);
-      Method addFieldListener = ReflectionBridge.method(2932605486880009007L, key);
+      Object fieldOwner = ArgumentPacker.resolveField(2969962077883568927L, key).get(this);
+      Object[] fieldArgs = ArgumentPacker.pack(new FieldWatcher(this, inputField), listenerKey);
+      Method addFieldListener = ArgumentPacker.resolveMethod(2932605486880009007L, key);
       try {
         addFieldListener.invoke(fieldOwner, fieldArgs);
       } catch (InvocationTargetException e) {
@@ -639,8 +639,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       String[] flags = CardId.flowFlags();
       ClientListener listener = model;
       if (flags == null) {
-        Object[] checkArgs = ReflectionBridge.args(listener, checkKey);
-        Method isActive = ReflectionBridge.method(-6923582740746309000L, key);
+        Object[] checkArgs = ArgumentPacker.pack(listener, checkKey);
+        Method isActive = ArgumentPacker.resolveMethod(-6923582740746309000L, key);
         boolean active;
         try {
           active = (Boolean) isActive.invoke(null, checkArgs);
@@ -648,10 +648,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw e.getTargetException();
         }
         if (!active) {
-          Object[] errorArgs = ReflectionBridge.args(field, errorKey,
+          Object[] errorArgs = ArgumentPacker.pack(field, errorKey,
                                                      IdeBundle.message(decryptString(1427221230 + 6719, -1427221230 - 20508, (int) key),
                                                                        new Object[0]));
-          Method showError = ReflectionBridge.method(-6923466810469255055L, key);
+          Method showError = ArgumentPacker.resolveMethod(-6923466810469255055L, key);
           try {
             showError.invoke(null, errorArgs);
             return;
@@ -661,23 +661,23 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         listener = model;
       }
-      Object[] textArgs = ReflectionBridge.args(field.getText().trim(), textKey);
-      Method setText = ReflectionBridge.method(-6923521592836085496L, key);
+      Object[] textArgs = ArgumentPacker.pack(field.getText().trim(), textKey);
+      Method setText = ArgumentPacker.resolveMethod(-6923521592836085496L, key);
       try {
         setText.invoke(listener, textArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] serviceArgs = ReflectionBridge.args(serviceKey);
-      Method getService = ReflectionBridge.method(-7071310984703121609L, key);
+      Object[] serviceArgs = ArgumentPacker.pack(serviceKey);
+      Method getService = ArgumentPacker.resolveMethod(-7071310984703121609L, key);
       Object service;
       try {
         service = getService.invoke(null, serviceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] submitArgs = ReflectionBridge.args(submitKey);
-      Method submit = ReflectionBridge.method(-6923903462434748218L, key);
+      Object[] submitArgs = ArgumentPacker.pack(submitKey);
+      Method submit = ArgumentPacker.resolveMethod(-6923903462434748218L, key);
       try {
         submit.invoke(service, submitArgs);
       } catch (InvocationTargetException e) {
@@ -711,8 +711,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       linksPanel.setOpaque(false);
       GridBag constraints = new GridBag().setDefaultAnchor(10).setDefaultFill(0)
         .setDefaultWeightX(0, 1.0).setDefaultWeightX(1, 0.0).setDefaultWeightX(2, 1.0).setDefaultWeightY(0.0);
-      Object[] separatorArgs = ReflectionBridge.args(separatorKey);
-      Method createSeparator = ReflectionBridge.method(1618963443318373531L, key);
+      Object[] separatorArgs = ArgumentPacker.pack(separatorKey);
+      Method createSeparator = ArgumentPacker.resolveMethod(1618963443318373531L, key);
       JComponent separator;
       try {
         separator = (JComponent) createSeparator.invoke(this, separatorArgs);
@@ -720,19 +720,19 @@ public final class ConsentPanel extends JPanel implements Disposable {
         throw e.getTargetException();
       }
       JLabel infoLabel = new JLabel(IdeBundle.message(decryptString(596106360 + 28742, -596106360 - 18110, (int) key), new Object[0]));
-      infoLabel.setForeground((Color) ReflectionBridge.field(1619040198812722507L, key).get(null));
+      infoLabel.setForeground((Color) ArgumentPacker.resolveField(1619040198812722507L, key).get(null));
       ActionLink browseLink = new ActionLink(IdeBundle.message(decryptString(596106360 + 28743, 596106360 + (char) -29882, (int) key),
                                                                new Object[0]), event -> {
         try {
           long lambdaKey = 18825469318297L;
           ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-          Object[] taskArgs = ReflectionBridge.args((Runnable) () -> {
+          Object[] taskArgs = ArgumentPacker.pack((Runnable) () -> {
             try {
               long taskKey = 34073061270595L;
               long urlKey = taskKey ^ 0x4f38afd53e05L;
               try {
-                Object[] urlArgs = ReflectionBridge.args(urlKey);
-                Method getUrl = ReflectionBridge.method(-6479523809111358063L, taskKey);
+                Object[] urlArgs = ArgumentPacker.pack(urlKey);
+                Method getUrl = ArgumentPacker.resolveMethod(-6479523809111358063L, taskKey);
                 String url;
                 try {
                   url = (String) getUrl.invoke(null, urlArgs);
@@ -741,14 +741,14 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 }
                 BrowserUtil.browse(url);
               } catch (IOException e) {
-                ((Logger) ReflectionBridge.field(-6351975412619918192L, taskKey).get(null))
+                ((Logger) ArgumentPacker.resolveField(-6351975412619918192L, taskKey).get(null))
                   .error(decryptString(1085783880 - (char) -15804, -1085783880 - -(char) -3881, (int) taskKey), e);
               }
             } catch (Throwable t) {
               throw rethrow(t);
             }
           });
-          Method execute = ReflectionBridge.method(6150923468401965290L, lambdaKey);
+          Method execute = ArgumentPacker.resolveMethod(6150923468401965290L, lambdaKey);
           try {
             execute.invoke(executor, taskArgs);
           } catch (InvocationTargetException e) {
@@ -774,8 +774,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
           long resetKey = lambdaKey ^ 0x1351aadf744fL;
           String[] flags = CardId.flowFlags();
           if (flags == null) {
-            Object[] checkArgs = ReflectionBridge.args(ReflectionBridge.field(-8066986404723120249L, lambdaKey).get(this), checkKey);
-            Method isActive = ReflectionBridge.method(-8066429250672034404L, lambdaKey);
+            Object[] checkArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-8066986404723120249L, lambdaKey).get(this), checkKey);
+            Method isActive = ArgumentPacker.resolveMethod(-8066429250672034404L, lambdaKey);
             boolean active;
             try {
               active = (Boolean) isActive.invoke(null, checkArgs);
@@ -783,34 +783,34 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw e.getTargetException();
             }
             if (active) {
-              Object holder = ReflectionBridge.field(-8066986404723120249L, lambdaKey).get(this);
-              Object[] stopArgs = ReflectionBridge.args(stopKey);
-              Method stop = ReflectionBridge.method(-8067064813940519780L, lambdaKey);
+              Object holder = ArgumentPacker.resolveField(-8066986404723120249L, lambdaKey).get(this);
+              Object[] stopArgs = ArgumentPacker.pack(stopKey);
+              Method stop = ArgumentPacker.resolveMethod(-8067064813940519780L, lambdaKey);
               try {
                 stop.invoke(holder, stopArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            Object[] serviceArgs = ReflectionBridge.args(serviceKey);
-            Method getService = ReflectionBridge.method(-7910116016717895469L, lambdaKey);
+            Object[] serviceArgs = ArgumentPacker.pack(serviceKey);
+            Method getService = ArgumentPacker.resolveMethod(-7910116016717895469L, lambdaKey);
             Object service;
             try {
               service = getService.invoke(null, serviceArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] cancelArgs = ReflectionBridge.args(cancelKey);
-            Method cancel = ReflectionBridge.method(-7941441602648967623L, lambdaKey);
+            Object[] cancelArgs = ArgumentPacker.pack(cancelKey);
+            Method cancel = ArgumentPacker.resolveMethod(-7941441602648967623L, lambdaKey);
             try {
               cancel.invoke(service, cancelArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          Object resetTarget = ReflectionBridge.field(-8066767314179053019L, lambdaKey).get(this);
-          Object[] resetArgs = ReflectionBridge.args(true, resetKey, null);
-          Method reset = ReflectionBridge.method(-7959674475131363846L, lambdaKey);
+          Object resetTarget = ArgumentPacker.resolveField(-8066767314179053019L, lambdaKey).get(this);
+          Object[] resetArgs = ArgumentPacker.pack(true, resetKey, null);
+          Method reset = ArgumentPacker.resolveMethod(-7959674475131363846L, lambdaKey);
           try {
             reset.invoke(resetTarget, resetArgs);
           } catch (InvocationTargetException e) {
@@ -825,9 +825,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       waitingBox.add(Box.createHorizontalStrut(5));
       waitingBox.add(stopLink);
       waitingBox.setVisible(false);
-      Object listenerOwner = ReflectionBridge.field(1618488099588582494L, key).get(this);
-      Object[] listenerArgs = ReflectionBridge.args(new BoxHandler(this, waitingBox), listenerKey);
-      Method addListener = ReflectionBridge.method(1725969067175908462L, key);
+      Object listenerOwner = ArgumentPacker.resolveField(1618488099588582494L, key).get(this);
+      Object[] listenerArgs = ArgumentPacker.pack(new BoxHandler(this, waitingBox), listenerKey);
+      Method addListener = ArgumentPacker.resolveMethod(1725969067175908462L, key);
       try {
         addListener.invoke(listenerOwner, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -859,8 +859,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int checkKeyLow = (int) (checkKey << 32 >>> 32);
       String[] flags = CardId.flowFlags();
       if (flags != null || session != null) {
-        Object[] checkArgs = ReflectionBridge.args((short) checkKeyHigh, (short) checkKeyMiddle, checkKeyLow);
-        Method isProhibited = ReflectionBridge.method(-7718524193994904378L, key);
+        Object[] checkArgs = ArgumentPacker.pack((short) checkKeyHigh, (short) checkKeyMiddle, checkKeyLow);
+        Method isProhibited = ArgumentPacker.resolveMethod(-7718524193994904378L, key);
         boolean prohibited;
         try {
           prohibited = (Boolean) isProhibited.invoke(session, checkArgs);
@@ -889,14 +889,14 @@ public final class ConsentPanel extends JPanel implements Disposable {
       inviteIconsPanel.setBorder(JBUI.Borders.empty());
       GridBag gridBag = new GridBag().setDefaultWeightX(1.0).setDefaultFill(GridBagConstraints.HORIZONTAL).setDefaultPaddingX(0)
         .setDefaultInsets(JBUI.emptyInsets());
-      Object[] buttonArgs = ReflectionBridge.args(buttonKey,
+      Object[] buttonArgs = ArgumentPacker.pack(buttonKey,
                                                   IdeBundle.message(decryptString(-1343860710 + -(char) -3152, -1343991780 - -(char) -8265, (int) key),
                                                                     new Object[0]),
                                                   (ActionListener) event -> {
         try {
           long lambdaKey = 19203518049673L;
-          Object[] actionArgs = ReflectionBridge.args(lambdaKey ^ 0x3ad63d9ccecfL, null, event);
-          Method handleAction = ReflectionBridge.method(3320227045696923403L, lambdaKey);
+          Object[] actionArgs = ArgumentPacker.pack(lambdaKey ^ 0x3ad63d9ccecfL, null, event);
+          Method handleAction = ArgumentPacker.resolveMethod(3320227045696923403L, lambdaKey);
           try {
             handleAction.invoke(this, actionArgs);
           } catch (InvocationTargetException e) {
@@ -906,7 +906,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw rethrow(t);
         }
       });
-      Method createButton = ReflectionBridge.method(477565248844976746L, key);
+      Method createButton = ArgumentPacker.resolveMethod(477565248844976746L, key);
       JButton authorizeButton;
       try {
         authorizeButton = (JButton) createButton.invoke(null, buttonArgs);
@@ -916,13 +916,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
       authorizeButton.setPreferredSize(new JBDimension(230, 38));
       authorizeButton.setMinimumSize(new JBDimension(230, 38));
       inviteIconsPanel.add(authorizeButton, gridBag.nextLine().next());
-      Object[] loadArgs = ReflectionBridge.args(loadKey, (Consumer<List>) list -> {
+      Object[] loadArgs = ArgumentPacker.pack(loadKey, (Consumer<List>) list -> {
         try {
           long lambdaKey = 43719440965001L;
           long separatorKey = lambdaKey ^ 0x5c995a28feeL;
           long boxKey = lambdaKey ^ 0x76c6917b0567L;
-          Object[] emptyArgs = ReflectionBridge.noArgs();
-          Method isEmpty = ReflectionBridge.method(-7199606748599240150L, lambdaKey);
+          Object[] emptyArgs = ArgumentPacker.pack();
+          Method isEmpty = ArgumentPacker.resolveMethod(-7199606748599240150L, lambdaKey);
           boolean empty;
           try {
             empty = (Boolean) isEmpty.invoke(list, emptyArgs);
@@ -930,8 +930,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
             throw e.getTargetException();
           }
           if (!empty) {
-            Object[] separatorArgs = ReflectionBridge.args(separatorKey);
-            Method createSeparator = ReflectionBridge.method(-7054413822442986413L, lambdaKey);
+            Object[] separatorArgs = ArgumentPacker.pack(separatorKey);
+            Method createSeparator = ArgumentPacker.resolveMethod(-7054413822442986413L, lambdaKey);
             JComponent headerSeparator;
             try {
               headerSeparator = (JComponent) createSeparator.invoke(null, separatorArgs);
@@ -939,8 +939,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw e.getTargetException();
             }
             inviteIconsPanel.add(headerSeparator, gridBag.nextLine().next().insets(5, 0, 5, 0));
-            Object[] boxArgs = ReflectionBridge.args(boxKey);
-            Method createBox = ReflectionBridge.method(-7054375331100622079L, lambdaKey);
+            Object[] boxArgs = ArgumentPacker.pack(boxKey);
+            Method createBox = ArgumentPacker.resolveMethod(-7054375331100622079L, lambdaKey);
             JBBox iconsBox;
             try {
               iconsBox = (JBBox) createBox.invoke(null, boxArgs);
@@ -958,8 +958,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 if (iconsBox.getComponentCount() > 0) {
                   iconsBox.add(Box.createHorizontalGlue());
                 }
-                Object[] iconButtonArgs = ReflectionBridge.args(iconButtonKey, (ClientModel) pair.first, (Image) pair.second);
-                Method createIconButton = ReflectionBridge.method(8524279937117309650L, itemKey);
+                Object[] iconButtonArgs = ArgumentPacker.pack(iconButtonKey, (ClientModel) pair.first, (Image) pair.second);
+                Method createIconButton = ArgumentPacker.resolveMethod(8524279937117309650L, itemKey);
                 JComponent iconButton;
                 try {
                   iconButton = (JComponent) createIconButton.invoke(this, iconButtonArgs);
@@ -978,7 +978,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw rethrow(t);
         }
       });
-      Method loadAsync = ReflectionBridge.method(478463958237977528L, key);
+      Method loadAsync = ArgumentPacker.resolveMethod(478463958237977528L, key);
       try {
         loadAsync.invoke(this, loadArgs);
       } catch (InvocationTargetException e) {
@@ -999,8 +999,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long nameKey = key ^ 0x686b36bcc223L;
       JButton iconButton = new IconButton(this);
       AccessibleContext accessibleContext = iconButton.getAccessibleContext();
-      Object[] nameArgs = ReflectionBridge.args(nameKey);
-      Method getName = ReflectionBridge.method(-6520406730956785014L, key);
+      Object[] nameArgs = ArgumentPacker.pack(nameKey);
+      Method getName = ArgumentPacker.resolveMethod(-6520406730956785014L, key);
       String accessibleName;
       try {
         accessibleName = (String) getName.invoke(client, nameArgs);
@@ -1021,8 +1021,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       iconButton.addActionListener(event -> {
         try {
           long lambdaKey = 18756475027489L;
-          Object[] actionArgs = ReflectionBridge.args(lambdaKey ^ 0x3aae024be367L, client, event);
-          Method handleAction = ReflectionBridge.method(269037920185207459L, lambdaKey);
+          Object[] actionArgs = ArgumentPacker.pack(lambdaKey ^ 0x3aae024be367L, client, event);
+          Method handleAction = ArgumentPacker.resolveMethod(269037920185207459L, lambdaKey);
           try {
             handleAction.invoke(this, actionArgs);
           } catch (InvocationTargetException e) {
@@ -1044,28 +1044,28 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private void loadAsync(long key, Consumer onSuccess) {
     try {
       long requestKey = key ^ 0x1fa0b3b53b05L;
-      Object source = ReflectionBridge.field(-104854132504968029L, key).get(this);
-      Object[] requestArgs = ReflectionBridge.args(requestKey);
-      Method request = ReflectionBridge.method(-107768072576322779L, key);
+      Object source = ArgumentPacker.resolveField(-104854132504968029L, key).get(this);
+      Object[] requestArgs = ArgumentPacker.pack(requestKey);
+      Method request = ArgumentPacker.resolveMethod(-107768072576322779L, key);
       Object future;
       try {
         future = request.invoke(source, requestArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] timeoutArgs = ReflectionBridge.args(5000L, TimeUnit.MILLISECONDS);
-      Method withTimeout = ReflectionBridge.method(-107679271836030291L, key);
+      Object[] timeoutArgs = ArgumentPacker.pack(5000L, TimeUnit.MILLISECONDS);
+      Method withTimeout = ArgumentPacker.resolveMethod(-107679271836030291L, key);
       Object timedFuture;
       try {
         timedFuture = withTimeout.invoke(future, timeoutArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionBridge.args((Function<Throwable, List>) error -> {
+      Object[] fallbackArgs = ArgumentPacker.pack((Function<Throwable, List>) error -> {
         try {
           long lambdaKey = 60714506985361L;
-          Object[] emptyListArgs = ReflectionBridge.noArgs();
-          Method emptyList = ReflectionBridge.method(2175945074258264121L, lambdaKey);
+          Object[] emptyListArgs = ArgumentPacker.pack();
+          Method emptyList = ArgumentPacker.resolveMethod(2175945074258264121L, lambdaKey);
           try {
             return (List) emptyList.invoke(null, emptyListArgs);
           } catch (InvocationTargetException e) {
@@ -1075,24 +1075,24 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw rethrow(t);
         }
       });
-      Method onError = ReflectionBridge.method(-107639926672260509L, key);
+      Method onError = ArgumentPacker.resolveMethod(-107639926672260509L, key);
       Object recoveredFuture;
       try {
         recoveredFuture = onError.invoke(timedFuture, fallbackArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionBridge.args((Function<List, List>) list -> ContainerUtil.map(list, item -> loadPair((ClientModel) item)),
+      Object[] mapArgs = ArgumentPacker.pack((Function<List, List>) list -> ContainerUtil.map(list, item -> loadPair((ClientModel) item)),
                                                AppExecutorUtil.getAppExecutorService());
-      Method mapAsync = ReflectionBridge.method(-107536085194998075L, key);
+      Method mapAsync = ArgumentPacker.resolveMethod(-107536085194998075L, key);
       Object mappedFuture;
       try {
         mappedFuture = mapAsync.invoke(recoveredFuture, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] acceptArgs = ReflectionBridge.args(onSuccess, EdtExecutorService.getInstance());
-      Method acceptAsync = ReflectionBridge.method(-39013654486265891L, key);
+      Object[] acceptArgs = ArgumentPacker.pack(onSuccess, EdtExecutorService.getInstance());
+      Method acceptAsync = ArgumentPacker.resolveMethod(-39013654486265891L, key);
       try {
         acceptAsync.invoke(mappedFuture, acceptArgs);
       } catch (InvocationTargetException e) {
@@ -1113,16 +1113,16 @@ public final class ConsentPanel extends JPanel implements Disposable {
       String[] currentFlags = flags;
       String iconSource;
       if (isDarkMode) {
-        Object[] darkArgs = ReflectionBridge.args(darkKey);
-        Method getDarkIcon = ReflectionBridge.method(2250647311678407787L, key);
+        Object[] darkArgs = ArgumentPacker.pack(darkKey);
+        Method getDarkIcon = ArgumentPacker.resolveMethod(2250647311678407787L, key);
         try {
           iconSource = (String) getDarkIcon.invoke(client, darkArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] lightArgs = ReflectionBridge.args(lightKey);
-        Method getLightIcon = ReflectionBridge.method(2249598183975480036L, key);
+        Object[] lightArgs = ArgumentPacker.pack(lightKey);
+        Method getLightIcon = ArgumentPacker.resolveMethod(2249598183975480036L, key);
         try {
           iconSource = (String) getLightIcon.invoke(client, lightArgs);
         } catch (InvocationTargetException e) {
@@ -1140,10 +1140,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         return SVGLoader.load(new ByteArrayInputStream(iconContent.getBytes(StandardCharsets.UTF_8)), 1.0F);
       } catch (IOException urlException) {
-        ((Logger) ReflectionBridge.field(2249623125106031729L, key).get(null))
+        ((Logger) ArgumentPacker.resolveField(2249623125106031729L, key).get(null))
           .warn(decryptString(1174518270 + (char) -29726, 1174518270 + 19827, (int) key) + iconUrl, urlException);
       } catch (Exception exception) {
-        ((Logger) ReflectionBridge.field(2249623125106031729L, key).get(null))
+        ((Logger) ArgumentPacker.resolveField(2249623125106031729L, key).get(null))
           .error(decryptString(1174518270 + (char) -29725, -1174518270 + -(char) -21431, (int) key), exception);
       }
       return null;
@@ -1162,9 +1162,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int eventKeyMiddle = (int) (eventKey << 16 >>> 48);
       int eventKeyLow = (int) (eventKey << 32 >>> 32);
       String[] flags = CardId.flowFlags();
-      Object holder = ReflectionBridge.field(-2246037798070560004L, key).get(this);
-      Object[] selectArgs = ReflectionBridge.args(selectKey, client);
-      Method select = ReflectionBridge.method(-2227702897413035512L, key);
+      Object holder = ArgumentPacker.resolveField(-2246037798070560004L, key).get(this);
+      Object[] selectArgs = ArgumentPacker.pack(selectKey, client);
+      Method select = ArgumentPacker.resolveMethod(-2227702897413035512L, key);
       try {
         select.invoke(holder, selectArgs);
       } catch (InvocationTargetException e) {
@@ -1177,28 +1177,28 @@ public final class ConsentPanel extends JPanel implements Disposable {
       } else {
         Object[] textArgs = currentFlags;
         if (key > 0L) {
-          textArgs = ReflectionBridge.args(textKey);
+          textArgs = ArgumentPacker.pack(textKey);
         }
-        Method getText = ReflectionBridge.method(-2285550092279186245L, key);
+        Method getText = ArgumentPacker.resolveMethod(-2285550092279186245L, key);
         try {
           clientText = (String) getText.invoke(client, textArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] collectorArgs = ReflectionBridge.args(collectorKey);
-      Method getCollector = ReflectionBridge.method(-2098411070902134774L, key);
+      Object[] collectorArgs = ArgumentPacker.pack(collectorKey);
+      Method getCollector = ArgumentPacker.resolveMethod(-2098411070902134774L, key);
       Object collector;
       try {
         collector = getCollector.invoke(null, collectorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = ReflectionBridge.args((short) eventKeyHigh,
-                                               ReflectionBridge.field(-2246011130680034442L, key).get(null),
-                                               ReflectionBridge.field(-2245922058053763465L, key).get(null), clientText,
+      Object[] logArgs = ArgumentPacker.pack((short) eventKeyHigh,
+                                               ArgumentPacker.resolveField(-2246011130680034442L, key).get(null),
+                                               ArgumentPacker.resolveField(-2245922058053763465L, key).get(null), clientText,
                                                FusInputEvent.from(event), (short) eventKeyMiddle, eventKeyLow);
-      Method log = ReflectionBridge.method(-2227644899484540729L, key);
+      Method log = ArgumentPacker.resolveMethod(-2227644899484540729L, key);
       try {
         log.invoke(collector, logArgs);
       } catch (InvocationTargetException e) {
@@ -1226,8 +1226,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         separator.setFont(JBFont.regular());
         return separator;
       }
-      Object[] flagArgs = ReflectionBridge.args(flag);
-      Method report = ReflectionBridge.method(1293076763933332492L, key);
+      Object[] flagArgs = ArgumentPacker.pack(flag);
+      Method report = ArgumentPacker.resolveMethod(1293076763933332492L, key);
       try {
         report.invoke(null, flagArgs);
         return separator;
@@ -1246,8 +1246,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       tooltipPanel.add(new JLabel(message));
       tooltipPanel.setBackground(JBColor.background());
       tooltipPanel.setBorder(JBUI.Borders.customLine(JBColor.gray));
-      Object[] popupArgs = ReflectionBridge.args(component, tooltipPanel);
-      Method createPopup = ReflectionBridge.method(-9103050692219058493L, key);
+      Object[] popupArgs = ArgumentPacker.pack(component, tooltipPanel);
+      Method createPopup = ArgumentPacker.resolveMethod(-9103050692219058493L, key);
       Popup tooltipPopup;
       try {
         tooltipPopup = (Popup) createPopup.invoke(null, popupArgs);
@@ -1274,9 +1274,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
     try {
       long key = 4752793441543L;
       long iconKey = key ^ 0x1efbde9289a5L;
-      Object[] iconArgs = ReflectionBridge.args(client, (short) (int) (iconKey >>> 48),
+      Object[] iconArgs = ArgumentPacker.pack(client, (short) (int) (iconKey >>> 48),
                                                 (short) (int) (iconKey << 16 >>> 48), (int) (iconKey << 32 >>> 32));
-      Method loadIcon = ReflectionBridge.method(-7593767653005002448L, key);
+      Method loadIcon = ArgumentPacker.resolveMethod(-7593767653005002448L, key);
       Image image;
       try {
         image = (Image) loadIcon.invoke(null, iconArgs);

@@ -7,7 +7,7 @@ import com.intellij.ide.remote.ProgressHandle;
 import com.intellij.ide.remote.SessionContext;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.jetbrains.blake2b.ClientModel;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -156,9 +156,9 @@ public final class RemoteSession implements ClientSettings {
     try {
       long argumentKey = n ^ 0x1da4a1ecfd2bL;
       try {
-        Object endpoint = ReflectionBridge.field(-4246799292656699316L, n).get(this);
-        Object[] objs = ReflectionBridge.args(argumentKey);
-        Method m = ReflectionBridge.method(-4247742018462080130L, n);
+        Object endpoint = ArgumentPacker.resolveField(-4246799292656699316L, n).get(this);
+        Object[] objs = ArgumentPacker.pack(argumentKey);
+        Method m = ArgumentPacker.resolveMethod(-4247742018462080130L, n);
         CompletableFuture future;
         try {
           future = (CompletableFuture) m.invoke(endpoint, objs);
@@ -166,8 +166,8 @@ public final class RemoteSession implements ClientSettings {
           throw e.getTargetException();
         }
         if (n >= 0L && future == null) {
-          Object[] failObjs = ReflectionBridge.args(0);
-          Method failMethod = ReflectionBridge.method(-4246588717031138961L, n);
+          Object[] failObjs = ArgumentPacker.pack(0);
+          Method failMethod = ArgumentPacker.resolveMethod(-4246588717031138961L, n);
           try {
             failMethod.invoke(null, failObjs);
           } catch (InvocationTargetException e) {
@@ -197,8 +197,8 @@ public final class RemoteSession implements ClientSettings {
       int connectKeyLow = (int) (connectKey << 32 >>> 32);
       long startKey = n ^ 0x67fe0b267787L;
       String[] flags = CardId.flags();
-      Object[] objs = ReflectionBridge.args(prepareKey);
-      Method m = ReflectionBridge.method(5213125029620897920L, n);
+      Object[] objs = ArgumentPacker.pack(prepareKey);
+      Method m = ArgumentPacker.resolveMethod(5213125029620897920L, n);
       try {
         m.invoke(this, objs);
       } catch (InvocationTargetException e) {
@@ -211,9 +211,9 @@ public final class RemoteSession implements ClientSettings {
         name = null;
       } else {
         if (n > 0L) {
-          nameObjs = ReflectionBridge.args(nameKey);
+          nameObjs = ArgumentPacker.pack(nameKey);
         }
-        Method nameMethod = ReflectionBridge.method(5214401788950074542L, n);
+        Method nameMethod = ArgumentPacker.resolveMethod(5214401788950074542L, n);
         try {
           name = (String) nameMethod.invoke(model, nameObjs);
         } catch (InvocationTargetException e) {
@@ -221,10 +221,10 @@ public final class RemoteSession implements ClientSettings {
         }
       }
 
-      Object factory = ReflectionBridge.field(5214909531009430787L, n).get(this);
-      Object endpoint = ReflectionBridge.field(5215166479237318018L, n).get(this);
-      Object[] noObjs = ReflectionBridge.noArgs();
-      Method extraMethod = ReflectionBridge.method(5214991015150252363L, n);
+      Object factory = ArgumentPacker.resolveField(5214909531009430787L, n).get(this);
+      Object endpoint = ArgumentPacker.resolveField(5215166479237318018L, n).get(this);
+      Object[] noObjs = ArgumentPacker.pack();
+      Method extraMethod = ArgumentPacker.resolveMethod(5214991015150252363L, n);
       Object extra;
       try {
         extra = extraMethod.invoke(null, noObjs);
@@ -232,9 +232,9 @@ public final class RemoteSession implements ClientSettings {
         throw e.getTargetException();
       }
 
-      Object[] connectObjs = ReflectionBridge.args(name, endpoint, (short) connectKeyHigh,
+      Object[] connectObjs = ArgumentPacker.pack(name, endpoint, (short) connectKeyHigh,
         (short) connectKeyMiddle, connectKeyLow, extra);
-      Method connectMethod = ReflectionBridge.method(5280382026162706697L, n);
+      Method connectMethod = ArgumentPacker.resolveMethod(5280382026162706697L, n);
       ModelHandle modelHandle;
       try {
         modelHandle = (ModelHandle) connectMethod.invoke(factory, connectObjs);
@@ -243,33 +243,33 @@ public final class RemoteSession implements ClientSettings {
       }
 
       ModelBinding binding = new ModelBinding(this, modelHandle);
-      ReflectionBridge.field(5214388455658212054L, n).set(this, binding);
+      ArgumentPacker.resolveField(5214388455658212054L, n).set(this, binding);
 
-      Object firstBinding = ReflectionBridge.field(5214388455658212054L, n).get(this);
-      Object firstMember = ReflectionBridge.field(5214781045693842080L, n).get(firstBinding);
-      Object[] firstObjs = ReflectionBridge.args(ReflectionBridge.field(5213164120468378913L,
+      Object firstBinding = ArgumentPacker.resolveField(5214388455658212054L, n).get(this);
+      Object firstMember = ArgumentPacker.resolveField(5214781045693842080L, n).get(firstBinding);
+      Object[] firstObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(5213164120468378913L,
         n).get(this));
-      Method registerMethod = ReflectionBridge.method(5214559062924161388L, n);
+      Method registerMethod = ArgumentPacker.resolveMethod(5214559062924161388L, n);
       try {
         registerMethod.invoke(firstMember, firstObjs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object secondBinding = ReflectionBridge.field(5214388455658212054L, n).get(this);
-      Object secondMember = ReflectionBridge.field(5214837189711762528L, n).get(secondBinding);
-      Object[] secondObjs = ReflectionBridge.args(ReflectionBridge.field(5212934514157183027L,
+      Object secondBinding = ArgumentPacker.resolveField(5214388455658212054L, n).get(this);
+      Object secondMember = ArgumentPacker.resolveField(5214837189711762528L, n).get(secondBinding);
+      Object[] secondObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(5212934514157183027L,
         n).get(this));
-      Method registerMethodAgain = ReflectionBridge.method(5214559062924161388L, n);
+      Method registerMethodAgain = ArgumentPacker.resolveMethod(5214559062924161388L, n);
       try {
         registerMethodAgain.invoke(secondMember, secondObjs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object startBinding = ReflectionBridge.field(5214388455658212054L, n).get(this);
-      Object[] startObjs = ReflectionBridge.args(startKey);
-      Method startMethod = ReflectionBridge.method(5214494604376579546L, n);
+      Object startBinding = ArgumentPacker.resolveField(5214388455658212054L, n).get(this);
+      Object[] startObjs = ArgumentPacker.pack(startKey);
+      Method startMethod = ArgumentPacker.resolveMethod(5214494604376579546L, n);
       try {
         startMethod.invoke(startBinding, startObjs);
       } catch (InvocationTargetException e) {
@@ -287,8 +287,8 @@ public final class RemoteSession implements ClientSettings {
     @Nullable String bearerToken
   ) {
     try {
-      Object[] objs = ReflectionBridge.args(status ^ 0x75c20d4bb527L);
-      Method m = ReflectionBridge.method(-1955796911117437949L, status);
+      Object[] objs = ArgumentPacker.pack(status ^ 0x75c20d4bb527L);
+      Method m = ArgumentPacker.resolveMethod(-1955796911117437949L, status);
       try {
         m.invoke(this, objs);
       } catch (InvocationTargetException e) {
@@ -296,14 +296,14 @@ public final class RemoteSession implements ClientSettings {
       }
 
       ExecutorService es = AppExecutorUtil.getAppExecutorService();
-      Object[] taskObjs = ReflectionBridge.args((Runnable) () -> {
+      Object[] taskObjs = ArgumentPacker.pack((Runnable) () -> {
         try {
           long value = 79910961756424L;
           long connectKey = value ^ 0x27d9d49db031L;
-          Object binding = ReflectionBridge.field(4180511546817038168L, value).get(this);
-          Object connector = ReflectionBridge.field(4180681603163912153L, value).get(this);
-          Object[] noObjs = ReflectionBridge.noArgs();
-          Method extraMethod = ReflectionBridge.method(4180575472986161936L, value);
+          Object binding = ArgumentPacker.resolveField(4180511546817038168L, value).get(this);
+          Object connector = ArgumentPacker.resolveField(4180681603163912153L, value).get(this);
+          Object[] noObjs = ArgumentPacker.pack();
+          Method extraMethod = ArgumentPacker.resolveMethod(4180575472986161936L, value);
           Object extra;
           try {
             extra = extraMethod.invoke(null, noObjs);
@@ -311,8 +311,8 @@ public final class RemoteSession implements ClientSettings {
             throw e.getTargetException();
           }
 
-          Object[] connectObjs = ReflectionBridge.args(null, connector, connectKey, extra);
-          Method connectMethod = ReflectionBridge.method(4180653705522132826L, value);
+          Object[] connectObjs = ArgumentPacker.pack(null, connector, connectKey, extra);
+          Method connectMethod = ArgumentPacker.resolveMethod(4180653705522132826L, value);
           ModelHandle modelHandle;
           try {
             modelHandle = (ModelHandle) connectMethod.invoke(binding, connectObjs);
@@ -320,8 +320,8 @@ public final class RemoteSession implements ClientSettings {
             throw e.getTargetException();
           }
 
-          Object[] waitObjs = ReflectionBridge.args(1000L, TimeUnit.MILLISECONDS);
-          Method waitMethod = ReflectionBridge.method(4063855449279017001L, value);
+          Object[] waitObjs = ArgumentPacker.pack(1000L, TimeUnit.MILLISECONDS);
+          Method waitMethod = ArgumentPacker.resolveMethod(4063855449279017001L, value);
           Object result;
           try {
             result = waitMethod.invoke(modelHandle, waitObjs);
@@ -339,42 +339,42 @@ public final class RemoteSession implements ClientSettings {
               ClientListener clientListener =
                 new ClientListener(this, progressHandle, clientOnly, listenerKey, bearerToken);
 
-              Object firstMember = ReflectionBridge.field(9132081668922455109L, uiValue).get(clientListener);
-              Object[] firstObjs = ReflectionBridge.args(ReflectionBridge.field(9132690339770622916L,
+              Object firstMember = ArgumentPacker.resolveField(9132081668922455109L, uiValue).get(clientListener);
+              Object[] firstObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(9132690339770622916L,
                 uiValue).get(this));
-              Method registerMethod = ReflectionBridge.method(9131296224096044937L, uiValue);
+              Method registerMethod = ArgumentPacker.resolveMethod(9131296224096044937L, uiValue);
               try {
                 registerMethod.invoke(firstMember, firstObjs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
 
-              Object secondMember = ReflectionBridge.field(9132146196305617541L, uiValue).get(clientListener);
-              Object[] secondObjs = ReflectionBridge.args(ReflectionBridge.field(9132495261863073494L,
+              Object secondMember = ArgumentPacker.resolveField(9132146196305617541L, uiValue).get(clientListener);
+              Object[] secondObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(9132495261863073494L,
                 uiValue).get(this));
-              Method registerMethodAgain = ReflectionBridge.method(9131296224096044937L, uiValue);
+              Method registerMethodAgain = ArgumentPacker.resolveMethod(9131296224096044937L, uiValue);
               try {
                 registerMethodAgain.invoke(secondMember, secondObjs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
 
-              Object[] firstCallObjs = ReflectionBridge.args(firstCallKey);
-              Method firstCallMethod = ReflectionBridge.method(9131517048616700398L, uiValue);
+              Object[] firstCallObjs = ArgumentPacker.pack(firstCallKey);
+              Method firstCallMethod = ArgumentPacker.resolveMethod(9131517048616700398L, uiValue);
               try {
                 firstCallMethod.invoke(clientListener, firstCallObjs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
 
-              Object[] secondCallObjs = ReflectionBridge.args(secondCallKey);
-              Method secondCallMethod = ReflectionBridge.method(9126071374609236017L, uiValue);
+              Object[] secondCallObjs = ArgumentPacker.pack(secondCallKey);
+              Method secondCallMethod = ArgumentPacker.resolveMethod(9126071374609236017L, uiValue);
               try {
                 secondCallMethod.invoke(clientListener, secondCallObjs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              ReflectionBridge.field(9131064684984204339L, uiValue).set(this, clientListener);
+              ArgumentPacker.resolveField(9131064684984204339L, uiValue).set(this, clientListener);
             } catch (Throwable thrown) {
               throw rethrow(thrown);
             }
@@ -383,7 +383,7 @@ public final class RemoteSession implements ClientSettings {
           throw rethrow(thrown);
         }
       });
-      Method submitMethod = ReflectionBridge.method(-1867519424240235613L, status);
+      Method submitMethod = ArgumentPacker.resolveMethod(-1867519424240235613L, status);
       try {
         submitMethod.invoke(es, taskObjs);
       } catch (InvocationTargetException e) {
@@ -404,41 +404,41 @@ public final class RemoteSession implements ClientSettings {
       int checkKeyLow = (int) (checkKey << 32 >>> 32);
       long closeKey = n ^ 0x7c62e64f8782L;
       String[] flags = CardId.flags();
-      SessionState current = (SessionState) ReflectionBridge.field(5906875411943773042L, n).get(this);
+      SessionState current = (SessionState) ArgumentPacker.resolveField(5906875411943773042L, n).get(this);
 
       if (flags == null) {
         if (current == null) {
           return;
         }
-        Object firstState = ReflectionBridge.field(5906875411943773042L, n).get(this);
-        Object firstMember = ReflectionBridge.field(5907257006863391492L, n).get(firstState);
-        Object[] firstObjs = ReflectionBridge.args(ReflectionBridge.field(5907795195295321221L,
+        Object firstState = ArgumentPacker.resolveField(5906875411943773042L, n).get(this);
+        Object firstMember = ArgumentPacker.resolveField(5907257006863391492L, n).get(firstState);
+        Object[] firstObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(5907795195295321221L,
           n).get(this));
-        Method removeMethod = ReflectionBridge.method(5906524242210729600L, n);
+        Method removeMethod = ArgumentPacker.resolveMethod(5906524242210729600L, n);
         try {
           removeMethod.invoke(firstMember, firstObjs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
 
-        Object secondState = ReflectionBridge.field(5906875411943773042L, n).get(this);
-        Object secondMember = ReflectionBridge.field(5907182858753412548L, n).get(secondState);
-        Object[] secondObjs = ReflectionBridge.args(ReflectionBridge.field(5907672789186541975L,
+        Object secondState = ArgumentPacker.resolveField(5906875411943773042L, n).get(this);
+        Object secondMember = ArgumentPacker.resolveField(5907182858753412548L, n).get(secondState);
+        Object[] secondObjs = ArgumentPacker.pack(ArgumentPacker.resolveField(5907672789186541975L,
           n).get(this));
-        Method removeMethodAgain = ReflectionBridge.method(5906524242210729600L, n);
+        Method removeMethodAgain = ArgumentPacker.resolveMethod(5906524242210729600L, n);
         try {
           removeMethodAgain.invoke(secondMember, secondObjs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        current = (SessionState) ReflectionBridge.field(5906875411943773042L, n).get(this);
+        current = (SessionState) ArgumentPacker.resolveField(5906875411943773042L, n).get(this);
       }
 
       Object[] closeObjs = flags;
       if (n >= 0L) {
         if (closeObjs == null) {
-          Object[] checkObjs = ReflectionBridge.args((short) checkKeyHigh, (short) checkKeyMiddle, checkKeyLow);
-          Method checkMethod = ReflectionBridge.method(5906592071954737628L, n);
+          Object[] checkObjs = ArgumentPacker.pack((short) checkKeyHigh, (short) checkKeyMiddle, checkKeyLow);
+          Method checkMethod = ArgumentPacker.resolveMethod(5906592071954737628L, n);
           boolean done;
           try {
             done = (Boolean) checkMethod.invoke(current, checkObjs);
@@ -448,12 +448,12 @@ public final class RemoteSession implements ClientSettings {
           if (done) {
             return;
           }
-          current = (SessionState) ReflectionBridge.field(5906875411943773042L, n).get(this);
+          current = (SessionState) ArgumentPacker.resolveField(5906875411943773042L, n).get(this);
         }
-        closeObjs = ReflectionBridge.args(closeKey);
+        closeObjs = ArgumentPacker.pack(closeKey);
       }
 
-      Method closeMethod = ReflectionBridge.method(5906662984694654076L, n);
+      Method closeMethod = ArgumentPacker.resolveMethod(5906662984694654076L, n);
       try {
         closeMethod.invoke(current, closeObjs);
       } catch (InvocationTargetException e) {
@@ -469,30 +469,30 @@ public final class RemoteSession implements ClientSettings {
     long n) {
     try {
       long argumentKey = n ^ 0x33ac81b242bfL;
-      Object target = ReflectionBridge.field(-5499651263686816015L, n).get(this);
-      Object[] objs = ReflectionBridge.args(argumentKey);
-      Method m = ReflectionBridge.method(-5591433006069800156L, n);
+      Object target = ArgumentPacker.resolveField(-5499651263686816015L, n).get(this);
+      Object[] objs = ArgumentPacker.pack(argumentKey);
+      Method m = ArgumentPacker.resolveMethod(-5591433006069800156L, n);
       try {
         m.invoke(target, objs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((Collection) ReflectionBridge.field(-5500401598613770541L, n).get(this))
+      ((Collection) ArgumentPacker.resolveField(-5500401598613770541L, n).get(this))
         .forEach((Consumer<Listener>) listener -> {
           try {
             long value = 30290149764533L;
             long stateKey = value ^ 0x2809a3ed679fL;
-            Object[] stateObjs = ReflectionBridge.args((short) (int) (stateKey >>> 48),
+            Object[] stateObjs = ArgumentPacker.pack((short) (int) (stateKey >>> 48),
               (short) (int) (stateKey << 16 >>> 48), (int) (stateKey << 32 >>> 32));
-            Method stateMethod = ReflectionBridge.method(-1250437110649812698L, value);
+            Method stateMethod = ArgumentPacker.resolveMethod(-1250437110649812698L, value);
             Object resolved;
             try {
               resolved = stateMethod.invoke(this, stateObjs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] notifyObjs = ReflectionBridge.args(resolved);
-            Method notifyMethod = ReflectionBridge.method(-1250466342743442596L, value);
+            Object[] notifyObjs = ArgumentPacker.pack(resolved);
+            Method notifyMethod = ArgumentPacker.resolveMethod(-1250466342743442596L, value);
             try {
               notifyMethod.invoke(listener, notifyObjs);
             } catch (InvocationTargetException e) {
@@ -517,16 +517,16 @@ public final class RemoteSession implements ClientSettings {
       long value = (long) a << 48 | (long) b << 48 >>> 16 | (long) c << 32 >>> 32;
       long argumentKey = value ^ 0x6286edf79a95L;
       try {
-        Object[] objs = ReflectionBridge.args(argumentKey);
-        Method m = ReflectionBridge.method(-8563796814173806389L, value);
+        Object[] objs = ArgumentPacker.pack(argumentKey);
+        Method m = ArgumentPacker.resolveMethod(-8563796814173806389L, value);
         Object settings;
         try {
           settings = m.invoke(this, objs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] noObjs = ReflectionBridge.noArgs();
-        Method nameMethod = ReflectionBridge.method(-8378291745984511092L, value);
+        Object[] noObjs = ArgumentPacker.pack();
+        Method nameMethod = ArgumentPacker.resolveMethod(-8378291745984511092L, value);
         String name;
         try {
           name = (String) nameMethod.invoke(settings, noObjs);
@@ -534,12 +534,12 @@ public final class RemoteSession implements ClientSettings {
           throw e.getTargetException();
         }
         if (name == null) {
-          return (CardId) ReflectionBridge.field(-8615695553665331353L, value).get(null);
+          return (CardId) ArgumentPacker.resolveField(-8615695553665331353L, value).get(null);
         }
       } catch (IllegalStateException e) {
         throw passThrough(e);
       }
-      return (CardId) ReflectionBridge.field(-8615624648924542964L, value).get(null);
+      return (CardId) ArgumentPacker.resolveField(-8615624648924542964L, value).get(null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -552,9 +552,9 @@ public final class RemoteSession implements ClientSettings {
     try {
       long argumentKey = n ^ 0x93fc84fbe1cL;
       try {
-        Object target = ReflectionBridge.field(1419531860165848815L, n).get(this);
-        Object[] objs = ReflectionBridge.args(argumentKey);
-        Method m = ReflectionBridge.method(1238306556339307357L, n);
+        Object target = ArgumentPacker.resolveField(1419531860165848815L, n).get(this);
+        Object[] objs = ArgumentPacker.pack(argumentKey);
+        Method m = ArgumentPacker.resolveMethod(1238306556339307357L, n);
         AssetDescriptor descriptor;
         try {
           descriptor = (AssetDescriptor) m.invoke(target, objs);
@@ -562,8 +562,8 @@ public final class RemoteSession implements ClientSettings {
           throw e.getTargetException();
         }
         if (n > 0L && descriptor == null) {
-          Object[] failObjs = ReflectionBridge.args(1);
-          Method failMethod = ReflectionBridge.method(1419320184681041868L, n);
+          Object[] failObjs = ArgumentPacker.pack(1);
+          Method failMethod = ArgumentPacker.resolveMethod(1419320184681041868L, n);
           try {
             failMethod.invoke(null, failObjs);
           } catch (InvocationTargetException e) {
@@ -585,9 +585,9 @@ public final class RemoteSession implements ClientSettings {
     long r
   ) {
     try {
-      Object target = ReflectionBridge.field(-5630025680534791755L, r).get(this);
-      Object[] objs = ReflectionBridge.args(value);
-      Method m = ReflectionBridge.method(-5693948970485737512L, r);
+      Object target = ArgumentPacker.resolveField(-5630025680534791755L, r).get(this);
+      Object[] objs = ArgumentPacker.pack(value);
+      Method m = ArgumentPacker.resolveMethod(-5693948970485737512L, r);
       try {
         m.invoke(target, objs);
       } catch (InvocationTargetException e) {
@@ -604,9 +604,9 @@ public final class RemoteSession implements ClientSettings {
     long r
   ) {
     try {
-      Object target = ReflectionBridge.field(5309788482019156443L, r).get(this);
-      Object[] objs = ReflectionBridge.args(value);
-      Method m = ReflectionBridge.method(5234187448067017127L, r);
+      Object target = ArgumentPacker.resolveField(5309788482019156443L, r).get(this);
+      Object[] objs = ArgumentPacker.pack(value);
+      Method m = ArgumentPacker.resolveMethod(5234187448067017127L, r);
       try {
         m.invoke(target, objs);
       } catch (InvocationTargetException e) {
@@ -623,9 +623,9 @@ public final class RemoteSession implements ClientSettings {
     Listener listener
   ) {
     try {
-      Object target = ReflectionBridge.field(8365309589828954478L, r).get(this);
-      Object[] objs = ReflectionBridge.args(listener);
-      Method m = ReflectionBridge.method(8444912695720071697L, r);
+      Object target = ArgumentPacker.resolveField(8365309589828954478L, r).get(this);
+      Object[] objs = ArgumentPacker.pack(listener);
+      Method m = ArgumentPacker.resolveMethod(8444912695720071697L, r);
       try {
         m.invoke(target, objs);
       } catch (InvocationTargetException e) {
@@ -642,9 +642,9 @@ public final class RemoteSession implements ClientSettings {
     long r
   ) {
     try {
-      Object target = ReflectionBridge.field(2666370708671051897L, r).get(this);
-      Object[] objs = ReflectionBridge.args(listener);
-      Method m = ReflectionBridge.method(2599582775381828887L, r);
+      Object target = ArgumentPacker.resolveField(2666370708671051897L, r).get(this);
+      Object[] objs = ArgumentPacker.pack(listener);
+      Method m = ArgumentPacker.resolveMethod(2599582775381828887L, r);
       try {
         m.invoke(target, objs);
       } catch (InvocationTargetException e) {

@@ -27,7 +27,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.ThrowableComputable;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -87,7 +87,7 @@ public class ClientProxy {
       this.client = context;
 
       Collection<ProxyHandler> given = (Collection<ProxyHandler>) call(host,
-        q.a(context, (short) lookupHigh, (short) lookupMid, lookupLow), q.d(-7674449294909530380L, key));
+        ArgumentPacker.pack(context, (short) lookupHigh, (short) lookupMid, lookupLow), ArgumentPacker.resolveMethod(-7674449294909530380L, key));
 
       this.nodeHandler = (ItemNode) ContainerUtil.find(given, handler -> handler instanceof ItemNode);
       this.fileHandler = (AssetCache) ContainerUtil.find(given, handler -> handler instanceof AssetCache);
@@ -114,52 +114,52 @@ public class ClientProxy {
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
       if (selfEncodedStrings == null) {
-        Object checkResult = (AssetCache) q.c(6642414476405019374L, resultType).get(this);
+        Object checkResult = (AssetCache) ArgumentPacker.resolveField(6642414476405019374L, resultType).get(this);
         if (resultType >= 0L && checkResult == null) {
-          ((Logger) q.c(6640960382455052415L, resultType).get(null)).error(new IllegalStateException(
+          ((Logger) ArgumentPacker.resolveField(6640960382455052415L, resultType).get(null)).error(new IllegalStateException(
             decode(1358540550 + (char) -24286, -1358540550 - 23188, (int) resultType)));
         } else {
           if (resultType >= 0L) {
-            checkResult = call(arguments, q.a(decode(1358540550 + (char) -24285, 1358540550 + 23524, (int) resultType)),
-              q.d(6671976415044276315L, resultType));
+            checkResult = call(arguments, ArgumentPacker.pack(decode(1358540550 + (char) -24285, 1358540550 + 23524, (int) resultType)),
+              ArgumentPacker.resolveMethod(6671976415044276315L, resultType));
           }
           boolean suitable = (Boolean) checkResult;
 
           if (!suitable) {
-            String message = (String) call(null, q.a(messageKey,
+            String message = (String) call(null, ArgumentPacker.pack(messageKey,
               decode(1358540550 + (char) -24284, 1358540550 + (char) -18878, (int) resultType), new Object[0]),
-              q.d(6915620279804524870L, resultType));
-            return (CompletableFuture) call(null, q.a(new IllegalStateException(message)), q.d(6633376986227741650L, resultType));
+              ArgumentPacker.resolveMethod(6915620279804524870L, resultType));
+            return (CompletableFuture) call(null, ArgumentPacker.pack(new IllegalStateException(message)), ArgumentPacker.resolveMethod(6633376986227741650L, resultType));
           }
 
-          Object connection = q.c(6642536072734705920L, resultType).get(this);
-          ClientStatus status = (ClientStatus) call(connection, q.a((short) statusHigh, (short) statusMid, statusLow),
-            q.d(6688579824621420751L, resultType));
-          if (status != (ClientStatus) q.c(6690199342265539771L, resultType).get(null)) {
-            String message = (String) call(null, q.a(messageKey,
+          Object connection = ArgumentPacker.resolveField(6642536072734705920L, resultType).get(this);
+          ClientStatus status = (ClientStatus) call(connection, ArgumentPacker.pack((short) statusHigh, (short) statusMid, statusLow),
+            ArgumentPacker.resolveMethod(6688579824621420751L, resultType));
+          if (status != (ClientStatus) ArgumentPacker.resolveField(6690199342265539771L, resultType).get(null)) {
+            String message = (String) call(null, ArgumentPacker.pack(messageKey,
               decode(1358540550 + (char) -24283, -1358540550 + -(char) -14276, (int) resultType), new Object[0]),
-              q.d(6915620279804524870L, resultType));
-            return (CompletableFuture) call(null, q.a(new IllegalStateException(message)), q.d(6633376986227741650L, resultType));
+              ArgumentPacker.resolveMethod(6915620279804524870L, resultType));
+            return (CompletableFuture) call(null, ArgumentPacker.pack(new IllegalStateException(message)), ArgumentPacker.resolveMethod(6633376986227741650L, resultType));
           }
 
-          AssetDescriptor queryBase = (AssetDescriptor) call(q.c(6642536072734705920L, resultType).get(this),
-            q.a(descriptorKey), q.d(6679563650886212132L, resultType));
+          AssetDescriptor queryBase = (AssetDescriptor) call(ArgumentPacker.resolveField(6642536072734705920L, resultType).get(this),
+            ArgumentPacker.pack(descriptorKey), ArgumentPacker.resolveMethod(6679563650886212132L, resultType));
           AssetRequest request = new AssetRequest(queryBase, requestKey,
-            (AssetKind) q.c(6688519613218697397L, resultType).get(null), arguments);
-          Object[] asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+            (AssetKind) ArgumentPacker.resolveField(6688519613218697397L, resultType).get(null), arguments);
+          Object[] asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
             long lambdaKey = 39866108337798L;
             long packetKey = lambdaKey ^ 0x7ab5411c4b05L;
             long resultKey = lambdaKey ^ 0xbbeba53b79fL;
-            Object channel = q.c(-2578885974447942923L, lambdaKey).get(this);
-            call(channel, q.a(request, packetKey), q.d(-2371306341825910359L, lambdaKey));
-            return (Asset) call(this, q.a(q.c(-2578885974447942923L, lambdaKey).get(this), resultKey),
-              q.d(-2579078962483637030L, lambdaKey));
+            Object channel = ArgumentPacker.resolveField(-2578885974447942923L, lambdaKey).get(this);
+            call(channel, ArgumentPacker.pack(request, packetKey), ArgumentPacker.resolveMethod(-2371306341825910359L, lambdaKey));
+            return (Asset) call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(-2578885974447942923L, lambdaKey).get(this), resultKey),
+              ArgumentPacker.resolveMethod(-2579078962483637030L, lambdaKey));
           });
-          return (CompletableFuture) call(this, asyncArgs, q.d(6642730943665079490L, resultType));
+          return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(6642730943665079490L, resultType));
         }
       }
 
-      return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(6633376986227741650L, resultType));
+      return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(6633376986227741650L, resultType));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -173,13 +173,13 @@ public class ClientProxy {
       int asyncLow = (int) (asyncKey << 32 >>> 32);
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
-      if (selfEncodedStrings == null && (ItemNode) q.c(1780680924837295352L, userData).get(this) == null) {
-        ((Logger) q.c(1779251910846954727L, userData).get(null)).error(new IllegalStateException(
+      if (selfEncodedStrings == null && (ItemNode) ArgumentPacker.resolveField(1780680924837295352L, userData).get(this) == null) {
+        ((Logger) ArgumentPacker.resolveField(1779251910846954727L, userData).get(null)).error(new IllegalStateException(
           decode(-1667210400 - -(char) -20140, 1667210400 - (char) -14177, (int) userData)));
-        return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(1771673178540627786L, userData));
+        return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(1771673178540627786L, userData));
       }
 
-      Object[] asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+      Object[] asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
         long lambdaKey = 93520534818040L;
         long stateKey = lambdaKey ^ 0x6b7d76df286dL;
         long applyKey = lambdaKey ^ 0x7404c44ceb52L;
@@ -188,16 +188,16 @@ public class ClientProxy {
         int applyLow = (int) (applyKey << 32 >>> 32);
         long resultKey = lambdaKey ^ 0x7af2c52ba5e1L;
         long finishKey = lambdaKey ^ 0x6f453bd0b18eL;
-        Object channel = q.c(-3581662506782989819L, lambdaKey).get(this);
-        Object source = q.c(-3581662506782989819L, lambdaKey).get(this);
-        Object state = call(source, q.a(stateKey), q.d(-3642081123558081162L, lambdaKey));
-        call(channel, q.a((short) applyHigh, (short) applyMid, applyLow, state), q.d(-3641917864570281598L, lambdaKey));
-        Asset itemNodes = (Asset) call(this, q.a(q.c(-3581662506782989819L, lambdaKey).get(this), resultKey),
-          q.d(-3581711812266899804L, lambdaKey));
-        call(this, q.a(q.c(-3581662506782989819L, lambdaKey).get(this), finishKey), q.d(-3581343657439672563L, lambdaKey));
+        Object channel = ArgumentPacker.resolveField(-3581662506782989819L, lambdaKey).get(this);
+        Object source = ArgumentPacker.resolveField(-3581662506782989819L, lambdaKey).get(this);
+        Object state = call(source, ArgumentPacker.pack(stateKey), ArgumentPacker.resolveMethod(-3642081123558081162L, lambdaKey));
+        call(channel, ArgumentPacker.pack((short) applyHigh, (short) applyMid, applyLow, state), ArgumentPacker.resolveMethod(-3641917864570281598L, lambdaKey));
+        Asset itemNodes = (Asset) call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(-3581662506782989819L, lambdaKey).get(this), resultKey),
+          ArgumentPacker.resolveMethod(-3581711812266899804L, lambdaKey));
+        call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(-3581662506782989819L, lambdaKey).get(this), finishKey), ArgumentPacker.resolveMethod(-3581343657439672563L, lambdaKey));
         return itemNodes;
       });
-      return (CompletableFuture) call(this, asyncArgs, q.d(1781168150637461594L, userData));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(1781168150637461594L, userData));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -205,16 +205,16 @@ public class ClientProxy {
 
   private void openInBrowser(ItemNode item, long day) {
     try {
-      Object stream = call(null, q.a(item), q.d(9160698699506293717L, day));
-      Object mapped = call(stream, q.a((Function<ItemNode, Asset>) node -> {
+      Object stream = call(null, ArgumentPacker.pack(item), ArgumentPacker.resolveMethod(9160698699506293717L, day));
+      Object mapped = call(stream, ArgumentPacker.pack((Function<ItemNode, Asset>) node -> {
         try {
           long mapKey = 9511271985104L;
-          return (Asset) call(node, q.d(), q.d(-1270972259091778814L, mapKey));
+          return (Asset) call(node, ArgumentPacker.pack(), ArgumentPacker.resolveMethod(-1270972259091778814L, mapKey));
         } catch (Throwable e) {
           throw sneakyThrow(e);
         }
-      }), q.d(9160759049507247841L, day));
-      Object filtered = call(mapped, q.a((Predicate<Asset>) asset -> {
+      }), ArgumentPacker.resolveMethod(9160759049507247841L, day));
+      Object filtered = call(mapped, ArgumentPacker.pack((Predicate<Asset>) asset -> {
         try {
           long filterKey = 98303342549816L;
           long accessKey = filterKey ^ 0x7d8d7dfa583aL;
@@ -224,14 +224,14 @@ public class ClientProxy {
             return false;
           }
           DocumentNode document = (DocumentNode) asset;
-          Object access = call(document, q.a(accessKey), q.d(1892111350439457720L, filterKey));
-          return Boolean.TRUE.equals(call(access, q.a(new LicenseChecker(), checkKey), q.d(1892336401914690440L, filterKey)));
+          Object access = call(document, ArgumentPacker.pack(accessKey), ArgumentPacker.resolveMethod(1892111350439457720L, filterKey));
+          return Boolean.TRUE.equals(call(access, ArgumentPacker.pack(new LicenseChecker(), checkKey), ArgumentPacker.resolveMethod(1892336401914690440L, filterKey)));
         } catch (Throwable e) {
           throw sneakyThrow(e);
         }
-      }), q.d(9164305884731079361L, day));
+      }), ArgumentPacker.resolveMethod(9164305884731079361L, day));
 
-      call(filtered, q.a((Consumer<Asset>) asset -> {
+      call(filtered, ArgumentPacker.pack((Consumer<Asset>) asset -> {
         try {
           long openKey = 9932294513406L;
           long idKey = openKey ^ 0x15817344352eL;
@@ -242,15 +242,15 @@ public class ClientProxy {
           long builderKey = openKey ^ 0x5b495faa5a44L;
           long urlKey = openKey ^ 0x54437df7b9b9L;
           String[] selfEncodedStrings = ClientUtil.getFlags();
-          Object id = call(item, q.a(idKey), q.d(-2256722779767355393L, openKey));
-          int number = (Integer) call(id, q.a(numberKey), q.d(-2064072488694091143L, openKey));
+          Object id = call(item, ArgumentPacker.pack(idKey), ArgumentPacker.resolveMethod(-2256722779767355393L, openKey));
+          int number = (Integer) call(id, ArgumentPacker.pack(numberKey), ArgumentPacker.resolveMethod(-2064072488694091143L, openKey));
           String numberText = Integer.toString(number);
-          Object sessionValue = q.c(-2284817931127753459L, openKey).get(this);
-          String base = (String) call(sessionValue, q.a(baseKey), q.d(-2050626497050716373L, openKey));
-          Object provider = call(null, q.a(providerKey), q.d(-2050537678495250850L, openKey));
-          Object service = call(provider, q.a(serviceKey), q.d(-2055209600893385630L, openKey));
-          Object builder = call(service, q.a(builderKey), q.d(-2250529786542217257L, openKey));
-          String url = (String) call(builder, q.a(base, numberText, null, urlKey), q.d(-2256585673325850588L, openKey));
+          Object sessionValue = ArgumentPacker.resolveField(-2284817931127753459L, openKey).get(this);
+          String base = (String) call(sessionValue, ArgumentPacker.pack(baseKey), ArgumentPacker.resolveMethod(-2050626497050716373L, openKey));
+          Object provider = call(null, ArgumentPacker.pack(providerKey), ArgumentPacker.resolveMethod(-2050537678495250850L, openKey));
+          Object service = call(provider, ArgumentPacker.pack(serviceKey), ArgumentPacker.resolveMethod(-2055209600893385630L, openKey));
+          Object builder = call(service, ArgumentPacker.pack(builderKey), ArgumentPacker.resolveMethod(-2250529786542217257L, openKey));
+          String url = (String) call(builder, ArgumentPacker.pack(base, numberText, null, urlKey), ArgumentPacker.resolveMethod(-2256585673325850588L, openKey));
           if (selfEncodedStrings == null && url == null) {
             return;
           }
@@ -258,7 +258,7 @@ public class ClientProxy {
         } catch (Throwable e) {
           throw sneakyThrow(e);
         }
-      }), q.d(9160855865674696706L, day));
+      }), ArgumentPacker.resolveMethod(9160855865674696706L, day));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -275,28 +275,28 @@ public class ClientProxy {
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
       if (selfEncodedStrings == null) {
-        if ((AssetCache) q.c(-7057776430458777395L, userData).get(this) == null) {
-          ((Logger) q.c(-7058746765133661604L, userData).get(null)).error(new IllegalStateException(
+        if ((AssetCache) ArgumentPacker.resolveField(-7057776430458777395L, userData).get(this) == null) {
+          ((Logger) ArgumentPacker.resolveField(-7058746765133661604L, userData).get(null)).error(new IllegalStateException(
             decode(1267971180 - 8797, -1267971180 - -1830, (int) userData)));
         } else {
-          AssetDescriptor queryBase = (AssetDescriptor) call(q.c(-7058228985154778333L, userData).get(this),
-            q.a(descriptorKey), q.d(-7020629411786991609L, userData));
+          AssetDescriptor queryBase = (AssetDescriptor) call(ArgumentPacker.resolveField(-7058228985154778333L, userData).get(this),
+            ArgumentPacker.pack(descriptorKey), ArgumentPacker.resolveMethod(-7020629411786991609L, userData));
           AssetRequest request = new AssetRequest(queryBase, requestKey,
-            (AssetKind) q.c(-7120594808247552211L, userData).get(null), arguments);
-          Object[] asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+            (AssetKind) ArgumentPacker.resolveField(-7120594808247552211L, userData).get(null), arguments);
+          Object[] asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
             long lambdaKey = 47469486474578L;
             long sendKey = lambdaKey ^ 0x75db15c490d1L;
             long resultKey = lambdaKey ^ 0x4d0ee8b6c4bL;
-            Object channel = q.c(568011765587364129L, lambdaKey).get(this);
-            call(channel, q.a(request, sendKey), q.d(343225870972695165L, lambdaKey));
-            return (Asset) call(this, q.a(q.c(568011765587364129L, lambdaKey).get(this), resultKey),
-              q.d(567816630082604814L, lambdaKey));
+            Object channel = ArgumentPacker.resolveField(568011765587364129L, lambdaKey).get(this);
+            call(channel, ArgumentPacker.pack(request, sendKey), ArgumentPacker.resolveMethod(343225870972695165L, lambdaKey));
+            return (Asset) call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(568011765587364129L, lambdaKey).get(this), resultKey),
+              ArgumentPacker.resolveMethod(567816630082604814L, lambdaKey));
           });
-          return (CompletableFuture) call(this, asyncArgs, q.d(-7058092904277948703L, userData));
+          return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(-7058092904277948703L, userData));
         }
       }
 
-      return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(-7048880782647832079L, userData));
+      return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(-7048880782647832079L, userData));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -312,31 +312,31 @@ public class ClientProxy {
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
       if (node == null) {
-        call(null, q.a(3), q.d(8449144672223125110L, key));
+        call(null, ArgumentPacker.pack(3), ArgumentPacker.resolveMethod(8449144672223125110L, key));
       }
 
       Object[] asyncArgs = selfEncodedStrings;
       if (y >= 0) {
-        if (asyncArgs == null && (AssetCache) q.c(8450992585221585799L, key).get(this) == null) {
-          ((Logger) q.c(8448755609044766998L, key).get(null)).error(new IllegalStateException(
+        if (asyncArgs == null && (AssetCache) ArgumentPacker.resolveField(8450992585221585799L, key).get(this) == null) {
+          ((Logger) ArgumentPacker.resolveField(8448755609044766998L, key).get(null)).error(new IllegalStateException(
             decode(-2073789540 - -(char) -599, 2073789540 - (char) -13708, (int) key)));
-          return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(8459749149380983483L, key));
+          return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(8459749149380983483L, key));
         }
-        asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+        asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
           long lambdaKey = 99916569926135L;
           long closeKey = lambdaKey ^ 0xb83551ca4fL;
           int closeHigh = (int) (closeKey >>> 48);
           int closeMid = (int) (closeKey << 16 >>> 48);
           int closeLow = (int) (closeKey << 32 >>> 32);
           long resultKey = lambdaKey ^ 0x752314c230eeL;
-          Object channel = q.c(6576533376341808516L, lambdaKey).get(this);
-          call(channel, q.a((short) closeHigh, node, (short) closeMid, closeLow), q.d(6356879778728720722L, lambdaKey));
-          Object closed = call(this, q.a(q.c(6576533376341808516L, lambdaKey).get(this), resultKey),
-            q.d(6576447071281959851L, lambdaKey));
+          Object channel = ArgumentPacker.resolveField(6576533376341808516L, lambdaKey).get(this);
+          call(channel, ArgumentPacker.pack((short) closeHigh, node, (short) closeMid, closeLow), ArgumentPacker.resolveMethod(6356879778728720722L, lambdaKey));
+          Object closed = call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(6576533376341808516L, lambdaKey).get(this), resultKey),
+            ArgumentPacker.resolveMethod(6576447071281959851L, lambdaKey));
           return (DefaultItem) closed;
         });
       }
-      return (CompletableFuture) call(this, asyncArgs, q.d(8450675568545377707L, key));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(8450675568545377707L, key));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -352,17 +352,17 @@ public class ClientProxy {
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
       if (details == null) {
-        call(null, q.a(4), q.d(1799226487437145039L, key));
+        call(null, ArgumentPacker.pack(4), ArgumentPacker.resolveMethod(1799226487437145039L, key));
       }
 
       Object[] asyncArgs = selfEncodedStrings;
       if (productCode > 0) {
-        if (asyncArgs == null && (ItemNode) q.c(1800972703368066224L, key).get(this) == null) {
-          ((Logger) q.c(1799545203345308847L, key).get(null)).error(new IllegalStateException(
+        if (asyncArgs == null && (ItemNode) ArgumentPacker.resolveField(1800972703368066224L, key).get(this) == null) {
+          ((Logger) ArgumentPacker.resolveField(1799545203345308847L, key).get(null)).error(new IllegalStateException(
             decode(-101579250 + -(char) -3822, 101579250 + (char) -9641, (int) key)));
-          return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(1791966058866824962L, key));
+          return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(1791966058866824962L, key));
         }
-        asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+        asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
           long lambdaKey = 105265534988237L;
           long queryKey = lambdaKey ^ 0x7eb7bcdcc867L;
           int queryHigh = (int) (queryKey >>> 48);
@@ -375,37 +375,37 @@ public class ClientProxy {
           int waitMid = (int) (waitKey << 16 >>> 48);
           int waitLow = (int) (waitKey << 32 >>> 32);
           long resultKey = lambdaKey ^ 0x7041bdbb86d4L;
-          Object channel = q.c(-1333511486465818320L, lambdaKey).get(this);
-          call(channel, q.a((short) queryHigh, (short) queryMid, queryLow, details.trim()), q.d(-1278947200735149385L, lambdaKey));
+          Object channel = ArgumentPacker.resolveField(-1333511486465818320L, lambdaKey).get(this);
+          call(channel, ArgumentPacker.pack((short) queryHigh, (short) queryMid, queryLow, details.trim()), ArgumentPacker.resolveMethod(-1278947200735149385L, lambdaKey));
           String[] innerFlags = ClientUtil.getFlags();
           AssetException failure = null;
           try {
-            Object source = q.c(-1333511486465818320L, lambdaKey).get(this);
-            Object current = (Asset) call(source, q.d(), q.d(-1278513850301779169L, lambdaKey));
+            Object source = ArgumentPacker.resolveField(-1333511486465818320L, lambdaKey).get(this);
+            Object current = (Asset) call(source, ArgumentPacker.pack(), ArgumentPacker.resolveMethod(-1278513850301779169L, lambdaKey));
             if (innerFlags != null) {
               failure = (AssetException) current;
             } else {
               boolean granted = false;
               if (current instanceof DocumentNode) {
                 DocumentNode document = (DocumentNode) current;
-                Object access = call(document, q.a(accessKey), q.d(-1245482883361257651L, lambdaKey));
-                granted = Boolean.TRUE.equals(call(access, q.a(new LicenseChecker(), checkKey),
-                  q.d(-1245268131250991235L, lambdaKey)));
+                Object access = call(document, ArgumentPacker.pack(accessKey), ArgumentPacker.resolveMethod(-1245482883361257651L, lambdaKey));
+                granted = Boolean.TRUE.equals(call(access, ArgumentPacker.pack(new LicenseChecker(), checkKey),
+                  ArgumentPacker.resolveMethod(-1245268131250991235L, lambdaKey)));
               }
               if (!granted) {
                 // Waits up to five seconds for the check and keeps the exception it returns, if any
-                Object pending = call(this, q.a((short) waitHigh, (short) waitMid, waitLow, (ThrowableComputable) () -> {
+                Object pending = call(this, ArgumentPacker.pack((short) waitHigh, (short) waitMid, waitLow, (ThrowableComputable) () -> {
                   long checkBase = 55244618912333L;
                   long verifyKey = checkBase ^ 0x480f6289f838L;
                   try {
-                    Object checker = q.c(-3387261220200481616L, checkBase).get(this);
-                    call(checker, q.a(verifyKey), q.d(-3388702211138513404L, checkBase));
+                    Object checker = ArgumentPacker.resolveField(-3387261220200481616L, checkBase).get(this);
+                    call(checker, ArgumentPacker.pack(verifyKey), ArgumentPacker.resolveMethod(-3388702211138513404L, checkBase));
                     return null;
                   } catch (AssetException e) {
                     return e;
                   }
-                }), q.d(-1333154011635993198L, lambdaKey));
-                failure = (AssetException) call(pending, q.a(5000L, TimeUnit.MILLISECONDS), q.d(-1333071244412824629L, lambdaKey));
+                }), ArgumentPacker.resolveMethod(-1333154011635993198L, lambdaKey));
+                failure = (AssetException) call(pending, ArgumentPacker.pack(5000L, TimeUnit.MILLISECONDS), ArgumentPacker.resolveMethod(-1333071244412824629L, lambdaKey));
               }
             }
           } catch (Throwable ignored) {
@@ -415,11 +415,11 @@ public class ClientProxy {
           if (innerFlags != null || failure != null) {
             throw failure;
           }
-          return (Asset) call(this, q.a(q.c(-1333511486465818320L, lambdaKey).get(this), resultKey),
-            q.d(-1333559556322433647L, lambdaKey));
+          return (Asset) call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(-1333511486465818320L, lambdaKey).get(this), resultKey),
+            ArgumentPacker.resolveMethod(-1333559556322433647L, lambdaKey));
         });
       }
-      return (CompletableFuture) call(this, asyncArgs, q.d(1801318915719839762L, key));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(1801318915719839762L, key));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -433,13 +433,13 @@ public class ClientProxy {
       int asyncLow = (int) (asyncKey << 32 >>> 32);
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
-      if (selfEncodedStrings == null && (AssetCache) q.c(106923614713794491L, userData).get(this) == null) {
-        ((Logger) q.c(107005552600130858L, userData).get(null)).error(new IllegalStateException(
+      if (selfEncodedStrings == null && (AssetCache) ArgumentPacker.resolveField(106923614713794491L, userData).get(this) == null) {
+        ((Logger) ArgumentPacker.resolveField(107005552600130858L, userData).get(null)).error(new IllegalStateException(
           decode(-1393667310 - -(char) -17817, 1393667310 - (char) -8414, (int) userData)));
-        return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(97737283784822407L, userData));
+        return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(97737283784822407L, userData));
       }
 
-      Object[] asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+      Object[] asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
         long lambdaKey = 127078663970267L;
         long lockKey = lambdaKey ^ 0x2e1ffdc7e56aL;
         int lockHigh = (int) (lockKey >>> 48);
@@ -453,28 +453,28 @@ public class ClientProxy {
         int releaseHigh = (int) (releaseKey >>> 48);
         int releaseMid = (int) (releaseKey << 16 >>> 48);
         int releaseLow = (int) (releaseKey << 32 >>> 32);
-        Object channel = q.c(-2348447919051566680L, lambdaKey).get(this);
-        DefaultItem node = (DefaultItem) call(channel, q.a((short) lockHigh, (short) lockMid, lockLow),
-          q.d(-2572982843013283030L, lambdaKey));
+        Object channel = ArgumentPacker.resolveField(-2348447919051566680L, lambdaKey).get(this);
+        DefaultItem node = (DefaultItem) call(channel, ArgumentPacker.pack((short) lockHigh, (short) lockMid, lockLow),
+          ArgumentPacker.resolveMethod(-2572982843013283030L, lambdaKey));
         List availableAssets;
 
         try {
-          Object target = q.c(-2348447919051566680L, lambdaKey).get(this);
-          Object source = q.c(-2348279107945002426L, lambdaKey).get(this);
-          AssetDescriptor descriptor = (AssetDescriptor) call(source, q.a(descriptorKey), q.d(-2309035944947574430L, lambdaKey));
-          call(target, q.a(new AssetRequest(descriptor, requestKey), sendKey), q.d(-2573179761535489292L, lambdaKey));
-          Object results = q.c(-2348447919051566680L, lambdaKey).get(this);
-          availableAssets = (List) call(results, q.a(listKey), q.d(-2309800729616974233L, lambdaKey));
+          Object target = ArgumentPacker.resolveField(-2348447919051566680L, lambdaKey).get(this);
+          Object source = ArgumentPacker.resolveField(-2348279107945002426L, lambdaKey).get(this);
+          AssetDescriptor descriptor = (AssetDescriptor) call(source, ArgumentPacker.pack(descriptorKey), ArgumentPacker.resolveMethod(-2309035944947574430L, lambdaKey));
+          call(target, ArgumentPacker.pack(new AssetRequest(descriptor, requestKey), sendKey), ArgumentPacker.resolveMethod(-2573179761535489292L, lambdaKey));
+          Object results = ArgumentPacker.resolveField(-2348447919051566680L, lambdaKey).get(this);
+          availableAssets = (List) call(results, ArgumentPacker.pack(listKey), ArgumentPacker.resolveMethod(-2309800729616974233L, lambdaKey));
         } catch (AssetFormatException e) {
-          availableAssets = (List) call(null, q.d(), q.d(-2560078479539568013L, lambdaKey));
+          availableAssets = (List) call(null, ArgumentPacker.pack(), ArgumentPacker.resolveMethod(-2560078479539568013L, lambdaKey));
         } finally {
-          Object target = q.c(-2348447919051566680L, lambdaKey).get(this);
-          call(target, q.a((short) releaseHigh, node, (short) releaseMid, releaseLow), q.d(-2588438152321778306L, lambdaKey));
+          Object target = ArgumentPacker.resolveField(-2348447919051566680L, lambdaKey).get(this);
+          call(target, ArgumentPacker.pack((short) releaseHigh, node, (short) releaseMid, releaseLow), ArgumentPacker.resolveMethod(-2588438152321778306L, lambdaKey));
         }
 
         return availableAssets;
       });
-      return (CompletableFuture) call(this, asyncArgs, q.d(106677000889063831L, userData));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(106677000889063831L, userData));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -489,17 +489,17 @@ public class ClientProxy {
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
       if (path == null) {
-        call(null, q.a(5), q.d(-9118253062552049086L, userData));
+        call(null, ArgumentPacker.pack(5), ArgumentPacker.resolveMethod(-9118253062552049086L, userData));
       }
 
       Object[] asyncArgs = selfEncodedStrings;
       if (userData > 0L) {
-        if (asyncArgs == null && (TicketClient) q.c(-9118314378021495356L, userData).get(this) == null) {
-          ((Logger) q.c(-9118642451861854942L, userData).get(null)).error(new IllegalStateException(
+        if (asyncArgs == null && (TicketClient) ArgumentPacker.resolveField(-9118314378021495356L, userData).get(this) == null) {
+          ((Logger) ArgumentPacker.resolveField(-9118642451861854942L, userData).get(null)).error(new IllegalStateException(
             decode(-1381215660 - -15133, 1381215660 - 24552, (int) userData)));
-          return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(-9127951531464864113L, userData));
+          return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(-9127951531464864113L, userData));
         }
-        asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+        asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
           long lambdaKey = 75057783310976L;
           long startKey = lambdaKey ^ 0x268166643ad5L;
           long subscriptionKey = lambdaKey ^ 0x6823a0a28ef4L;
@@ -516,10 +516,10 @@ public class ClientProxy {
           int releaseLow = (int) (releaseKey << 32 >>> 32);
           String[] innerFlags = ClientUtil.getFlags();
           try {
-            Object channel = q.c(591462696161809540L, lambdaKey).get(this);
-            call(channel, q.a(startKey), q.d(817772736504064943L, lambdaKey));
-            Object registry = q.c(591462696161809540L, lambdaKey).get(this);
-            call(registry, q.a((short) registerHigh, (short) registerMid,
+            Object channel = ArgumentPacker.resolveField(591462696161809540L, lambdaKey).get(this);
+            call(channel, ArgumentPacker.pack(startKey), ArgumentPacker.resolveMethod(817772736504064943L, lambdaKey));
+            Object registry = ArgumentPacker.resolveField(591462696161809540L, lambdaKey).get(this);
+            call(registry, ArgumentPacker.pack((short) registerHigh, (short) registerMid,
               new Subscription(subscriptionKey, path, (Consumer<SubscriptionEvent>) event -> {
                 try {
                   String[] updateFlags = ClientUtil.getFlags();
@@ -537,27 +537,27 @@ public class ClientProxy {
                 } catch (Throwable e) {
                   throw sneakyThrow(e);
                 }
-              }), registerLow), q.d(827172081984230134L, lambdaKey));
-            Object handle = call(this, q.a(q.c(591462696161809540L, lambdaKey).get(this), resultKey),
-              q.d(590857039975022812L, lambdaKey));
+              }), registerLow), ArgumentPacker.resolveMethod(827172081984230134L, lambdaKey));
+            Object handle = call(this, ArgumentPacker.pack(ArgumentPacker.resolveField(591462696161809540L, lambdaKey).get(this), resultKey),
+              ArgumentPacker.resolveMethod(590857039975022812L, lambdaKey));
             return (SubscriptionHandle) handle;
           } catch (Renderable e) {
             if (innerFlags == null) {
-              boolean flagged = (Boolean) call(e, q.a(flagKey), q.d(634046548214634883L, lambdaKey));
-              if (flagged || (String) call(e, q.a(messageKey), q.d(634268785378947279L, lambdaKey)) == null) {
-                Object target = q.c(591462696161809540L, lambdaKey).get(this);
-                call(target, q.a((short) releaseHigh, (short) releaseMid, releaseLow), q.d(634176182611708975L, lambdaKey));
+              boolean flagged = (Boolean) call(e, ArgumentPacker.pack(flagKey), ArgumentPacker.resolveMethod(634046548214634883L, lambdaKey));
+              if (flagged || (String) call(e, ArgumentPacker.pack(messageKey), ArgumentPacker.resolveMethod(634268785378947279L, lambdaKey)) == null) {
+                Object target = ArgumentPacker.resolveField(591462696161809540L, lambdaKey).get(this);
+                call(target, ArgumentPacker.pack((short) releaseHigh, (short) releaseMid, releaseLow), ArgumentPacker.resolveMethod(634176182611708975L, lambdaKey));
               }
             }
             throw e;
           } catch (Throwable e) {
-            Object target = q.c(591462696161809540L, lambdaKey).get(this);
-            call(target, q.a((short) releaseHigh, (short) releaseMid, releaseLow), q.d(634176182611708975L, lambdaKey));
+            Object target = ArgumentPacker.resolveField(591462696161809540L, lambdaKey).get(this);
+            call(target, ArgumentPacker.pack((short) releaseHigh, (short) releaseMid, releaseLow), ArgumentPacker.resolveMethod(634176182611708975L, lambdaKey));
             throw e;
           }
         });
       }
-      return (CompletableFuture) call(this, asyncArgs, q.d(-9119008790695257697L, userData));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(-9119008790695257697L, userData));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -572,18 +572,18 @@ public class ClientProxy {
       int asyncLow = (int) (asyncKey << 32 >>> 32);
       String[] selfEncodedStrings = ClientUtil.getFlags();
 
-      if (selfEncodedStrings == null && (ViewNode) q.c(-7679339262385649692L, key).get(this) == null) {
-        ((Logger) q.c(-7679727016983711430L, key).get(null)).error(new IllegalStateException(
+      if (selfEncodedStrings == null && (ViewNode) ArgumentPacker.resolveField(-7679339262385649692L, key).get(this) == null) {
+        ((Logger) ArgumentPacker.resolveField(-7679727016983711430L, key).get(null)).error(new IllegalStateException(
           decode(-1880985570 + -(char) -10570, 1880985570 + (char) -5318, (int) key)));
-        return (CompletableFuture) call(null, q.a(new HandlerUnavailableException()), q.d(-7688995285732631913L, key));
+        return (CompletableFuture) call(null, ArgumentPacker.pack(new HandlerUnavailableException()), ArgumentPacker.resolveMethod(-7688995285732631913L, key));
       }
 
-      Object[] asyncArgs = q.a((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
+      Object[] asyncArgs = ArgumentPacker.pack((short) asyncHigh, (short) asyncMid, asyncLow, (ThrowableComputable) () -> {
         long lambdaKey = 37208871634301L;
-        Object[] resultArgs = q.a(q.c(-8662490739907160767L, lambdaKey).get(this), lambdaKey ^ 0xe2beaf9ec64L);
-        return (Asset) call(this, resultArgs, q.d(-8660913786559885535L, lambdaKey));
+        Object[] resultArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-8662490739907160767L, lambdaKey).get(this), lambdaKey ^ 0xe2beaf9ec64L);
+        return (Asset) call(this, resultArgs, ArgumentPacker.resolveMethod(-8660913786559885535L, lambdaKey));
       });
-      return (CompletableFuture) call(this, asyncArgs, q.d(-7680055567620190841L, key));
+      return (CompletableFuture) call(this, asyncArgs, ArgumentPacker.resolveMethod(-7680055567620190841L, key));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -596,21 +596,21 @@ public class ClientProxy {
       long stateKey = deadline ^ 0x1315d5b2b04L;
       long resultKey = deadline ^ 0x4228c9551519L;
       String[] selfEncodedStrings = ClientUtil.getFlags();
-      Object manager = q.c(7758977624999217810L, deadline).get(this);
-      call(manager, q.a(registerKey, q.c(7759021312414547690L, deadline).get(this), debugInfo), q.d(7554596169473616570L, deadline));
-      Object source = q.c(7758977624999217810L, deadline).get(this);
-      ConsentState consentState = (ConsentState) call(source, q.a(q.c(7759021312414547690L, deadline).get(this), stateKey),
-        q.d(7711142763786000348L, deadline));
+      Object manager = ArgumentPacker.resolveField(7758977624999217810L, deadline).get(this);
+      call(manager, ArgumentPacker.pack(registerKey, ArgumentPacker.resolveField(7759021312414547690L, deadline).get(this), debugInfo), ArgumentPacker.resolveMethod(7554596169473616570L, deadline));
+      Object source = ArgumentPacker.resolveField(7758977624999217810L, deadline).get(this);
+      ConsentState consentState = (ConsentState) call(source, ArgumentPacker.pack(ArgumentPacker.resolveField(7759021312414547690L, deadline).get(this), stateKey),
+        ArgumentPacker.resolveMethod(7711142763786000348L, deadline));
 
       Object[] resultArgs = selfEncodedStrings;
       if (deadline >= 0L) {
         if (resultArgs == null && consentState == null) {
           return null;
         }
-        resultArgs = q.a(resultKey);
+        resultArgs = ArgumentPacker.pack(resultKey);
       }
 
-      return (Asset) call(consentState, resultArgs, q.d(7521874426080221464L, deadline));
+      return (Asset) call(consentState, resultArgs, ArgumentPacker.resolveMethod(7521874426080221464L, deadline));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -620,25 +620,25 @@ public class ClientProxy {
     try {
       long key = (long) mode << 48 | (long) queue << 48 >>> 16 | (long) timeout << 32 >>> 32;
       CompletableFuture result = new CompletableFuture<>();
-      Object executorService = q.c(2022632216691019158L, key).get(this);
-      Object[] taskArgs = q.a((Runnable) () -> {
+      Object executorService = ArgumentPacker.resolveField(2022632216691019158L, key).get(this);
+      Object[] taskArgs = ArgumentPacker.pack((Runnable) () -> {
         try {
           long taskKey = 8467947127696L;
           long cancelKey = taskKey ^ 0x3654789fb331L;
           try {
-            call(result, q.a(body.compute()), q.d(199956296818812789L, taskKey));
+            call(result, ArgumentPacker.pack(body.compute()), ArgumentPacker.resolveMethod(199956296818812789L, taskKey));
           } catch (CancelledException e) {
-            Object channel = q.c(81707696328496141L, taskKey).get(this);
-            call(channel, q.a(cancelKey), q.d(126837758687853057L, taskKey));
-            call(result, q.a(e), q.d(81430903078938037L, taskKey));
+            Object channel = ArgumentPacker.resolveField(81707696328496141L, taskKey).get(this);
+            call(channel, ArgumentPacker.pack(cancelKey), ArgumentPacker.resolveMethod(126837758687853057L, taskKey));
+            call(result, ArgumentPacker.pack(e), ArgumentPacker.resolveMethod(81430903078938037L, taskKey));
           } catch (Throwable e) {
-            call(result, q.a(e), q.d(81430903078938037L, taskKey));
+            call(result, ArgumentPacker.pack(e), ArgumentPacker.resolveMethod(81430903078938037L, taskKey));
           }
         } catch (Throwable e) {
           throw sneakyThrow(e);
         }
       });
-      call(executorService, taskArgs, q.d(2262795792900764369L, key));
+      call(executorService, taskArgs, ArgumentPacker.resolveMethod(2262795792900764369L, key));
       return result;
     } catch (Throwable e) {
       throw sneakyThrow(e);

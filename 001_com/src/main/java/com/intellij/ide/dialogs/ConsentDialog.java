@@ -25,7 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -112,20 +112,20 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
     long messageKey = sessionObfuscatingKey ^ 0x76a65e50029bL;
     try {
       String[] strings = ClientUtil.getStrings();
-      q.c(6522372434477930904L, sessionObfuscatingKey).setBoolean(this, true);
-      q.c(6522477307601084114L, sessionObfuscatingKey).setBoolean(this, false);
+      ArgumentPacker.resolveField(6522372434477930904L, sessionObfuscatingKey).setBoolean(this, true);
+      ArgumentPacker.resolveField(6522477307601084114L, sessionObfuscatingKey).setBoolean(this, false);
       hintLabel = new JLabel();
-      ((JLabel) q.c(6522541169406300726L, sessionObfuscatingKey).get(this)).setForeground(JBColor.GRAY);
+      ((JLabel) ArgumentPacker.resolveField(6522541169406300726L, sessionObfuscatingKey).get(this)).setForeground(JBColor.GRAY);
       this.listener = listener;
       centerPanel = new ConsentPanel(panelKey, listener, this);
-      ((ConsentPanel) q.c(6522572778893860441L, sessionObfuscatingKey).get(this))
+      ((ConsentPanel) ArgumentPacker.resolveField(6522572778893860441L, sessionObfuscatingKey).get(this))
         .setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
       String label;
-      if (strings == null && q.c(6522372434477930904L, sessionObfuscatingKey).getBoolean(this)) {
-        Object[] args = q.a(labelKey,
+      if (strings == null && ArgumentPacker.resolveField(6522372434477930904L, sessionObfuscatingKey).getBoolean(this)) {
+        Object[] args = ArgumentPacker.pack(labelKey,
           decodeString(-602266650 - -(char) -4067, -602266650 - -(char) -2349, (int) sessionObfuscatingKey),
           new Object[0]);
-        Method method = q.d(6358635054769208961L, sessionObfuscatingKey);
+        Method method = ArgumentPacker.resolveMethod(6358635054769208961L, sessionObfuscatingKey);
         try {
           label = (String) method.invoke(null, args);
         }
@@ -134,8 +134,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
         }
       }
       else {
-        Object[] args = q.a(q.c(6522642840147838466L, sessionObfuscatingKey).get(this), messageKey);
-        Method method = q.d(6522752883704839106L, sessionObfuscatingKey);
+        Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(6522642840147838466L, sessionObfuscatingKey).get(this), messageKey);
+        Method method = ArgumentPacker.resolveMethod(6522752883704839106L, sessionObfuscatingKey);
         try {
           label = (String) method.invoke(null, args);
         }
@@ -148,7 +148,7 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       init();
       getButton(getCancelAction()).setVisible(false);
       Disposer.register(getDisposable(),
-        (ConsentPanel) q.c(6522572778893860441L, sessionObfuscatingKey).get(this));
+        (ConsentPanel) ArgumentPacker.resolveField(6522572778893860441L, sessionObfuscatingKey).get(this));
     }
     catch (Throwable t) {
       throw rethrow(t);
@@ -157,9 +157,9 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
 
   private JComponent createLinkComponent(long key) {
     try {
-      Object[] args = q.a(key ^ 0x7d73e57ed7b4L,
+      Object[] args = ArgumentPacker.pack(key ^ 0x7d73e57ed7b4L,
         decodeString(-502260240 - 1779, -502260240 - -7394, (int) key), new Object[0]);
-      Method method = q.d(6539579472014113918L, key);
+      Method method = ArgumentPacker.resolveMethod(6539579472014113918L, key);
       String linkLabel;
       try {
         linkLabel = (String) method.invoke(null, args);
@@ -178,9 +178,9 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
     try {
       long objectIndex = ((long) index0) << 48 | (((long) index1) << 48) >>> 16 | (((long) index2) << 32) >>> 32;
       long sessionKey = objectIndex ^ 0x164d7a33ade0L;
-      Object panel = q.c(-5687288521239284273L, objectIndex).get(this);
-      Object[] args = q.a(context, sessionKey);
-      Method method = q.d(-5680018334378759872L, objectIndex);
+      Object panel = ArgumentPacker.resolveField(-5687288521239284273L, objectIndex).get(this);
+      Object[] args = ArgumentPacker.pack(context, sessionKey);
+      Method method = ArgumentPacker.resolveMethod(-5680018334378759872L, objectIndex);
       try {
         return (ConsentSession) method.invoke(panel, args);
       }
@@ -199,9 +199,9 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       long key = 29938162500511L;
       long focusKey = key ^ 0x963a56c4a56L;
       String[] strings = ClientUtil.getStrings();
-      Object panel = q.c(-9204839887654091620L, key).get(this);
-      Object[] args = q.a(focusKey);
-      Method method = q.d(-9187884432007537836L, key);
+      Object panel = ArgumentPacker.resolveField(-9204839887654091620L, key).get(this);
+      Object[] args = ArgumentPacker.pack(focusKey);
+      Method method = ArgumentPacker.resolveMethod(-9187884432007537836L, key);
       JComponent actualFocused;
       try {
         actualFocused = (JComponent) method.invoke(panel, args);
@@ -219,7 +219,7 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
   @Override
   protected JComponent createCenterPanel() {
     try {
-      return (ConsentPanel) q.c(231260662252341224L, 96234774724843L).get(this);
+      return (ConsentPanel) ArgumentPacker.resolveField(231260662252341224L, 96234774724843L).get(this);
     }
     catch (Throwable t) {
       throw rethrow(t);
@@ -258,8 +258,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
         return;
       }
       if (source instanceof WindowEvent && source.getID() == WindowEvent.WINDOW_CLOSING) {
-        Object[] args = q.d();
-        Method method = q.d(8737502440217675452L, key);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(8737502440217675452L, key);
         try {
           method.invoke(this, args);
           return;
@@ -279,8 +279,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
   public void doCancelAction() {
     try {
       long key = 53847111674070L;
-      Object[] args = q.d();
-      Method method = q.d(-6109214749906610998L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(-6109214749906610998L, key);
       try {
         method.invoke(this, args);
       }
@@ -308,10 +308,10 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       int choiceIndex1 = (int) (choiceKey << 16 >>> 48);
       int choiceIndex2 = (int) (choiceKey << 32 >>> 32);
       String[] strings = ClientUtil.getStrings();
-      boolean proceed = q.c(-7277256061682438L, data).getBoolean(this);
+      boolean proceed = ArgumentPacker.resolveField(-7277256061682438L, data).getBoolean(this);
       if (strings == null && !proceed) {
-        Object[] args = q.a(getContentPane(), validateKey);
-        Method method = q.d(-6853198163315057L, data);
+        Object[] args = ArgumentPacker.pack(getContentPane(), validateKey);
+        Method method = ArgumentPacker.resolveMethod(-6853198163315057L, data);
         try {
           proceed = (Boolean) method.invoke(null, args);
         }
@@ -324,8 +324,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       }
 
       try {
-        Object[] loggerArgs = q.a(loggerKey);
-        Method loggerMethod = q.d(-171423407712073868L, data);
+        Object[] loggerArgs = ArgumentPacker.pack(loggerKey);
+        Method loggerMethod = ArgumentPacker.resolveMethod(-171423407712073868L, data);
         FusEventLogger logger;
         try {
           logger = (FusEventLogger) loggerMethod.invoke(null, loggerArgs);
@@ -333,10 +333,10 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        if (strings == null && q.c(-7277256061682438L, data).getBoolean(this)) {
-          Object[] args = q.a(q.c(-6984746070809760L, data).get(this),
-            q.c(-114057194293769024L, data).get(null), null, acceptedKey);
-          Method method = q.d(-118095009878596135L, data);
+        if (strings == null && ArgumentPacker.resolveField(-7277256061682438L, data).getBoolean(this)) {
+          Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-6984746070809760L, data).get(this),
+            ArgumentPacker.resolveField(-114057194293769024L, data).get(null), null, acceptedKey);
+          Method method = ArgumentPacker.resolveMethod(-118095009878596135L, data);
           try {
             method.invoke(null, args);
           }
@@ -345,9 +345,9 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
           }
         }
         else {
-          Object[] args = q.a(q.c(-6984746070809760L, data).get(this),
-            q.c(-114057194293769024L, data).get(null), declinedKey);
-          Method method = q.d(-118015463783993684L, data);
+          Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-6984746070809760L, data).get(this),
+            ArgumentPacker.resolveField(-114057194293769024L, data).get(null), declinedKey);
+          Method method = ArgumentPacker.resolveMethod(-118015463783993684L, data);
           try {
             method.invoke(null, args);
           }
@@ -355,16 +355,16 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
             throw e.getTargetException();
           }
         }
-        Object[] applyArgs = q.a(applyKey, q.c(-6984746070809760L, data).get(this));
-        Method applyMethod = q.d(-6821964613915336L, data);
+        Object[] applyArgs = ArgumentPacker.pack(applyKey, ArgumentPacker.resolveField(-6984746070809760L, data).get(this));
+        Method applyMethod = ArgumentPacker.resolveMethod(-6821964613915336L, data);
         try {
           applyMethod.invoke(null, applyArgs);
         }
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] finishArgs = q.a(finishKey);
-        Method finishMethod = q.d(-171214715858319273L, data);
+        Object[] finishArgs = ArgumentPacker.pack(finishKey);
+        Method finishMethod = ArgumentPacker.resolveMethod(-171214715858319273L, data);
         try {
           finishMethod.invoke(logger, finishArgs);
         }
@@ -374,13 +374,13 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
         super.doOKAction();
       }
       finally {
-        ConnectionLock listener = (ConnectionLock) q.c(-6984746070809760L, data).get(this);
-        boolean choice = q.c(-7277256061682438L, data).getBoolean(this);
+        ConnectionLock listener = (ConnectionLock) ArgumentPacker.resolveField(-6984746070809760L, data).get(this);
+        boolean choice = ArgumentPacker.resolveField(-7277256061682438L, data).getBoolean(this);
         if (strings == null) {
           choice = !choice;
         }
-        Object[] args = q.a((short) choiceIndex0, (short) choiceIndex1, choiceIndex2, choice);
-        Method method = q.d(-25010790672146661L, data);
+        Object[] args = ArgumentPacker.pack((short) choiceIndex0, (short) choiceIndex1, choiceIndex2, choice);
+        Method method = ArgumentPacker.resolveMethod(-25010790672146661L, data);
         try {
           method.invoke(listener, args);
         }
@@ -399,8 +399,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
     try {
       long showKey = sessionObfuscatingKey ^ 0x22c0d4005a47L;
       SplashManagerKt.hideSplashBeforeShow(getWindow());
-      Object[] args = q.a(showKey, q.c(254195064290385664L, sessionObfuscatingKey).get(this));
-      Method method = q.d(268331408050976200L, sessionObfuscatingKey);
+      Object[] args = ArgumentPacker.pack(showKey, ArgumentPacker.resolveField(254195064290385664L, sessionObfuscatingKey).get(this));
+      Method method = ArgumentPacker.resolveMethod(268331408050976200L, sessionObfuscatingKey);
       try {
         method.invoke(null, args);
       }
@@ -423,15 +423,15 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       int updateIndex1 = (int) (updateKey << 16 >>> 48);
       int updateIndex2 = (int) (updateKey << 32 >>> 32);
       String[] strings = ClientUtil.getStrings();
-      q.c(4218822718003558800L, encryptedKey).setBoolean(this, acceptedResult);
+      ArgumentPacker.resolveField(4218822718003558800L, encryptedKey).setBoolean(this, acceptedResult);
       if (strings != null) {
         return;
       }
       if (!acceptedResult) {
-        q.c(4218787947647057626L, encryptedKey).setBoolean(this, true);
+        ArgumentPacker.resolveField(4218787947647057626L, encryptedKey).setBoolean(this, true);
       }
-      Object[] args = q.a((short) updateIndex0, (short) updateIndex1, updateIndex2);
-      Method method = q.d(4229543011289761126L, encryptedKey);
+      Object[] args = ArgumentPacker.pack((short) updateIndex0, (short) updateIndex1, updateIndex2);
+      Method method = ArgumentPacker.resolveMethod(4229543011289761126L, encryptedKey);
       try {
         method.invoke(this, args);
       }
@@ -451,13 +451,13 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       long fallbackKey = encryptedKey ^ 0x6634ccb01e73L;
       String[] strings = ClientUtil.getStrings();
       String label;
-      if (strings == null && q.c(5074448191059608944L, encryptedKey).getBoolean(this)) {
+      if (strings == null && ArgumentPacker.resolveField(5074448191059608944L, encryptedKey).getBoolean(this)) {
         Object result = this;
         if (index2 > 0) {
-          if (q.c(5074551960334221882L, encryptedKey).getBoolean(this)) {
-            Object[] args = q.a(messageKey,
+          if (ArgumentPacker.resolveField(5074551960334221882L, encryptedKey).getBoolean(this)) {
+            Object[] args = ArgumentPacker.pack(messageKey,
               decodeString(1325117700 - (char) -22501, 1325117700 - 27474, (int) encryptedKey), new Object[0]);
-            Method method = q.d(4960284488287216233L, encryptedKey);
+            Method method = ArgumentPacker.resolveMethod(4960284488287216233L, encryptedKey);
             try {
               result = method.invoke(null, args);
             }
@@ -466,9 +466,9 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
             }
           }
           else {
-            Object[] args = q.a(messageKey,
+            Object[] args = ArgumentPacker.pack(messageKey,
               decodeString(1325117700 - (char) -22500, -1325117700 - -19936, (int) encryptedKey), new Object[0]);
-            Method method = q.d(4960284488287216233L, encryptedKey);
+            Method method = ArgumentPacker.resolveMethod(4960284488287216233L, encryptedKey);
             try {
               result = method.invoke(null, args);
             }
@@ -480,8 +480,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
         label = (String) result;
       }
       else {
-        Object[] args = q.a(q.c(5074718438285499114L, encryptedKey).get(this), fallbackKey);
-        Method method = q.d(5074828503313131306L, encryptedKey);
+        Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(5074718438285499114L, encryptedKey).get(this), fallbackKey);
+        Method method = ArgumentPacker.resolveMethod(5074828503313131306L, encryptedKey);
         try {
           label = (String) method.invoke(null, args);
         }
@@ -500,7 +500,7 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
   public void setLabelText(@Nullable long labelTextKey, @Nullable String text) {
     try {
       String[] strings = ClientUtil.getStrings();
-      JLabel label = (JLabel) q.c(-3724300690357795614L, labelTextKey).get(this);
+      JLabel label = (JLabel) ArgumentPacker.resolveField(-3724300690357795614L, labelTextKey).get(this);
       String value = text;
       if (strings == null) {
         value = value == null ? "" : text;
@@ -524,8 +524,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       long linkKey = componentRefKey ^ 0x35ad34e72e67L;
       String[] strings = ClientUtil.getStrings();
       JPanel panel = new JPanel(new FlowLayout());
-      Object[] args = q.a(linkKey);
-      Method method = q.d(8512520467083015011L, componentRefKey);
+      Object[] args = ArgumentPacker.pack(linkKey);
+      Method method = ArgumentPacker.resolveMethod(8512520467083015011L, componentRefKey);
       JComponent component;
       try {
         component = (JComponent) method.invoke(this, args);
@@ -536,11 +536,11 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       panel.add(component);
       if (strings == null) {
         panel.add(Box.createHorizontalStrut(20));
-        panel.add((JLabel) q.c(8510858861173735086L, componentRefKey).get(this));
+        panel.add((JLabel) ArgumentPacker.resolveField(8510858861173735086L, componentRefKey).get(this));
         return panel;
       }
-      Object[] reportArgs = q.a(20);
-      Method reportMethod = q.d(8512459542563507071L, componentRefKey);
+      Object[] reportArgs = ArgumentPacker.pack(20);
+      Method reportMethod = ArgumentPacker.resolveMethod(8512459542563507071L, componentRefKey);
       try {
         reportMethod.invoke(null, reportArgs);
       }
@@ -557,8 +557,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
   private void onCancel(@SuppressWarnings("unused") ActionEvent event) {
     try {
       long key = 131290501102024L;
-      Object[] args = q.d();
-      Method method = q.d(4191147133495526868L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(4191147133495526868L, key);
       try {
         method.invoke(this, args);
       }
@@ -576,8 +576,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       long classRefKey = 81775177989483L;
       long lookupKey = classRefKey ^ 0x6e709e5572d6L;
       long showDialogKey = classRefKey ^ 0x7842dbadc0c9L;
-      Object[] args = q.a(lookupKey);
-      Method method = q.d(8993006489762072103L, classRefKey);
+      Object[] args = ArgumentPacker.pack(lookupKey);
+      Method method = ArgumentPacker.resolveMethod(8993006489762072103L, classRefKey);
       Object target;
       try {
         target = method.invoke(null, args);
@@ -585,8 +585,8 @@ final class ConsentDialog extends DialogWrapper implements ConsentDialogHost {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] reportArgs = q.a(q.c(9167535567022673299L, classRefKey).get(null), showDialogKey);
-      Method reportMethod = q.d(9135928635673914686L, classRefKey);
+      Object[] reportArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(9167535567022673299L, classRefKey).get(null), showDialogKey);
+      Method reportMethod = ArgumentPacker.resolveMethod(9135928635673914686L, classRefKey);
       try {
         reportMethod.invoke(target, reportArgs);
       }

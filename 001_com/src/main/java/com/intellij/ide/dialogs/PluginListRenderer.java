@@ -23,7 +23,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
 import com.intellij.util.ui.accessibility.AccessibleContextUtil;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -131,10 +131,10 @@ public final class PluginListRenderer implements ListCellRenderer {
 
       if (luID >= 0L && table == null) {
         if (PluginManagerCore.arePluginsInitialized()) {
-          Object plugins = call(ReflectionBridge.method(5899923685285328266L, luID), null,
-              ReflectionBridge.args(PluginManagerCore.getPlugins()));
-          call(ReflectionBridge.method(5951873371351821429L, luID), receiver,
-              ReflectionBridge.args(plugins));
+          Object plugins = call(ArgumentPacker.resolveMethod(5899923685285328266L, luID), null,
+              ArgumentPacker.pack(PluginManagerCore.getPlugins()));
+          call(ArgumentPacker.resolveMethod(5951873371351821429L, luID), receiver,
+              ArgumentPacker.pack(plugins));
           return;
         }
       } else if (luID <= 0L || table == null) {
@@ -142,9 +142,9 @@ public final class PluginListRenderer implements ListCellRenderer {
       }
 
       CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-      Object[] loadArgs = ReflectionBridge.args(receiver,
+      Object[] loadArgs = ArgumentPacker.pack(receiver,
           (Executor) runnable -> SwingUtilities.invokeLater(runnable));
-      call(ReflectionBridge.method(5873079458609783081L, luID), enabledPluginRawList, loadArgs);
+      call(ArgumentPacker.resolveMethod(5873079458609783081L, luID), enabledPluginRawList, loadArgs);
     } catch (Throwable err) {
       throw sneakyThrow(err);
     }
@@ -156,26 +156,26 @@ public final class PluginListRenderer implements ListCellRenderer {
       long luID = (long) i << 48 | (long) i1 << 48 >>> 16 | (long) i2 << 32 >>> 32;
       long serviceID = luID ^ 0xBE6663FC9D8L;
 
-      ReflectionBridge.field(-7467141490434995577L, luID).setBoolean(this, true);
+      ArgumentPacker.resolveField(-7467141490434995577L, luID).setBoolean(this, true);
 
-      Object[] loadArgs = ReflectionBridge.args((Consumer<List>) plugins -> {
+      Object[] loadArgs = ArgumentPacker.pack((Consumer<List>) plugins -> {
         try {
           long serviceID_1 = 102811658965199L;
 
           String[] table = ClientUtil.getState();
 
-          Iterator iterator = (Iterator) call(ReflectionBridge.method(5879970373682012014L, serviceID_1),
-              plugins, ReflectionBridge.noArgs());
+          Iterator iterator = (Iterator) call(ArgumentPacker.resolveMethod(5879970373682012014L, serviceID_1),
+              plugins, ArgumentPacker.pack());
 
           do {
-            boolean hasNext = (Boolean) call(ReflectionBridge.method(5880182842130438050L, serviceID_1),
-                iterator, ReflectionBridge.noArgs());
+            boolean hasNext = (Boolean) call(ArgumentPacker.resolveMethod(5880182842130438050L, serviceID_1),
+                iterator, ArgumentPacker.pack());
             if (!hasNext) {
               return;
             }
 
             IdeaPluginDescriptor descriptor = (IdeaPluginDescriptor) call(
-                ReflectionBridge.method(5879803309912094185L, serviceID_1), iterator, ReflectionBridge.noArgs());
+                ArgumentPacker.resolveMethod(5879803309912094185L, serviceID_1), iterator, ArgumentPacker.pack());
 
             if (table == null && descriptor.getProductCode() == null) {
               continue;
@@ -183,16 +183,16 @@ public final class PluginListRenderer implements ListCellRenderer {
 
             Icon icon = PluginLogoApi.getIcon(descriptor, 40, 40, null);
 
-            Object cache = ReflectionBridge.field(5955627060441546060L, serviceID_1).get(this);
-            call(ReflectionBridge.method(5879891028677410751L, serviceID_1), cache,
-                ReflectionBridge.args(descriptor.getProductCode(), icon));
+            Object cache = ArgumentPacker.resolveField(5955627060441546060L, serviceID_1).get(this);
+            call(ArgumentPacker.resolveMethod(5879891028677410751L, serviceID_1), cache,
+                ArgumentPacker.pack(descriptor.getProductCode(), icon));
           } while (table == null);
         } catch (Throwable err) {
           throw sneakyThrow(err);
         }
       }, serviceID);
 
-      call(ReflectionBridge.method(-7468753939078694315L, luID), null, loadArgs);
+      call(ArgumentPacker.resolveMethod(-7468753939078694315L, luID), null, loadArgs);
 
       this.host = host;
     } catch (Throwable err) {
@@ -202,7 +202,7 @@ public final class PluginListRenderer implements ListCellRenderer {
 
   public void setLoaded(long luID, boolean loaded) {
     try {
-      ReflectionBridge.field(-12562539520856821L, luID).setBoolean(this, loaded);
+      ArgumentPacker.resolveField(-12562539520856821L, luID).setBoolean(this, loaded);
     } catch (Throwable err) {
       throw sneakyThrow(err);
     }
@@ -242,27 +242,27 @@ public final class PluginListRenderer implements ListCellRenderer {
 
       Color foreground = UIUtil.getListForeground(selected, true);
 
-      Object states = ReflectionBridge.field(3276337539076055960L, luID).get(this);
-      ConsentState consentState = (ConsentState) call(ReflectionBridge.method(3244629622830305752L, luID),
-          states, ReflectionBridge.args(descriptor, serviceID));
+      Object states = ArgumentPacker.resolveField(3276337539076055960L, luID).get(this);
+      ConsentState consentState = (ConsentState) call(ArgumentPacker.resolveMethod(3244629622830305752L, luID),
+          states, ArgumentPacker.pack(descriptor, serviceID));
 
       Asset cellAsset;
       if (luID > 0L && table == null && consentState == null) {
         cellAsset = null;
       } else {
-        Object[] assetArgs = luID <= 0L ? table : ReflectionBridge.args(serviceID_1);
-        cellAsset = (Asset) call(ReflectionBridge.method(3343736903253892892L, luID), consentState, assetArgs);
+        Object[] assetArgs = luID <= 0L ? table : ArgumentPacker.pack(serviceID_1);
+        cellAsset = (Asset) call(ArgumentPacker.resolveMethod(3343736903253892892L, luID), consentState, assetArgs);
       }
 
       boolean disabledItem;
-      if ((Boolean) call(ReflectionBridge.method(3371518628909330698L, luID), null,
-          ReflectionBridge.args(descriptor, serviceID_2))) {
+      if ((Boolean) call(ArgumentPacker.resolveMethod(3371518628909330698L, luID), null,
+          ArgumentPacker.pack(descriptor, serviceID_2))) {
         disabledItem = false;
       } else if (luID >= 0L && table == null && cellAsset == null) {
         disabledItem = true;
       } else {
-        Object[] flagArgs = luID < 0L ? table : ReflectionBridge.args(serviceID_3);
-        disabledItem = (Boolean) call(ReflectionBridge.method(3343431831005482817L, luID), cellAsset, flagArgs);
+        Object[] flagArgs = luID < 0L ? table : ArgumentPacker.pack(serviceID_3);
+        disabledItem = (Boolean) call(ArgumentPacker.resolveMethod(3343431831005482817L, luID), cellAsset, flagArgs);
       }
 
       Icon itemIcon = getPluginIcon((short) i, (short) i_1, descriptor, disabledItem, i_2);
@@ -289,8 +289,8 @@ public final class PluginListRenderer implements ListCellRenderer {
       if (luID >= 0L && table == null && cellAsset == null) {
         supportColor = foreground;
       } else {
-        Object[] flagArgs = luID < 0L ? table : ReflectionBridge.args(serviceID_3);
-        boolean flagged = (Boolean) call(ReflectionBridge.method(3343431831005482817L, luID), cellAsset, flagArgs);
+        Object[] flagArgs = luID < 0L ? table : ArgumentPacker.pack(serviceID_3);
+        boolean flagged = (Boolean) call(ArgumentPacker.resolveMethod(3343431831005482817L, luID), cellAsset, flagArgs);
         if (table == null && !flagged) {
           supportColor = foreground;
         } else {
@@ -316,7 +316,7 @@ public final class PluginListRenderer implements ListCellRenderer {
 
       final SelectablePanel wrappedPanel = SelectablePanel.wrap(cellPanel);
 
-      boolean hasSelectionBg = ReflectionBridge.field(3276108170553933743L, luID).getBoolean(this);
+      boolean hasSelectionBg = ArgumentPacker.resolveField(3276108170553933743L, luID).getBoolean(this);
       int selectionTop = hasSelectionBg ? 1 : 0;
 
       if (luID >= 0L && table == null) {
@@ -359,8 +359,8 @@ public final class PluginListRenderer implements ListCellRenderer {
                       (short) i_7, i_8) ? 1 : 0;
                 }
                 if (groupState == 0) {
-                  Object headerCaption = call(ReflectionBridge.method(3348736022772385990L, luID), null,
-                      ReflectionBridge.args(serviceID_10,
+                  Object headerCaption = call(ArgumentPacker.resolveMethod(3348736022772385990L, luID), null,
+                      ArgumentPacker.pack(serviceID_10,
                           decode(937412640 - (char) -11944, -937281570 + -(char) -10060, (int) luID),
                           new Object[0]));
                   resultPanel = createGroupHeader((short) i_9, (short) i_10, i_11, list, wrappedPanel,
@@ -382,8 +382,8 @@ public final class PluginListRenderer implements ListCellRenderer {
             if (groupState != 0) {
               break grouped;
             }
-            Object headerCaption = call(ReflectionBridge.method(3348736022772385990L, luID), null,
-                ReflectionBridge.args(serviceID_10,
+            Object headerCaption = call(ArgumentPacker.resolveMethod(3348736022772385990L, luID), null,
+                ArgumentPacker.pack(serviceID_10,
                     decode(937412640 - (char) -11945, 937412640 - (char) -3065, (int) luID),
                     new Object[0]));
             resultPanel = createGroupHeader((short) i_9, (short) i_10, i_11, list, wrappedPanel,
@@ -398,7 +398,7 @@ public final class PluginListRenderer implements ListCellRenderer {
               decode(937412640 - (char) -11950, -937412640 - -(char) -13419, (int) luID),
               supportLabel.getText()));
 
-          groupState = ReflectionBridge.field(3276108170553933743L, luID).getBoolean(this) ? 1 : 0;
+          groupState = ArgumentPacker.resolveField(3276108170553933743L, luID).getBoolean(this) ? 1 : 0;
         }
         if (groupState == 0) {
           ((JPanel) resultPanel).setOpaque(false);
@@ -423,16 +423,16 @@ public final class PluginListRenderer implements ListCellRenderer {
   private String getItemText(long luID, ActionContext id) {
     try {
       long serviceID = luID ^ 0x2CC56ECB7EAL;
-      if (id == (ActionContext) ReflectionBridge.field(4172063204089884830L, luID).get(null)) {
-        return (String) call(ReflectionBridge.method(4224164648494308384L, luID), null,
-            ReflectionBridge.args(serviceID,
+      if (id == (ActionContext) ArgumentPacker.resolveField(4172063204089884830L, luID).get(null)) {
+        return (String) call(ArgumentPacker.resolveMethod(4224164648494308384L, luID), null,
+            ArgumentPacker.pack(serviceID,
                 decode(-1367453310 - 28505, 1367453310 + (char) -15015, (int) luID),
                 new Object[0]));
       }
 
-      Object names = ReflectionBridge.field(4148313711742089086L, luID).get(this);
-      return (String) call(ReflectionBridge.method(4163913786857716167L, luID), names,
-          ReflectionBridge.args(id));
+      Object names = ArgumentPacker.resolveField(4148313711742089086L, luID).get(this);
+      return (String) call(ArgumentPacker.resolveMethod(4163913786857716167L, luID), names,
+          ArgumentPacker.pack(id));
     } catch (Throwable err) {
       throw sneakyThrow(err);
     }
@@ -444,7 +444,7 @@ public final class PluginListRenderer implements ListCellRenderer {
       long luID = (long) i << 48 | (long) i_0 << 48 >>> 16 | (long) i_1 << 32 >>> 32;
       final Box headerBox = new JBBox(0);
 
-      headerBox.setOpaque(ReflectionBridge.field(-558703485754348825L, luID).getBoolean(this));
+      headerBox.setOpaque(ArgumentPacker.resolveField(-558703485754348825L, luID).getBoolean(this));
 
       headerBox.setBackground(list.getBackground());
 
@@ -479,9 +479,9 @@ public final class PluginListRenderer implements ListCellRenderer {
 
       final String[] table = ClientUtil.getState();
 
-      Object owner = ReflectionBridge.field(6542565935133922340L, luID).get(this);
-      final ActionContext currentItem = (ActionContext) call(ReflectionBridge.method(6537084188691727997L, luID),
-          owner, ReflectionBridge.args(serviceID));
+      Object owner = ArgumentPacker.resolveField(6542565935133922340L, luID).get(this);
+      final ActionContext currentItem = (ActionContext) call(ArgumentPacker.resolveMethod(6537084188691727997L, luID),
+          owner, ArgumentPacker.pack(serviceID));
 
       boolean equals = item.equals(currentItem);
       if (table == null) {
@@ -513,35 +513,35 @@ public final class PluginListRenderer implements ListCellRenderer {
 
       String[] table = ClientUtil.getState();
 
-      if (table == null && lu == (ActionContext) ReflectionBridge.field(-5251461549888897433L, luID).get(null)) {
+      if (table == null && lu == (ActionContext) ArgumentPacker.resolveField(-5251461549888897433L, luID).get(null)) {
         return " ";
       }
-      if ((Boolean) call(ReflectionBridge.method(-5416416053504955627L, luID), null,
-          ReflectionBridge.args(lu, serviceID))) {
+      if ((Boolean) call(ArgumentPacker.resolveMethod(-5416416053504955627L, luID), null,
+          ArgumentPacker.pack(lu, serviceID))) {
         return " ";
       }
 
-      Object states = ReflectionBridge.field(-5230667369776776825L, luID).get(this);
-      final ConsentState itemState = (ConsentState) call(ReflectionBridge.method(-5253394625361671225L, luID),
-          states, ReflectionBridge.args(lu, serviceID_1));
+      Object states = ArgumentPacker.resolveField(-5230667369776776825L, luID).get(this);
+      final ConsentState itemState = (ConsentState) call(ArgumentPacker.resolveMethod(-5253394625361671225L, luID),
+          states, ArgumentPacker.pack(lu, serviceID_1));
 
       Asset itemAsset;
       if (product >= 0 && table == null && itemState == null) {
         itemAsset = null;
       } else {
-        Object[] assetArgs = product < 0 ? table : ReflectionBridge.args(serviceID_2);
-        itemAsset = (Asset) call(ReflectionBridge.method(-5442500227698424573L, luID), itemState, assetArgs);
+        Object[] assetArgs = product < 0 ? table : ArgumentPacker.pack(serviceID_2);
+        itemAsset = (Asset) call(ArgumentPacker.resolveMethod(-5442500227698424573L, luID), itemState, assetArgs);
       }
 
       if (eventTag > 0 && table == null && itemAsset == null) {
         if (isSameItem((short) i, lu, (short) i_1, i_2)) {
-          return (String) call(ReflectionBridge.method(-5447642835996470567L, luID), null,
-              ReflectionBridge.args(serviceID_4,
+          return (String) call(ArgumentPacker.resolveMethod(-5447642835996470567L, luID), null,
+              ArgumentPacker.pack(serviceID_4,
                   decode(-1258009860 + -(char) -8673, 1258009860 + (char) -11455, (int) luID),
                   new Object[0]));
         }
-        return (String) call(ReflectionBridge.method(-5447642835996470567L, luID), null,
-            ReflectionBridge.args(serviceID_4,
+        return (String) call(ArgumentPacker.resolveMethod(-5447642835996470567L, luID), null,
+            ArgumentPacker.pack(serviceID_4,
                 decode(-1258009860 + -(char) -8672, -1258140930 - -(char) -2779, (int) luID),
                 new Object[0]));
       }
@@ -550,17 +550,17 @@ public final class PluginListRenderer implements ListCellRenderer {
       if (product < 0) {
         dateArgs = table;
       } else {
-        if (table == null && (Boolean) call(ReflectionBridge.method(-5442233364921887394L, luID), itemAsset,
-            ReflectionBridge.args(serviceID_5))) {
-          return (String) call(ReflectionBridge.method(-5447642835996470567L, luID), null,
-              ReflectionBridge.args(serviceID_4,
+        if (table == null && (Boolean) call(ArgumentPacker.resolveMethod(-5442233364921887394L, luID), itemAsset,
+            ArgumentPacker.pack(serviceID_5))) {
+          return (String) call(ArgumentPacker.resolveMethod(-5447642835996470567L, luID), null,
+              ArgumentPacker.pack(serviceID_4,
                   decode(-1258009860 + -(char) -8675, -1258009860 + -(char) -22, (int) luID),
                   new Object[0]));
         }
-        dateArgs = ReflectionBridge.args((short) i_3, (short) i_4, i_5);
+        dateArgs = ArgumentPacker.pack((short) i_3, (short) i_4, i_5);
       }
 
-      Date date = (Date) call(ReflectionBridge.method(-5255851371766074827L, luID), itemAsset, dateArgs);
+      Date date = (Date) call(ArgumentPacker.resolveMethod(-5255851371766074827L, luID), itemAsset, dateArgs);
 
       Object dateValue = date;
       if (index < 0) {
@@ -572,14 +572,14 @@ public final class PluginListRenderer implements ListCellRenderer {
           return (String) asset;
         }
         if (!(asset instanceof AssetKinds.Undated)) {
-          return (String) call(ReflectionBridge.method(-5447642835996470567L, luID), null,
-              ReflectionBridge.args(serviceID_4,
+          return (String) call(ArgumentPacker.resolveMethod(-5447642835996470567L, luID), null,
+              ArgumentPacker.pack(serviceID_4,
                   decode(-1258009860 + -(char) -8669, -1258009860 + -(char) -6603, (int) luID),
                   new Object[]{}));
         }
       }
-      return (String) call(ReflectionBridge.method(-5447642835996470567L, luID), null,
-          ReflectionBridge.args(serviceID_4,
+      return (String) call(ArgumentPacker.resolveMethod(-5447642835996470567L, luID), null,
+          ArgumentPacker.pack(serviceID_4,
               decode(-1258009860 + -(char) -8674, -1258140930 - -(char) -5124, (int) luID),
               new Object[0]));
     } catch (Throwable err) {
@@ -604,16 +604,16 @@ public final class PluginListRenderer implements ListCellRenderer {
         Object self = this;
         modelIcon = (Icon) self;
       } else if (isSameItem((short) i_1, item, (short) i_2, i_3)) {
-        Object icons = ReflectionBridge.field(-1471956422211681160L, luID).get(this);
-        Object productCode = call(ReflectionBridge.method(-1688904050341848018L, luID), item,
-            ReflectionBridge.args(serviceID_1));
-        modelIcon = (Icon) call(ReflectionBridge.method(-1686556800663292917L, luID), icons,
-            ReflectionBridge.args(productCode));
+        Object icons = ArgumentPacker.resolveField(-1471956422211681160L, luID).get(this);
+        Object productCode = call(ArgumentPacker.resolveMethod(-1688904050341848018L, luID), item,
+            ArgumentPacker.pack(serviceID_1));
+        modelIcon = (Icon) call(ArgumentPacker.resolveMethod(-1686556800663292917L, luID), icons,
+            ArgumentPacker.pack(productCode));
       } else {
         modelIcon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 40);
       }
 
-      if (i_0 > 0 && item == (ActionContext) ReflectionBridge.field(-1448439676413173090L, luID).get(null)) {
+      if (i_0 > 0 && item == (ActionContext) ArgumentPacker.resolveField(-1448439676413173090L, luID).get(null)) {
         modelIcon = AllIcons.Plugins.PluginLogo;
       }
 

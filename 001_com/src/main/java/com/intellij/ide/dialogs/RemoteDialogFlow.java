@@ -9,7 +9,7 @@ import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.util.ui.JBDimension;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -112,8 +112,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       int noticeLow = (int) (noticeKey << 32 >>> 32);
       String[] groups = ClientUtil.groups();
 
-      Object[] contextArgs = ReflectionBridge.args(contextKey);
-      Method contextMethod = ReflectionBridge.lookup(245186210940151474L, remoteCallId);
+      Object[] contextArgs = ArgumentPacker.pack(contextKey);
+      Method contextMethod = ArgumentPacker.resolveMethod(245186210940151474L, remoteCallId);
       RemoteContext ctx;
       try {
         ctx = (RemoteContext) contextMethod.invoke(null, contextArgs);
@@ -121,8 +121,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] dialogArgs = ReflectionBridge.args(connection, dialogKey);
-      Method dialogMethod = ReflectionBridge.lookup(130063656369311682L, remoteCallId);
+      Object[] dialogArgs = ArgumentPacker.pack(connection, dialogKey);
+      Method dialogMethod = ArgumentPacker.resolveMethod(130063656369311682L, remoteCallId);
       ConsentDialog dialog;
       try {
         dialog = (ConsentDialog) dialogMethod.invoke(null, dialogArgs);
@@ -130,8 +130,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] acceptedArgs = ReflectionBridge.args(acceptedKey);
-      Method acceptedMethod = ReflectionBridge.lookup(259982885015945636L, remoteCallId);
+      Object[] acceptedArgs = ArgumentPacker.pack(acceptedKey);
+      Method acceptedMethod = ArgumentPacker.resolveMethod(259982885015945636L, remoteCallId);
       boolean showDialog;
       try {
         showDialog = (Boolean) acceptedMethod.invoke(ctx, acceptedArgs);
@@ -141,8 +141,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       if (groups == null) {
         // A true answer from the context ends the flow at once.
         if (showDialog) {
-          Object[] closeArgs = ReflectionBridge.args(closeKey);
-          Method closeMethod = ReflectionBridge.lookup(130177813560718296L, remoteCallId);
+          Object[] closeArgs = ArgumentPacker.pack(closeKey);
+          Method closeMethod = ArgumentPacker.resolveMethod(130177813560718296L, remoteCallId);
           try {
             closeMethod.invoke(dialog, closeArgs);
           } catch (InvocationTargetException e) {
@@ -150,8 +150,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           }
           return;
         }
-        Object[] enabledArgs = ReflectionBridge.args(enabledKey);
-        Method enabledMethod = ReflectionBridge.lookup(121589736345999852L, remoteCallId);
+        Object[] enabledArgs = ArgumentPacker.pack(enabledKey);
+        Method enabledMethod = ArgumentPacker.resolveMethod(121589736345999852L, remoteCallId);
         try {
           showDialog = (Boolean) enabledMethod.invoke(null, enabledArgs);
         } catch (InvocationTargetException e) {
@@ -161,8 +161,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
 
       Object current = groups;
       if (showDialog) {
-        Object[] remoteDialogArgs = ReflectionBridge.args((short) remoteDialogHigh, connection, (short) remoteDialogMid, remoteDialogLow);
-        Method remoteDialogMethod = ReflectionBridge.lookup(130209702593080183L, remoteCallId);
+        Object[] remoteDialogArgs = ArgumentPacker.pack((short) remoteDialogHigh, connection, (short) remoteDialogMid, remoteDialogLow);
+        Method remoteDialogMethod = ArgumentPacker.resolveMethod(130209702593080183L, remoteCallId);
         RemoteDialog remoteDialog;
         try {
           remoteDialog = (RemoteDialog) remoteDialogMethod.invoke(null, remoteDialogArgs);
@@ -170,16 +170,16 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           throw e.getTargetException();
         }
 
-        Object[] showArgs = ReflectionBridge.args(showKey);
-        Method showMethod = ReflectionBridge.lookup(130293521418298645L, remoteCallId);
+        Object[] showArgs = ArgumentPacker.pack(showKey);
+        Method showMethod = ArgumentPacker.resolveMethod(130293521418298645L, remoteCallId);
         try {
           showMethod.invoke(remoteDialog, showArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
 
-        Object[] checkArgs = ReflectionBridge.args(connection, checkKey);
-        Method checkMethod = ReflectionBridge.lookup(130357998534022983L, remoteCallId);
+        Object[] checkArgs = ArgumentPacker.pack(connection, checkKey);
+        Method checkMethod = ArgumentPacker.resolveMethod(130357998534022983L, remoteCallId);
         int outcome;
         try {
           outcome = ((Boolean) checkMethod.invoke(null, checkArgs)).booleanValue() ? 1 : 0;
@@ -200,10 +200,10 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           if (outcome == 3) {
             return;
           }
-          selectionArgs = ReflectionBridge.args(selectionKey);
+          selectionArgs = ArgumentPacker.pack(selectionKey);
         }
 
-        Method selectionMethod = ReflectionBridge.lookup(130419453377916372L, remoteCallId);
+        Method selectionMethod = ArgumentPacker.resolveMethod(130419453377916372L, remoteCallId);
         KeyStroke selection;
         try {
           selection = (KeyStroke) selectionMethod.invoke(remoteDialog, selectionArgs);
@@ -213,8 +213,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
 
         if (remoteCallId > 0L && current == null) {
           if (selection != null) {
-            Object[] consentArgs = ReflectionBridge.args(consentKey);
-            Method consentMethod = ReflectionBridge.lookup(3140673033231566L, remoteCallId);
+            Object[] consentArgs = ArgumentPacker.pack(consentKey);
+            Method consentMethod = ArgumentPacker.resolveMethod(3140673033231566L, remoteCallId);
             Object currentConsent;
             try {
               currentConsent = consentMethod.invoke(connection, consentArgs);
@@ -222,8 +222,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
               throw e.getTargetException();
             }
 
-            Object[] wrapArgs = ReflectionBridge.args(currentConsent);
-            Method wrapMethod = ReflectionBridge.lookup(19545994338428081L, remoteCallId);
+            Object[] wrapArgs = ArgumentPacker.pack(currentConsent);
+            Method wrapMethod = ArgumentPacker.resolveMethod(19545994338428081L, remoteCallId);
             Object wrapped;
             try {
               wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -231,13 +231,13 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
               throw e.getTargetException();
             }
 
-            Object[] mapArgs = ReflectionBridge.args((Function<Consent, ConsentSession>) item -> {
+            Object[] mapArgs = ArgumentPacker.pack((Function<Consent, ConsentSession>) item -> {
               try {
                 long lambdaKey = 25641094777414L;
                 long packedKey = lambdaKey ^ 0x6bb443ba388aL;
-                Object[] sessionArgs = ReflectionBridge.args((short) (int) (packedKey >>> 48),
+                Object[] sessionArgs = ArgumentPacker.pack((short) (int) (packedKey >>> 48),
                     (short) (int) (packedKey << 16 >>> 48), item, (int) (packedKey << 32 >>> 32));
-                Method sessionMethod = ReflectionBridge.lookup(-8531008992216543960L, lambdaKey);
+                Method sessionMethod = ArgumentPacker.resolveMethod(-8531008992216543960L, lambdaKey);
                 try {
                   return (ConsentSession) sessionMethod.invoke(dialog, sessionArgs);
                 } catch (InvocationTargetException e) {
@@ -247,7 +247,7 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
                 throw rethrow(t);
               }
             });
-            Method mapMethod = ReflectionBridge.lookup(19610636761000325L, remoteCallId);
+            Method mapMethod = ArgumentPacker.resolveMethod(19610636761000325L, remoteCallId);
             Object mapped;
             try {
               mapped = mapMethod.invoke(wrapped, mapArgs);
@@ -255,11 +255,11 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
               throw e.getTargetException();
             }
 
-            Object[] applyArgs = ReflectionBridge.args((Consumer<ConsentSession>) session -> {
+            Object[] applyArgs = ArgumentPacker.pack((Consumer<ConsentSession>) session -> {
               try {
                 long lambdaKey = 97141661369789L;
-                Object[] selectArgs = ReflectionBridge.args(selection, lambdaKey ^ 0x5afa2afdffdL);
-                Method selectMethod = ReflectionBridge.lookup(459638506542857299L, lambdaKey);
+                Object[] selectArgs = ArgumentPacker.pack(selection, lambdaKey ^ 0x5afa2afdffdL);
+                Method selectMethod = ArgumentPacker.resolveMethod(459638506542857299L, lambdaKey);
                 try {
                   selectMethod.invoke(session, selectArgs);
                 } catch (InvocationTargetException e) {
@@ -269,7 +269,7 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
                 throw rethrow(t);
               }
             });
-            Method applyMethod = ReflectionBridge.lookup(19637051502524262L, remoteCallId);
+            Method applyMethod = ArgumentPacker.resolveMethod(19637051502524262L, remoteCallId);
             try {
               applyMethod.invoke(mapped, applyArgs);
             } catch (InvocationTargetException e) {
@@ -277,8 +277,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
             }
           }
 
-          Object[] closeArgs = ReflectionBridge.args(closeKey);
-          Method closeMethod = ReflectionBridge.lookup(130177813560718296L, remoteCallId);
+          Object[] closeArgs = ArgumentPacker.pack(closeKey);
+          Method closeMethod = ArgumentPacker.resolveMethod(130177813560718296L, remoteCallId);
           try {
             closeMethod.invoke(dialog, closeArgs);
           } catch (InvocationTargetException e) {
@@ -292,8 +292,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       }
 
       if (!showDialog || remoteCallId >= 0L) {
-        Object[] consentArgs = ReflectionBridge.args(consentKey);
-        Method consentMethod = ReflectionBridge.lookup(3140673033231566L, remoteCallId);
+        Object[] consentArgs = ArgumentPacker.pack(consentKey);
+        Method consentMethod = ArgumentPacker.resolveMethod(3140673033231566L, remoteCallId);
         try {
           current = consentMethod.invoke(connection, consentArgs);
         } catch (InvocationTargetException e) {
@@ -302,8 +302,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       }
       Consent consent = (Consent) current;
 
-      Object[] checkArgs = ReflectionBridge.args(connection, checkKey);
-      Method checkMethod = ReflectionBridge.lookup(130357998534022983L, remoteCallId);
+      Object[] checkArgs = ArgumentPacker.pack(connection, checkKey);
+      Method checkMethod = ArgumentPacker.resolveMethod(130357998534022983L, remoteCallId);
       boolean showNotice;
       try {
         showNotice = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -312,8 +312,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       }
       if (groups != null || !showNotice) {
         if (groups == null) {
-          Object[] confirmArgs = ReflectionBridge.args(confirmKey, consent);
-          Method confirmMethod = ReflectionBridge.lookup(120494835437925536L, remoteCallId);
+          Object[] confirmArgs = ArgumentPacker.pack(confirmKey, consent);
+          Method confirmMethod = ArgumentPacker.resolveMethod(120494835437925536L, remoteCallId);
           Boolean confirmed;
           try {
             confirmed = (Boolean) confirmMethod.invoke(null, confirmArgs);
@@ -323,8 +323,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           showNotice = confirmed;
         }
         if (showNotice) {
-          Object[] textArgs = ReflectionBridge.args(consent);
-          Method textMethod = ReflectionBridge.lookup(9115908940513326L, remoteCallId);
+          Object[] textArgs = ArgumentPacker.pack(consent);
+          Method textMethod = ArgumentPacker.resolveMethod(9115908940513326L, remoteCallId);
           String text;
           try {
             text = (String) textMethod.invoke(connection, textArgs);
@@ -335,8 +335,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         }
       }
 
-      Object[] closeArgs = ReflectionBridge.args(closeKey);
-      Method closeMethod = ReflectionBridge.lookup(130177813560718296L, remoteCallId);
+      Object[] closeArgs = ArgumentPacker.pack(closeKey);
+      Method closeMethod = ArgumentPacker.resolveMethod(130177813560718296L, remoteCallId);
       try {
         closeMethod.invoke(dialog, closeArgs);
       } catch (InvocationTargetException e) {
@@ -349,8 +349,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
 
   private static boolean getAnswerImmediate(ConnectionLock connection, long remoteCallId) {
     try {
-      Object[] consentArgs = ReflectionBridge.args(remoteCallId ^ 0x34a542fd8206L);
-      Method consentMethod = ReflectionBridge.lookup(-6403988397475955739L, remoteCallId);
+      Object[] consentArgs = ArgumentPacker.pack(remoteCallId ^ 0x34a542fd8206L);
+      Method consentMethod = ArgumentPacker.resolveMethod(-6403988397475955739L, remoteCallId);
       Object consent;
       try {
         consent = consentMethod.invoke(connection, consentArgs);
@@ -358,8 +358,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] wrapArgs = ReflectionBridge.args(consent);
-      Method wrapMethod = ReflectionBridge.lookup(-6382112022545677414L, remoteCallId);
+      Object[] wrapArgs = ArgumentPacker.pack(consent);
+      Method wrapMethod = ArgumentPacker.resolveMethod(-6382112022545677414L, remoteCallId);
       Object wrapped;
       try {
         wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -367,11 +367,11 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] stateArgs = ReflectionBridge.args((Function<Consent, ConsentState>) item -> {
+      Object[] stateArgs = ArgumentPacker.pack((Function<Consent, ConsentState>) item -> {
         try {
           long innerKey = 30971029394002L;
-          Object[] innerArgs = ReflectionBridge.args(item, innerKey ^ 0x32e6eb05d04fL);
-          Method innerMethod = ReflectionBridge.lookup(-8050104433413509993L, innerKey);
+          Object[] innerArgs = ArgumentPacker.pack(item, innerKey ^ 0x32e6eb05d04fL);
+          Method innerMethod = ArgumentPacker.resolveMethod(-8050104433413509993L, innerKey);
           try {
             return (ConsentState) innerMethod.invoke(connection, innerArgs);
           } catch (InvocationTargetException e) {
@@ -381,7 +381,7 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           throw rethrow(t);
         }
       });
-      Method stateMethod = ReflectionBridge.lookup(-6381893336561758546L, remoteCallId);
+      Method stateMethod = ArgumentPacker.resolveMethod(-6381893336561758546L, remoteCallId);
       Object states;
       try {
         states = stateMethod.invoke(wrapped, stateArgs);
@@ -389,11 +389,11 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] optionArgs = ReflectionBridge.args((Function<ConsentState, ConsentOption>) state -> {
+      Object[] optionArgs = ArgumentPacker.pack((Function<ConsentState, ConsentOption>) state -> {
         try {
           long innerKey = 100629819612353L;
-          Object[] innerArgs = ReflectionBridge.args(innerKey ^ 0x3651ca99a0c1L);
-          Method innerMethod = ReflectionBridge.lookup(-2469269430700872512L, innerKey);
+          Object[] innerArgs = ArgumentPacker.pack(innerKey ^ 0x3651ca99a0c1L);
+          Method innerMethod = ArgumentPacker.resolveMethod(-2469269430700872512L, innerKey);
           try {
             return (ConsentOption) innerMethod.invoke(state, innerArgs);
           } catch (InvocationTargetException e) {
@@ -403,7 +403,7 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           throw rethrow(t);
         }
       });
-      Method optionMethod = ReflectionBridge.lookup(-6381893336561758546L, remoteCallId);
+      Method optionMethod = ArgumentPacker.resolveMethod(-6381893336561758546L, remoteCallId);
       Object options;
       try {
         options = optionMethod.invoke(states, optionArgs);
@@ -411,14 +411,14 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] valueArgs = ReflectionBridge.args((Function<ConsentOption, Boolean>) option -> {
+      Object[] valueArgs = ArgumentPacker.pack((Function<ConsentOption, Boolean>) option -> {
         try {
           long innerKey = 6725453332049L;
           long flagKey = innerKey ^ 0x48606ba618c0L;
           String[] groups = ClientUtil.groups();
           boolean enabled;
-          Object[] innerArgs = ReflectionBridge.args(flagKey);
-          Method innerMethod = ReflectionBridge.lookup(-4671870643163079155L, innerKey);
+          Object[] innerArgs = ArgumentPacker.pack(flagKey);
+          Method innerMethod = ArgumentPacker.resolveMethod(-4671870643163079155L, innerKey);
           try {
             enabled = (Boolean) innerMethod.invoke(option, innerArgs);
           } catch (InvocationTargetException e) {
@@ -432,7 +432,7 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
           throw rethrow(t);
         }
       });
-      Method valueMethod = ReflectionBridge.lookup(-6381893336561758546L, remoteCallId);
+      Method valueMethod = ArgumentPacker.resolveMethod(-6381893336561758546L, remoteCallId);
       Object values;
       try {
         values = valueMethod.invoke(options, valueArgs);
@@ -440,8 +440,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] fallbackArgs = ReflectionBridge.args(Boolean.valueOf(false));
-      Method fallbackMethod = ReflectionBridge.lookup(-6472439321642836564L, remoteCallId);
+      Object[] fallbackArgs = ArgumentPacker.pack(Boolean.valueOf(false));
+      Method fallbackMethod = ArgumentPacker.resolveMethod(-6472439321642836564L, remoteCallId);
       Object notEnabled;
       try {
         notEnabled = fallbackMethod.invoke(values, fallbackArgs);
@@ -472,9 +472,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       ConsentDialog dialog = new ConsentDialog(dialogKey, connection);
       dialog.setModal(true);
       String[] groups = ClientUtil.groups();
-      Object[] titleArgs = ReflectionBridge.args(titleKey,
+      Object[] titleArgs = ArgumentPacker.pack(titleKey,
           decode(466740270 - 31079, -466740270 - -(char) -27989, (int) remoteCallId), new Object[0]);
-      Method titleMethod = ReflectionBridge.lookup(6579311916342541809L, remoteCallId);
+      Method titleMethod = ArgumentPacker.resolveMethod(6579311916342541809L, remoteCallId);
       String dialogTitle;
       try {
         dialogTitle = (String) titleMethod.invoke(null, titleArgs);
@@ -504,8 +504,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         width = 0;
       }
 
-      Object[] reportArgs = ReflectionBridge.args(width);
-      Method reportMethod = ReflectionBridge.lookup(6481191349795411926L, remoteCallId);
+      Object[] reportArgs = ArgumentPacker.pack(width);
+      Method reportMethod = ArgumentPacker.resolveMethod(6481191349795411926L, remoteCallId);
       try {
         reportMethod.invoke(null, reportArgs);
       } catch (InvocationTargetException e) {
@@ -521,8 +521,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
   static @NotNull String getDialogText(ConnectionLock connection, long key) {
     try {
       long textKey = key ^ 0x39c29739521aL;
-      Object[] textArgs = ReflectionBridge.args(textKey, connection);
-      Method textMethod = ReflectionBridge.lookup(6459192013755965846L, key);
+      Object[] textArgs = ArgumentPacker.pack(textKey, connection);
+      Method textMethod = ArgumentPacker.resolveMethod(6459192013755965846L, key);
       String content;
       try {
         content = (String) textMethod.invoke(null, textArgs);
@@ -530,8 +530,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
       if (key >= 0L && content == null) {
-        Object[] reportArgs = ReflectionBridge.args(1);
-        Method reportMethod = ReflectionBridge.lookup(6348569311241164349L, key);
+        Object[] reportArgs = ArgumentPacker.pack(1);
+        Method reportMethod = ArgumentPacker.resolveMethod(6348569311241164349L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -549,9 +549,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       long bundleKey = stride ^ 0x7eeb5d3b45f5L;
       String productName = ApplicationNamesInfo.getInstance().getFullProductName();
 
-      Object[] messageArgs = ReflectionBridge.args(bundleKey, decode(1515562410 + 21342, 1515562410 - 8785, (int) stride),
+      Object[] messageArgs = ArgumentPacker.pack(bundleKey, decode(1515562410 + 21342, 1515562410 - 8785, (int) stride),
           new Object[0]);
-      Method messageMethod = ReflectionBridge.lookup(-3999122281974206913L, stride);
+      Method messageMethod = ArgumentPacker.resolveMethod(-3999122281974206913L, stride);
       String message;
       try {
         message = (String) messageMethod.invoke(null, messageArgs);
@@ -559,9 +559,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] titleArgs = ReflectionBridge.args(bundleKey, decode(1515562410 + 21345, -1515562410 - 5273, (int) stride),
+      Object[] titleArgs = ArgumentPacker.pack(bundleKey, decode(1515562410 + 21345, -1515562410 - 5273, (int) stride),
           new Object[]{});
-      Method titleMethod = ReflectionBridge.lookup(-3999122281974206913L, stride);
+      Method titleMethod = ArgumentPacker.resolveMethod(-3999122281974206913L, stride);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -569,9 +569,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] yesArgs = ReflectionBridge.args(bundleKey, decode(1515562410 + 21344, 1515562410 - 1056, (int) stride),
+      Object[] yesArgs = ArgumentPacker.pack(bundleKey, decode(1515562410 + 21344, 1515562410 - 1056, (int) stride),
           new Object[0]);
-      Method yesMethod = ReflectionBridge.lookup(-3999122281974206913L, stride);
+      Method yesMethod = ArgumentPacker.resolveMethod(-3999122281974206913L, stride);
       String yesText;
       try {
         yesText = (String) yesMethod.invoke(null, yesArgs);
@@ -579,9 +579,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
         throw e.getTargetException();
       }
 
-      Object[] noArgs = ReflectionBridge.args(bundleKey, decode(1515562410 + 21347, 1515562410 + 4529, (int) stride),
+      Object[] noArgs = ArgumentPacker.pack(bundleKey, decode(1515562410 + 21347, 1515562410 + 4529, (int) stride),
           new Object[0]);
-      Method noMethod = ReflectionBridge.lookup(-3999122281974206913L, stride);
+      Method noMethod = ArgumentPacker.resolveMethod(-3999122281974206913L, stride);
       String noText;
       try {
         noText = (String) noMethod.invoke(null, noArgs);
@@ -599,9 +599,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
   static ConsentValue createHandler(ConnectionLock connection, long key) {
     try {
       long handlerKey = key ^ 0x33fb1423c0e6L;
-      Object[] handlerArgs = ReflectionBridge.args((short) (int) (handlerKey >>> 48), (short) (int) (handlerKey << 16 >>> 48),
+      Object[] handlerArgs = ArgumentPacker.pack((short) (int) (handlerKey >>> 48), (short) (int) (handlerKey << 16 >>> 48),
           (int) (handlerKey << 32 >>> 32), connection);
-      Method handlerMethod = ReflectionBridge.lookup(1630348376631894936L, key);
+      Method handlerMethod = ArgumentPacker.resolveMethod(1630348376631894936L, key);
       try {
         return (ConsentValue) handlerMethod.invoke(null, handlerArgs);
       } catch (InvocationTargetException e) {
@@ -614,8 +614,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
 
   static void runAction(long key, ConnectionLock connection) {
     try {
-      Object[] actionArgs = ReflectionBridge.args(key ^ 0x6315907290cL, connection);
-      Method actionMethod = ReflectionBridge.lookup(6375671297010973825L, key);
+      Object[] actionArgs = ArgumentPacker.pack(key ^ 0x6315907290cL, connection);
+      Method actionMethod = ArgumentPacker.resolveMethod(6375671297010973825L, key);
       try {
         actionMethod.invoke(null, actionArgs);
       } catch (InvocationTargetException e) {
@@ -628,8 +628,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
 
   static void dispatch(long key, ConnectionLock connection) {
     try {
-      Object[] dispatchArgs = ReflectionBridge.args(key ^ 0xcfc7bf7ea3cL, connection);
-      Method dispatchMethod = ReflectionBridge.lookup(8254580586160914427L, key);
+      Object[] dispatchArgs = ArgumentPacker.pack(key ^ 0xcfc7bf7ea3cL, connection);
+      Method dispatchMethod = ArgumentPacker.resolveMethod(8254580586160914427L, key);
       try {
         dispatchMethod.invoke(null, dispatchArgs);
       } catch (InvocationTargetException e) {

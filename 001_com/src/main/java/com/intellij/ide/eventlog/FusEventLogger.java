@@ -4,7 +4,7 @@ import com.intellij.ide.async.RemoteContext;
 import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Feature-usage event logging. Fields and methods are reached through ReflectionBridge lookups
+ * Feature-usage event logging. Fields and methods are reached through ArgumentPacker lookups
  * that are keyed by the long key each caller passes in.
  */
 public class FusEventLogger {
@@ -44,8 +44,8 @@ public class FusEventLogger {
     FusEventLogger() {
         try {
             long key = 14286776220299L;
-            Object[] timeArgs = ReflectionBridge.noArgs();
-            Method timeMethod = ReflectionBridge.method(-4969986961756679192L, key);
+            Object[] timeArgs = ArgumentPacker.pack();
+            Method timeMethod = ArgumentPacker.resolveMethod(-4969986961756679192L, key);
             long time;
             try {
                 time = (Long) timeMethod.invoke(null, timeArgs);
@@ -53,9 +53,9 @@ public class FusEventLogger {
                 throw e.getTargetException();
             }
             baseTime = time;
-            Object indexSource = ReflectionBridge.field(-5160981189592576555L, key).get(null);
-            Object[] indexArgs = ReflectionBridge.noArgs();
-            Method indexMethod = ReflectionBridge.method(-5160994782650351178L, key);
+            Object indexSource = ArgumentPacker.resolveField(-5160981189592576555L, key).get(null);
+            Object[] indexArgs = ArgumentPacker.pack();
+            Method indexMethod = ArgumentPacker.resolveMethod(-5160994782650351178L, key);
             int index;
             try {
                 index = (Integer) indexMethod.invoke(indexSource, indexArgs);
@@ -72,9 +72,9 @@ public class FusEventLogger {
         try {
             long taskKey = key ^ 0xeca6ef14da1L;
             // the derived key is handed on split into short, short and int parts
-            Object[] args = ReflectionBridge.args((Runnable) () -> event.log(list), (short) (int) (taskKey >>> 48),
+            Object[] args = ArgumentPacker.pack((Runnable) () -> event.log(list), (short) (int) (taskKey >>> 48),
                     (short) (int) (taskKey << 16 >>> 48), (int) (taskKey << 32 >>> 32));
-            Method method = ReflectionBridge.method(1198287761627525820L, key);
+            Method method = ArgumentPacker.resolveMethod(1198287761627525820L, key);
             try {
                 method.invoke(null, args);
                 return;
@@ -91,27 +91,27 @@ public class FusEventLogger {
         try {
             long addKey = key ^ 0x64a3deafd48cL;
             EventPayload payload = new EventPayload();
-            Object[] indexArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(2890134406670763531L, key).get(null),
-                    Integer.valueOf(ReflectionBridge.field(2890277652486866917L, key).getInt(this)));
-            Method indexMethod = ReflectionBridge.method(2889360515800085212L, key);
+            Object[] indexArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(2890134406670763531L, key).get(null),
+                    Integer.valueOf(ArgumentPacker.resolveField(2890277652486866917L, key).getInt(this)));
+            Method indexMethod = ArgumentPacker.resolveMethod(2889360515800085212L, key);
             Object withIndex;
             try {
                 withIndex = indexMethod.invoke(payload, indexArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            EventField durationField = (EventField) ReflectionBridge.field(2890249475215667339L, key).get(null);
-            Object[] timeArgs = ReflectionBridge.noArgs();
-            Method timeMethod = ReflectionBridge.method(3133437726994072467L, key);
+            EventField durationField = (EventField) ArgumentPacker.resolveField(2890249475215667339L, key).get(null);
+            Object[] timeArgs = ArgumentPacker.pack();
+            Method timeMethod = ArgumentPacker.resolveMethod(3133437726994072467L, key);
             long now;
             try {
                 now = (Long) timeMethod.invoke(null, timeArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] durationArgs = ReflectionBridge.args(addKey, durationField,
-                    Long.valueOf(now - ReflectionBridge.field(2890353859386296612L, key).getLong(this)));
-            Method durationMethod = ReflectionBridge.method(2889360515800085212L, key);
+            Object[] durationArgs = ArgumentPacker.pack(addKey, durationField,
+                    Long.valueOf(now - ArgumentPacker.resolveField(2890353859386296612L, key).getLong(this)));
+            Method durationMethod = ArgumentPacker.resolveMethod(2889360515800085212L, key);
             EventPayload result;
             try {
                 result = (EventPayload) durationMethod.invoke(withIndex, durationArgs);
@@ -119,8 +119,8 @@ public class FusEventLogger {
                 throw e.getTargetException();
             }
             if (key >= 0L && result == null) {
-                Object[] errorArgs = ReflectionBridge.args(0);
-                Method errorMethod = ReflectionBridge.method(2890397545526326371L, key);
+                Object[] errorArgs = ArgumentPacker.pack(0);
+                Method errorMethod = ArgumentPacker.resolveMethod(2890397545526326371L, key);
                 try {
                     errorMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -136,9 +136,9 @@ public class FusEventLogger {
     public void flush(long key) {
         try {
             long flushKey = key ^ 0x24b367ced825L;
-            Object[] args = ReflectionBridge.args((short) (int) (flushKey >>> 48), (short) (int) (flushKey << 16 >>> 48),
+            Object[] args = ArgumentPacker.pack((short) (int) (flushKey >>> 48), (short) (int) (flushKey << 16 >>> 48),
                     (int) (flushKey << 32 >>> 32));
-            Method method = ReflectionBridge.method(1014472260552830507L, key);
+            Method method = ArgumentPacker.resolveMethod(1014472260552830507L, key);
             try {
                 method.invoke(null, args);
                 return;
@@ -156,51 +156,51 @@ public class FusEventLogger {
             long addKey = key ^ 0x11ae8362b05bL;
             long buildKey = key ^ 0x2cdb4c173b52L;
             long logKey = key ^ 0x470389f85c84L;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(5534370176291341706L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(5534370176291341706L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5533332593841836447L, key).get(null),
+            Object[] firstArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5533332593841836447L, key).get(null),
                     Boolean.valueOf(includeEvents));
-            Method firstMethod = ReflectionBridge.method(5534474353342731787L, key);
+            Method firstMethod = ArgumentPacker.resolveMethod(5534474353342731787L, key);
             Object withFirst;
             try {
                 withFirst = firstMethod.invoke(payload, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] secondArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5533288066008687009L, key).get(null),
+            Object[] secondArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5533288066008687009L, key).get(null),
                     Boolean.valueOf(includeContext));
-            Method secondMethod = ReflectionBridge.method(5534474353342731787L, key);
+            Method secondMethod = ArgumentPacker.resolveMethod(5534474353342731787L, key);
             Object withSecond;
             try {
                 withSecond = secondMethod.invoke(withFirst, secondArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] thirdArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5533494989397057421L, key).get(null),
+            Object[] thirdArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5533494989397057421L, key).get(null),
                     Boolean.valueOf(skipFusData));
-            Method thirdMethod = ReflectionBridge.method(5534474353342731787L, key);
+            Method thirdMethod = ArgumentPacker.resolveMethod(5534474353342731787L, key);
             Object withThird;
             try {
                 withThird = thirdMethod.invoke(withSecond, thirdArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(5534609054307230615L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(5534609054307230615L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withThird, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(5533382428647740106L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(5534514130942462150L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(5533382428647740106L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(5534514130942462150L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -218,42 +218,42 @@ public class FusEventLogger {
             long addKey = key ^ 0x2ae80bf52f4dL;
             long buildKey = key ^ 0x179dc480a444L;
             long logKey = key ^ 0x7c45016fc392L;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-3181736937798296932L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-3181736937798296932L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] idleArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-3188216784108616774L, key).get(null),
+            Object[] idleArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-3188216784108616774L, key).get(null),
                     Boolean.valueOf(isIdle));
-            Method idleMethod = ReflectionBridge.method(-3181691571748255459L, key);
+            Method idleMethod = ArgumentPacker.resolveMethod(-3181691571748255459L, key);
             Object withIdle;
             try {
                 withIdle = idleMethod.invoke(payload, idleArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] recentArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-3188009560776882913L, key).get(null),
+            Object[] recentArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-3188009560776882913L, key).get(null),
                     Boolean.valueOf(recent));
-            Method recentMethod = ReflectionBridge.method(-3181691571748255459L, key);
+            Method recentMethod = ArgumentPacker.resolveMethod(-3181691571748255459L, key);
             Object withRecent;
             try {
                 withRecent = recentMethod.invoke(withIdle, recentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-3181552502802531199L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-3181552502802531199L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withRecent, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(-3188094295895770451L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(-3181599614576683056L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-3188094295895770451L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(-3181599614576683056L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -270,25 +270,25 @@ public class FusEventLogger {
             long createKey = key ^ 0xa3b41f10173L;
             long buildKey = key ^ 0x53ed502b5ef6L;
             long logKey = key ^ 0x383595c43920L;
-            Object group = ReflectionBridge.field(2987934081356495548L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(2984329009923416110L, key);
+            Object group = ArgumentPacker.resolveField(2987934081356495548L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(2984329009923416110L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(2984372157688628787L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(2984372157688628787L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(2984466471251930466L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(2984466471251930466L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -305,25 +305,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x33611bddc134L;
             long buildKey = key ^ 0x6ab70a079eb1L;
             long logKey = key ^ 0x16fcfe8f967L;
-            Object group = ReflectionBridge.field(-1643664540923288389L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-1644572294627188631L, key);
+            Object group = ArgumentPacker.resolveField(-1643664540923288389L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-1644572294627188631L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-1644473638701496716L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-1644473638701496716L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-1644432703595729627L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-1644432703595729627L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -340,25 +340,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x7fd1d8ac2829L;
             long buildKey = key ^ 0x2607c97677acL;
             long logKey = key ^ 0x4ddf0c99107aL;
-            Object group = ReflectionBridge.field(12821050594770414L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(13513577058912628L, key);
+            Object group = ArgumentPacker.resolveField(12821050594770414L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(13513577058912628L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(13769463183044457L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(13769463183044457L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(13653305600623672L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(13653305600623672L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -375,25 +375,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x11e69739ddc7L;
             long buildKey = key ^ 0x483086e38242L;
             long logKey = key ^ 0x23e8430ce594L;
-            Object group = ReflectionBridge.field(-738008984766903523L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-730026579578045286L, key);
+            Object group = ArgumentPacker.resolveField(-738008984766903523L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-730026579578045286L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-729999340381136249L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-729999340381136249L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-729882564860300842L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-729882564860300842L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -407,8 +407,8 @@ public class FusEventLogger {
 
     public void setOptions(long key, boolean saveOriginalFile, boolean useActionStarts) {
         try {
-            Object[] args = ReflectionBridge.args(saveOriginalFile, useActionStarts, key ^ 0x710617e5802eL, null);
-            Method method = ReflectionBridge.method(-8675142253870328101L, key);
+            Object[] args = ArgumentPacker.pack(saveOriginalFile, useActionStarts, key ^ 0x710617e5802eL, null);
+            Method method = ArgumentPacker.resolveMethod(-8675142253870328101L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -427,26 +427,26 @@ public class FusEventLogger {
             long buildKey = key ^ 0x308e62fb7036L;
             long logKey = key ^ 0x5b56a71417e0L;
             String tag = EventLogConfig.getTag();
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(552275960904339182L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(552275960904339182L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] saveArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(550788810478636154L, key).get(null),
+            Object[] saveArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(550788810478636154L, key).get(null),
                     Boolean.valueOf(saveOriginalFile));
-            Method saveMethod = ReflectionBridge.method(552389474268257647L, key);
+            Method saveMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
             Object withSave;
             try {
                 withSave = saveMethod.invoke(payload, saveArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] startsArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(550759352705914078L, key).get(null),
+            Object[] startsArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(550759352705914078L, key).get(null),
                     Boolean.valueOf(useActionStarts));
-            Method startsMethod = ReflectionBridge.method(552389474268257647L, key);
+            Method startsMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
             EventPayload filtered;
             try {
                 filtered = (EventPayload) startsMethod.invoke(withSave, startsArgs);
@@ -460,83 +460,83 @@ public class FusEventLogger {
             if (key > 0L) {
                 if (propertyNames != null) {
                     // one flag per known property: whether the given set contains it
-                    Object firstField = ReflectionBridge.field(552663977965925327L, key).get(null);
-                    Object[] firstContainsArgs = ReflectionBridge.args(ReflectionBridge.field(552108956771314323L, key).get(null));
-                    Method firstContainsMethod = ReflectionBridge.method(324378666509214105L, key);
+                    Object firstField = ArgumentPacker.resolveField(552663977965925327L, key).get(null);
+                    Object[] firstContainsArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(552108956771314323L, key).get(null));
+                    Method firstContainsMethod = ArgumentPacker.resolveMethod(324378666509214105L, key);
                     boolean firstContained;
                     try {
                         firstContained = (Boolean) firstContainsMethod.invoke(propertyNames, firstContainsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] firstArgs = ReflectionBridge.args(addKey, firstField, Boolean.valueOf(firstContained));
-                    Method firstMethod = ReflectionBridge.method(552389474268257647L, key);
+                    Object[] firstArgs = ArgumentPacker.pack(addKey, firstField, Boolean.valueOf(firstContained));
+                    Method firstMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
                     try {
                         firstMethod.invoke(filtered, firstArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object secondField = ReflectionBridge.field(552574003192979624L, key).get(null);
-                    Object[] secondContainsArgs = ReflectionBridge.args(ReflectionBridge.field(551973575280983636L, key).get(null));
-                    Method secondContainsMethod = ReflectionBridge.method(324378666509214105L, key);
+                    Object secondField = ArgumentPacker.resolveField(552574003192979624L, key).get(null);
+                    Object[] secondContainsArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(551973575280983636L, key).get(null));
+                    Method secondContainsMethod = ArgumentPacker.resolveMethod(324378666509214105L, key);
                     boolean secondContained;
                     try {
                         secondContained = (Boolean) secondContainsMethod.invoke(propertyNames, secondContainsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] secondArgs = ReflectionBridge.args(addKey, secondField, Boolean.valueOf(secondContained));
-                    Method secondMethod = ReflectionBridge.method(552389474268257647L, key);
+                    Object[] secondArgs = ArgumentPacker.pack(addKey, secondField, Boolean.valueOf(secondContained));
+                    Method secondMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
                     try {
                         secondMethod.invoke(filtered, secondArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object thirdField = ReflectionBridge.field(552747249291830755L, key).get(null);
-                    Object[] thirdContainsArgs = ReflectionBridge.args(ReflectionBridge.field(552207026572857984L, key).get(null));
-                    Method thirdContainsMethod = ReflectionBridge.method(324378666509214105L, key);
+                    Object thirdField = ArgumentPacker.resolveField(552747249291830755L, key).get(null);
+                    Object[] thirdContainsArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(552207026572857984L, key).get(null));
+                    Method thirdContainsMethod = ArgumentPacker.resolveMethod(324378666509214105L, key);
                     boolean thirdContained;
                     try {
                         thirdContained = (Boolean) thirdContainsMethod.invoke(propertyNames, thirdContainsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] thirdArgs = ReflectionBridge.args(addKey, thirdField, Boolean.valueOf(thirdContained));
-                    Method thirdMethod = ReflectionBridge.method(552389474268257647L, key);
+                    Object[] thirdArgs = ArgumentPacker.pack(addKey, thirdField, Boolean.valueOf(thirdContained));
+                    Method thirdMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
                     try {
                         thirdMethod.invoke(filtered, thirdArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object fourthField = ReflectionBridge.field(552713522034106859L, key).get(null);
-                    Object[] fourthContainsArgs = ReflectionBridge.args(ReflectionBridge.field(552126121790772117L, key).get(null));
-                    Method fourthContainsMethod = ReflectionBridge.method(324378666509214105L, key);
+                    Object fourthField = ArgumentPacker.resolveField(552713522034106859L, key).get(null);
+                    Object[] fourthContainsArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(552126121790772117L, key).get(null));
+                    Method fourthContainsMethod = ArgumentPacker.resolveMethod(324378666509214105L, key);
                     boolean fourthContained;
                     try {
                         fourthContained = (Boolean) fourthContainsMethod.invoke(propertyNames, fourthContainsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] fourthArgs = ReflectionBridge.args(addKey, fourthField, Boolean.valueOf(fourthContained));
-                    Method fourthMethod = ReflectionBridge.method(552389474268257647L, key);
+                    Object[] fourthArgs = ArgumentPacker.pack(addKey, fourthField, Boolean.valueOf(fourthContained));
+                    Method fourthMethod = ArgumentPacker.resolveMethod(552389474268257647L, key);
                     try {
                         fourthMethod.invoke(filtered, fourthArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                group = ReflectionBridge.field(551782133484687693L, key).get(null);
+                group = ArgumentPacker.resolveField(551782133484687693L, key).get(null);
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(552532945417070835L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(552532945417070835L, key);
             Object built;
             try {
                 built = buildMethod.invoke(filtered, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(552420009043346338L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(552420009043346338L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -554,33 +554,33 @@ public class FusEventLogger {
             long addKey = key ^ 0x50bfa6e5a715L;
             long buildKey = key ^ 0x6dca69902c1cL;
             long logKey = key ^ 0x612ac7f4bcaL;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(6593350442969436868L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(6593350442969436868L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] entryArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(6594424050788828881L, key).get(null),
+            Object[] entryArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(6594424050788828881L, key).get(null),
                     Boolean.valueOf(isFromEntry));
-            Method entryMethod = ReflectionBridge.method(6593311673963495749L, key);
+            Method entryMethod = ArgumentPacker.resolveMethod(6593311673963495749L, key);
             Object withEntry;
             try {
                 withEntry = entryMethod.invoke(payload, entryArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(6593446383416751321L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(6593446383416751321L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withEntry, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(6595286336311225653L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(6593492326506798984L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(6595286336311225653L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(6593492326506798984L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -600,8 +600,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x17581355563aL;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(1);
-                    Method errorMethod = ReflectionBridge.method(5077214939003853322L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(1);
+                    Method errorMethod = ArgumentPacker.resolveMethod(5077214939003853322L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -611,41 +611,41 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw passThrough(e);
             }
-            Object group = ReflectionBridge.field(5073340436607696764L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(5075653544719257396L, key);
+            Object group = ArgumentPacker.resolveField(5073340436607696764L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(5075653544719257396L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5077602738931550968L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(5075617538317868213L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5077602738931550968L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(5075617538317868213L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(payload, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5077467529909482452L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(5075617538317868213L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5077467529909482452L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(5075617538317868213L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(withState, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(5075752252162550057L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(5075752252162550057L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withItem, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(5075797697405485688L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(5075797697405485688L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -665,8 +665,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x36dfc0aeaf01L;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(2);
-                    Method errorMethod = ReflectionBridge.method(-4661571333889825999L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(2);
+                    Method errorMethod = ArgumentPacker.resolveMethod(-4661571333889825999L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -676,33 +676,33 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw passThrough(e);
             }
-            Object group = ReflectionBridge.field(-4660266536926962919L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-4662499372443208177L, key);
+            Object group = ArgumentPacker.resolveField(-4660266536926962919L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-4662499372443208177L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-4662240127489461309L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(-4662607950880823922L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-4662240127489461309L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(-4662607950880823922L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(payload, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-4662474383754637294L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-4662474383754637294L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withState, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-4662357445008262333L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-4662357445008262333L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -722,8 +722,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x1f692ef2ed6fL;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(3);
-                    Method errorMethod = ReflectionBridge.method(-206905930442989217L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(3);
+                    Method errorMethod = ArgumentPacker.resolveMethod(-206905930442989217L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -733,41 +733,41 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw passThrough(e);
             }
-            Object group = ReflectionBridge.field(-198801225220034165L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-205670036686883743L, key);
+            Object group = ArgumentPacker.resolveField(-198801225220034165L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-205670036686883743L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-206518001359949395L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(-205688443235571744L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-206518001359949395L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(-205688443235571744L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(payload, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-206107989517399935L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(-205688443235571744L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-206107989517399935L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(-205688443235571744L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(withState, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-205553738076777860L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-205553738076777860L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withItem, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-205526014321870547L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-205526014321870547L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -787,8 +787,8 @@ public class FusEventLogger {
             long logKey = key ^ 0xa3545f58b65L;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(4);
-                    Method errorMethod = ReflectionBridge.method(-7265720740505106603L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(4);
+                    Method errorMethod = ArgumentPacker.resolveMethod(-7265720740505106603L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -798,49 +798,49 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw passThrough(e);
             }
-            Object group = ReflectionBridge.field(-7263125025774944769L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-7264511341328510357L, key);
+            Object group = ArgumentPacker.resolveField(-7263125025774944769L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-7264511341328510357L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7262058776427956339L, key).get(null), event);
-            Method eventMethod = ReflectionBridge.method(-7264541291675057686L, key);
+            Object[] eventArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7262058776427956339L, key).get(null), event);
+            Method eventMethod = ArgumentPacker.resolveMethod(-7264541291675057686L, key);
             Object withEvent;
             try {
                 withEvent = eventMethod.invoke(payload, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7266042618650988917L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(-7264541291675057686L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7266042618650988917L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(-7264541291675057686L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(withEvent, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7266459434729072729L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(-7264541291675057686L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7266459434729072729L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(-7264541291675057686L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(withItem, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-7264397824817007498L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-7264397824817007498L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withState, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-7264369482486161625L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-7264369482486161625L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -856,15 +856,15 @@ public class FusEventLogger {
         try {
             long finishKey = key ^ 0x3585186a5a6eL;
             String tag = EventLogConfig.getTag();
-            EventSession session = (EventSession) ReflectionBridge.field(5380534999232479620L, key).get(this);
+            EventSession session = (EventSession) ArgumentPacker.resolveField(5380534999232479620L, key).get(this);
             if (tag == null) {
                 if (session == null) {
                     return;
                 }
-                session = (EventSession) ReflectionBridge.field(5380534999232479620L, key).get(this);
+                session = (EventSession) ArgumentPacker.resolveField(5380534999232479620L, key).get(this);
             }
-            Object[] finishArgs = ReflectionBridge.args(finishKey);
-            Method finishMethod = ReflectionBridge.method(5381759857576063671L, key);
+            Object[] finishArgs = ArgumentPacker.pack(finishKey);
+            Method finishMethod = ArgumentPacker.resolveMethod(5381759857576063671L, key);
             try {
                 finishMethod.invoke(session, finishArgs);
                 return;
@@ -888,8 +888,8 @@ public class FusEventLogger {
             EventLogConfig.getTag();
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(5);
-                    Method errorMethod = ReflectionBridge.method(-1679410656492571442L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(5);
+                    Method errorMethod = ArgumentPacker.resolveMethod(-1679410656492571442L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -900,57 +900,57 @@ public class FusEventLogger {
                 throw passThrough(e);
             }
             EventSession session = new EventSession(this, remoteState, sessionKey, remoteItem, string, event);
-            ReflectionBridge.field(-1679905022786165888L, key).set(this, session);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-1678658555377278480L, key);
+            ArgumentPacker.resolveField(-1679905022786165888L, key).set(this, session);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-1678658555377278480L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-1679098150797370096L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(-1678615933669772687L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-1679098150797370096L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(-1678615933669772687L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(payload, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stringArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-1680088641012097883L, key).get(null), string);
-            Method stringMethod = ReflectionBridge.method(-1678615933669772687L, key);
+            Object[] stringArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-1680088641012097883L, key).get(null), string);
+            Method stringMethod = ArgumentPacker.resolveMethod(-1678615933669772687L, key);
             Object withString;
             try {
                 withString = stringMethod.invoke(withItem, stringArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-1680812875469257706L, key).get(null), event);
-            Method eventMethod = ReflectionBridge.method(-1678615933669772687L, key);
+            Object[] eventArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-1680812875469257706L, key).get(null), event);
+            Method eventMethod = ArgumentPacker.resolveMethod(-1678615933669772687L, key);
             Object withEvent;
             try {
                 withEvent = eventMethod.invoke(withString, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-1678954014140505028L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(-1678615933669772687L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-1678954014140505028L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(-1678615933669772687L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(withEvent, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-1678473536258635795L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-1678473536258635795L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withState, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(-1679913435962265256L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(-1678514531930133316L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-1679913435962265256L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(-1678514531930133316L, key);
             try {
                 logMethod.invoke(null, logArgs);
             } catch (InvocationTargetException e) {
@@ -969,10 +969,10 @@ public class FusEventLogger {
             long closeKey = key ^ 0x4cb1eeefb89eL;
             String tag = EventLogConfig.getTag();
             if (tag == null) {
-                if ((EventSession) ReflectionBridge.field(-4068767402659967833L, key).get(this) != null) {
-                    Object session = ReflectionBridge.field(-4068767402659967833L, key).get(this);
-                    Object[] closeArgs = ReflectionBridge.args(closeKey, isStartup);
-                    Method closeMethod = ReflectionBridge.method(-4067477049334860801L, key);
+                if ((EventSession) ArgumentPacker.resolveField(-4068767402659967833L, key).get(this) != null) {
+                    Object session = ArgumentPacker.resolveField(-4068767402659967833L, key).get(this);
+                    Object[] closeArgs = ArgumentPacker.pack(closeKey, isStartup);
+                    Method closeMethod = ArgumentPacker.resolveMethod(-4067477049334860801L, key);
                     try {
                         closeMethod.invoke(session, closeArgs);
                     } catch (InvocationTargetException e) {
@@ -980,7 +980,7 @@ public class FusEventLogger {
                     }
                 }
             }
-            ReflectionBridge.field(-4068767402659967833L, key).set(this, null);
+            ArgumentPacker.resolveField(-4068767402659967833L, key).set(this, null);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -993,15 +993,15 @@ public class FusEventLogger {
             int levelMid = (int) (levelKey << 16 >>> 48);
             int levelLow = (int) (levelKey << 32 >>> 32);
             String tag = EventLogConfig.getTag();
-            EventTimer timer = (EventTimer) ReflectionBridge.field(8797626886982299128L, key).get(this);
+            EventTimer timer = (EventTimer) ArgumentPacker.resolveField(8797626886982299128L, key).get(this);
             if (tag == null) {
                 if (timer == null) {
                     return;
                 }
-                timer = (EventTimer) ReflectionBridge.field(8797626886982299128L, key).get(this);
+                timer = (EventTimer) ArgumentPacker.resolveField(8797626886982299128L, key).get(this);
             }
-            Object[] levelArgs = ReflectionBridge.args((short) levelHigh, (short) levelMid, levelLow);
-            Method levelMethod = ReflectionBridge.method(8797655809660519622L, key);
+            Object[] levelArgs = ArgumentPacker.pack((short) levelHigh, (short) levelMid, levelLow);
+            Method levelMethod = ArgumentPacker.resolveMethod(8797655809660519622L, key);
             try {
                 levelMethod.invoke(timer, levelArgs);
                 return;
@@ -1017,15 +1017,15 @@ public class FusEventLogger {
         try {
             long enableKey = key ^ 0x49a5e6e7971bL;
             String tag = EventLogConfig.getTag();
-            EventTimer timer = (EventTimer) ReflectionBridge.field(2204536907120380279L, key).get(this);
+            EventTimer timer = (EventTimer) ArgumentPacker.resolveField(2204536907120380279L, key).get(this);
             if (tag == null) {
                 if (timer == null) {
                     return;
                 }
-                timer = (EventTimer) ReflectionBridge.field(2204536907120380279L, key).get(this);
+                timer = (EventTimer) ArgumentPacker.resolveField(2204536907120380279L, key).get(this);
             }
-            Object[] enableArgs = ReflectionBridge.args(enableKey, flag);
-            Method enableMethod = ReflectionBridge.method(2204673979838831794L, key);
+            Object[] enableArgs = ArgumentPacker.pack(enableKey, flag);
+            Method enableMethod = ArgumentPacker.resolveMethod(2204673979838831794L, key);
             try {
                 enableMethod.invoke(timer, enableArgs);
                 return;
@@ -1041,15 +1041,15 @@ public class FusEventLogger {
         try {
             long resetKey = key ^ 0x609d231f630eL;
             String tag = EventLogConfig.getTag();
-            EventTimer timer = (EventTimer) ReflectionBridge.field(-8981478456190397260L, key).get(this);
+            EventTimer timer = (EventTimer) ArgumentPacker.resolveField(-8981478456190397260L, key).get(this);
             if (tag == null) {
                 if (timer == null) {
                     return;
                 }
-                timer = (EventTimer) ReflectionBridge.field(-8981478456190397260L, key).get(this);
+                timer = (EventTimer) ArgumentPacker.resolveField(-8981478456190397260L, key).get(this);
             }
-            Object[] resetArgs = ReflectionBridge.args(resetKey);
-            Method resetMethod = ReflectionBridge.method(-8983494114528769381L, key);
+            Object[] resetArgs = ArgumentPacker.pack(resetKey);
+            Method resetMethod = ArgumentPacker.resolveMethod(-8983494114528769381L, key);
             try {
                 resetMethod.invoke(timer, resetArgs);
                 return;
@@ -1064,7 +1064,7 @@ public class FusEventLogger {
     public void initTracker(long key) {
         try {
             EventTimer timer = new EventTimer(this, key ^ 0xe2c79f23a36L);
-            ReflectionBridge.field(-2563372187530507390L, key).set(this, timer);
+            ArgumentPacker.resolveField(-2563372187530507390L, key).set(this, timer);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -1075,10 +1075,10 @@ public class FusEventLogger {
             long closeKey = key ^ 0x1c889d153e1cL;
             String tag = EventLogConfig.getTag();
             if (tag == null) {
-                if ((EventTimer) ReflectionBridge.field(3197274956964248496L, key).get(this) != null) {
-                    Object timer = ReflectionBridge.field(3197274956964248496L, key).get(this);
-                    Object[] closeArgs = ReflectionBridge.args(closeKey, flag);
-                    Method closeMethod = ReflectionBridge.method(3193114510939974114L, key);
+                if ((EventTimer) ArgumentPacker.resolveField(3197274956964248496L, key).get(this) != null) {
+                    Object timer = ArgumentPacker.resolveField(3197274956964248496L, key).get(this);
+                    Object[] closeArgs = ArgumentPacker.pack(closeKey, flag);
+                    Method closeMethod = ArgumentPacker.resolveMethod(3193114510939974114L, key);
                     try {
                         closeMethod.invoke(timer, closeArgs);
                     } catch (InvocationTargetException e) {
@@ -1086,7 +1086,7 @@ public class FusEventLogger {
                     }
                 }
             }
-            ReflectionBridge.field(3197274956964248496L, key).set(this, null);
+            ArgumentPacker.resolveField(3197274956964248496L, key).set(this, null);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -1101,8 +1101,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x316714695e4cL;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(6);
-                    Method errorMethod = ReflectionBridge.method(5621550242053591676L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(6);
+                    Method errorMethod = ArgumentPacker.resolveMethod(5621550242053591676L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1116,8 +1116,8 @@ public class FusEventLogger {
             if (key >= 0L) {
                 try {
                     if (group == null) {
-                        Object[] errorArgs = ReflectionBridge.args(7);
-                        Method errorMethod = ReflectionBridge.method(5621550242053591676L, key);
+                        Object[] errorArgs = ArgumentPacker.pack(7);
+                        Method errorMethod = ArgumentPacker.resolveMethod(5621550242053591676L, key);
                         try {
                             errorMethod.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
@@ -1127,59 +1127,59 @@ public class FusEventLogger {
                 } catch (IllegalStateException e) {
                     throw passThrough(e);
                 }
-                group = ReflectionBridge.field(5620530602999272035L, key).get(null);
+                group = ArgumentPacker.resolveField(5620530602999272035L, key).get(null);
             }
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(5622319992806410050L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(5622319992806410050L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventsArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5621106729989804887L, key).get(null),
+            Object[] eventsArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5621106729989804887L, key).get(null),
                     Boolean.valueOf(includeEvents));
-            Method eventsMethod = ReflectionBridge.method(5622200415066117315L, key);
+            Method eventsMethod = ArgumentPacker.resolveMethod(5622200415066117315L, key);
             Object withEvents;
             try {
                 withEvents = eventsMethod.invoke(payload, eventsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5620882622590534286L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(5622200415066117315L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5620882622590534286L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(5622200415066117315L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(withEvents, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] consentArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5620974556507643295L, key).get(null), consentValue);
-            Method consentMethod = ReflectionBridge.method(5622200415066117315L, key);
+            Object[] consentArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5620974556507643295L, key).get(null), consentValue);
+            Method consentMethod = ArgumentPacker.resolveMethod(5622200415066117315L, key);
             Object withConsent;
             try {
                 withConsent = consentMethod.invoke(withState, consentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(5620992095865678496L, key).get(null), actionItem);
-            Method actionMethod = ReflectionBridge.method(5622200415066117315L, key);
+            Object[] actionArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(5620992095865678496L, key).get(null), actionItem);
+            Method actionMethod = ArgumentPacker.resolveMethod(5622200415066117315L, key);
             Object withAction;
             try {
                 withAction = actionMethod.invoke(withConsent, actionArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(5622348280004714847L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(5622348280004714847L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withAction, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(5622459515722369550L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(5622459515722369550L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1200,8 +1200,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x205436297b26L;
             try {
                 if (remoteState == null) {
-                    Object[] errorArgs = ReflectionBridge.args(8);
-                    Method errorMethod = ReflectionBridge.method(7739949543552038678L, key);
+                    Object[] errorArgs = ArgumentPacker.pack(8);
+                    Method errorMethod = ArgumentPacker.resolveMethod(7739949543552038678L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1211,42 +1211,42 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw passThrough(e);
             }
-            Object group = ReflectionBridge.field(7740091127252520249L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(7740683964969230888L, key);
+            Object group = ArgumentPacker.resolveField(7740091127252520249L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(7740683964969230888L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventsArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7739506306366158397L, key).get(null),
+            Object[] eventsArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7739506306366158397L, key).get(null),
                     Boolean.valueOf(includeEvents));
-            Method eventsMethod = ReflectionBridge.method(7740562195730264489L, key);
+            Method eventsMethod = ArgumentPacker.resolveMethod(7740562195730264489L, key);
             Object withEvents;
             try {
                 withEvents = eventsMethod.invoke(payload, eventsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] stateArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7740407677899827172L, key).get(null), remoteState);
-            Method stateMethod = ReflectionBridge.method(7740562195730264489L, key);
+            Object[] stateArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7740407677899827172L, key).get(null), remoteState);
+            Method stateMethod = ArgumentPacker.resolveMethod(7740562195730264489L, key);
             Object withState;
             try {
                 withState = stateMethod.invoke(withEvents, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(7740710069258781749L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(7740710069258781749L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withState, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(7740821416578494308L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(7740821416578494308L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1264,42 +1264,42 @@ public class FusEventLogger {
             long addKey = key ^ 0x4bbe7d576587L;
             long buildKey = key ^ 0x76cbb222ee8eL;
             long logKey = key ^ 0x1d1377cd8958L;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-7416775155803140010L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-7416775155803140010L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] flagArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7415736722992053181L, key).get(null),
+            Object[] flagArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7415736722992053181L, key).get(null),
                     Boolean.valueOf(flag));
-            Method flagMethod = ReflectionBridge.method(-7416798527332482089L, key);
+            Method flagMethod = ArgumentPacker.resolveMethod(-7416798527332482089L, key);
             Object withFlag;
             try {
                 withFlag = flagMethod.invoke(payload, flagArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] consentArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7415850891925697909L, key).get(null), consentValue);
-            Method consentMethod = ReflectionBridge.method(-7416798527332482089L, key);
+            Object[] consentArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7415850891925697909L, key).get(null), consentValue);
+            Method consentMethod = ArgumentPacker.resolveMethod(-7416798527332482089L, key);
             EventPayload withConsent;
             try {
                 withConsent = (EventPayload) consentMethod.invoke(withFlag, consentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object group = ReflectionBridge.field(-7416131644199381653L, key).get(null);
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-7416659424165398965L, key);
+            Object group = ArgumentPacker.resolveField(-7416131644199381653L, key).get(null);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-7416659424165398965L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withConsent, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-7416635462233531110L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-7416635462233531110L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1317,50 +1317,50 @@ public class FusEventLogger {
             long addKey = key ^ 0xfbf0a949031L;
             long buildKey = key ^ 0x32cac5e11b38L;
             long logKey = key ^ 0x5912000e7ceeL;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(7828406567223076320L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(7828406567223076320L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventsArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7827333929563501045L, key).get(null),
+            Object[] eventsArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7827333929563501045L, key).get(null),
                     Boolean.valueOf(includeEvents));
-            Method eventsMethod = ReflectionBridge.method(7828515129430308449L, key);
+            Method eventsMethod = ArgumentPacker.resolveMethod(7828515129430308449L, key);
             Object withEvents;
             try {
                 withEvents = eventsMethod.invoke(payload, eventsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] consentArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7828345660486369085L, key).get(null), consentValue);
-            Method consentMethod = ReflectionBridge.method(7828515129430308449L, key);
+            Object[] consentArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7828345660486369085L, key).get(null), consentValue);
+            Method consentMethod = ArgumentPacker.resolveMethod(7828515129430308449L, key);
             Object withConsent;
             try {
                 withConsent = consentMethod.invoke(withEvents, consentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7827968202340473088L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(7828515129430308449L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7827968202340473088L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(7828515129430308449L, key);
             EventPayload withItem;
             try {
                 withItem = (EventPayload) itemMethod.invoke(withConsent, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object group = ReflectionBridge.field(7835522762316892830L, key).get(null);
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(7828663037448061949L, key);
+            Object group = ArgumentPacker.resolveField(7835522762316892830L, key).get(null);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(7828663037448061949L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withItem, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(7828546252680898732L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(7828546252680898732L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1378,25 +1378,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x47f2a5ff3d51L;
             long buildKey = key ^ 0x1e24b42562d4L;
             long logKey = key ^ 0x75fc71ca0502L;
-            Object group = ReflectionBridge.field(1536904890488748848L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(1533540156239174668L, key);
+            Object group = ArgumentPacker.resolveField(1536904890488748848L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(1533540156239174668L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(1533708097499363857L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(1533708097499363857L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(1533679875511472448L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(1533679875511472448L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1415,33 +1415,33 @@ public class FusEventLogger {
             long addKey = key ^ 0x20575fcc9476L;
             long buildKey = key ^ 0x1d2290b91f7fL;
             long logKey = key ^ 0x76fa555678a9L;
-            Object group = ReflectionBridge.field(7564159105562965916L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(7557947974080438695L, key);
+            Object group = ArgumentPacker.resolveField(7564159105562965916L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(7557947974080438695L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(7558632762976410951L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(7557980120354320934L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(7558632762976410951L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(7557980120354320934L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(payload, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(7558113734553143226L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(7558113734553143226L, key);
             Object built;
             try {
                 built = buildMethod.invoke(withItem, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(7558089927944744171L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(7558089927944744171L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1458,25 +1458,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x56df84d30e88L;
             long buildKey = key ^ 0xf099509510dL;
             long logKey = key ^ 0x64d150e636dbL;
-            Object group = ReflectionBridge.field(2778100710103658851L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(2779050310398832597L, key);
+            Object group = ArgumentPacker.resolveField(2778100710103658851L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(2779050310398832597L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(2779216088108026312L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(2779216088108026312L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(2779187805957055129L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(2779187805957055129L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1493,25 +1493,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x4be20400db4bL;
             long buildKey = key ^ 0x123415da84ceL;
             long logKey = key ^ 0x79ecd035e318L;
-            Object group = ReflectionBridge.field(-914604187637617700L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-913607623309182442L, key);
+            Object group = ArgumentPacker.resolveField(-914604187637617700L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-913607623309182442L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-913422088760910837L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-913422088760910837L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-913468040388462758L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-913468040388462758L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1528,25 +1528,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x1c4b887ede30L;
             long buildKey = key ^ 0x459d99a481b5L;
             long logKey = key ^ 0x2e455c4be663L;
-            Object group = ReflectionBridge.field(-705315756914052153L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-708928691149783187L, key);
+            Object group = ArgumentPacker.resolveField(-705315756914052153L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-708928691149783187L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-708884993613031056L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-708884993613031056L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(-708786969214766559L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(-708786969214766559L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1563,25 +1563,25 @@ public class FusEventLogger {
             long createKey = key ^ 0x5723e83b1b5bL;
             long buildKey = key ^ 0xef5f9e144deL;
             long logKey = key ^ 0x652d3c0e2308L;
-            Object group = ReflectionBridge.field(3701134547025648025L, key).get(null);
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(3693561326005320198L, key);
+            Object group = ArgumentPacker.resolveField(3701134547025648025L, key).get(null);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(3693561326005320198L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(3693729817046473755L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(3693729817046473755L, key);
             Object built;
             try {
                 built = buildMethod.invoke(payload, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(group, logKey, built);
-            Method logMethod = ReflectionBridge.method(3693700916571207498L, key);
+            Object[] logArgs = ArgumentPacker.pack(group, logKey, built);
+            Method logMethod = ArgumentPacker.resolveMethod(3693700916571207498L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1599,32 +1599,32 @@ public class FusEventLogger {
             long addKey = key ^ 0x63ab5f466d3eL;
             long buildKey = key ^ 0x5ede9033e637L;
             long logKey = key ^ 0x350655dc81e1L;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-7950126166579848977L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-7950126166579848977L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callbackArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-7948372628874168782L, key).get(null), eventCallback);
-            Method callbackMethod = ReflectionBridge.method(-7950237506557703314L, key);
+            Object[] callbackArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-7948372628874168782L, key).get(null), eventCallback);
+            Method callbackMethod = ArgumentPacker.resolveMethod(-7950237506557703314L, key);
             Object withCallback;
             try {
                 withCallback = callbackMethod.invoke(payload, callbackArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-7950098429160423694L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-7950098429160423694L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withCallback, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(-7948339096853783897L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(-7949986652258019933L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-7948339096853783897L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(-7949986652258019933L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;
@@ -1642,32 +1642,32 @@ public class FusEventLogger {
             long addKey = key ^ 0xa24a41f2ee6L;
             long buildKey = key ^ 0x37516b6aa5efL;
             long logKey = key ^ 0x5c89ae85c239L;
-            Object[] createArgs = ReflectionBridge.args(createKey);
-            Method createMethod = ReflectionBridge.method(-3282257917299844297L, key);
+            Object[] createArgs = ArgumentPacker.pack(createKey);
+            Method createMethod = ArgumentPacker.resolveMethod(-3282257917299844297L, key);
             Object payload;
             try {
                 payload = createMethod.invoke(this, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] itemArgs = ReflectionBridge.args(addKey, ReflectionBridge.field(-3281573814222903337L, key).get(null), remoteItem);
-            Method itemMethod = ReflectionBridge.method(-3282142728879781706L, key);
+            Object[] itemArgs = ArgumentPacker.pack(addKey, ArgumentPacker.resolveField(-3281573814222903337L, key).get(null), remoteItem);
+            Method itemMethod = ArgumentPacker.resolveMethod(-3282142728879781706L, key);
             Object withItem;
             try {
                 withItem = itemMethod.invoke(payload, itemArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(-3282004729485771478L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(-3282004729485771478L, key);
             List list;
             try {
                 list = (List) buildMethod.invoke(withItem, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionBridge.args(ReflectionBridge.field(-3285078775893086577L, key).get(null), logKey, list);
-            Method logMethod = ReflectionBridge.method(-3282120492000405893L, key);
+            Object[] logArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-3285078775893086577L, key).get(null), logKey, list);
+            Method logMethod = ArgumentPacker.resolveMethod(-3282120492000405893L, key);
             try {
                 logMethod.invoke(null, logArgs);
                 return;

@@ -18,7 +18,7 @@ import com.intellij.ide.licensing.ItemValidator;
 import com.intellij.ide.licensing.ProductDescriptor;
 import com.intellij.ide.licensing.ReleaseSource;
 import com.intellij.license.api.LicenseRequest;
-import com.jetbrains.codeWithMe.model.ReflectionSupport;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -146,24 +146,24 @@ public final class ReleaseInfo implements ReleaseSource {
       int storeKeyMiddle = (int) (storeKey << 16 >>> 48);
       int storeKeyLow = (int) (storeKey << 32 >>> 32);
       int flag = ControlFlags.primary() ? 1 : 0;
-      Object[] firstPartArgs = ReflectionSupport.args(firstPartKey);
-      Method firstPartMethod = ReflectionSupport.method(-1884840641264327477L, key);
+      Object[] firstPartArgs = ArgumentPacker.pack(firstPartKey);
+      Method firstPartMethod = ArgumentPacker.resolveMethod(-1884840641264327477L, key);
       Object firstPart;
       try {
         firstPart = firstPartMethod.invoke(asset, firstPartArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondPartArgs = ReflectionSupport.args(secondPartKey);
-      Method secondPartMethod = ReflectionSupport.method(-2283671114301193918L, key);
+      Object[] secondPartArgs = ArgumentPacker.pack(secondPartKey);
+      Method secondPartMethod = ArgumentPacker.resolveMethod(-2283671114301193918L, key);
       Object secondPart;
       try {
         secondPart = secondPartMethod.invoke(asset, secondPartArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptorArgs = ReflectionSupport.args(firstPart, secondPart, descriptorKey);
-      Method descriptorMethod = ReflectionSupport.method(-1827262829819071829L, key);
+      Object[] descriptorArgs = ArgumentPacker.pack(firstPart, secondPart, descriptorKey);
+      Method descriptorMethod = ArgumentPacker.resolveMethod(-1827262829819071829L, key);
       ProductDescriptor descriptor;
       try {
         descriptor = (ProductDescriptor) descriptorMethod.invoke(null, descriptorArgs);
@@ -171,8 +171,8 @@ public final class ReleaseInfo implements ReleaseSource {
         throw e.getTargetException();
       }
       pluginDescriptor = descriptor;
-      Object[] dateArgs = ReflectionSupport.args(dateKey);
-      Method dateMethod = ReflectionSupport.method(-2283729744049092328L, key);
+      Object[] dateArgs = ArgumentPacker.pack(dateKey);
+      Method dateMethod = ArgumentPacker.resolveMethod(-2283729744049092328L, key);
       Date date;
       try {
         date = (Date) dateMethod.invoke(asset, dateArgs);
@@ -202,8 +202,8 @@ public final class ReleaseInfo implements ReleaseSource {
         throw passThrough(e);
       }
       formattedDate = dateText;
-      Object[] activeArgs = ReflectionSupport.args(activeKey);
-      Method activeMethod = ReflectionSupport.method(-1885231668417563300L, key);
+      Object[] activeArgs = ArgumentPacker.pack(activeKey);
+      Method activeMethod = ArgumentPacker.resolveMethod(-1885231668417563300L, key);
       boolean activeValue;
       try {
         activeValue = (Boolean) activeMethod.invoke(asset, activeArgs);
@@ -211,8 +211,8 @@ public final class ReleaseInfo implements ReleaseSource {
         throw e.getTargetException();
       }
       active = activeValue;
-      Object[] vendorArgs = ReflectionSupport.args(vendorKey);
-      Method vendorMethod = ReflectionSupport.method(-2281602002506935392L, key);
+      Object[] vendorArgs = ArgumentPacker.pack(vendorKey);
+      Method vendorMethod = ArgumentPacker.resolveMethod(-2281602002506935392L, key);
       String vendor;
       try {
         vendor = (String) vendorMethod.invoke(asset, vendorArgs);
@@ -220,8 +220,8 @@ public final class ReleaseInfo implements ReleaseSource {
         throw e.getTargetException();
       }
       developedByJetBrains = PluginManagerCore.isDevelopedByJetBrains(vendor);
-      Object[] versionArgs = ReflectionSupport.args((short) versionKeyHigh, (short) versionKeyMiddle, versionKeyLow);
-      Method versionMethod = ReflectionSupport.method(-2283530046273371522L, key);
+      Object[] versionArgs = ArgumentPacker.pack((short) versionKeyHigh, (short) versionKeyMiddle, versionKeyLow);
+      Method versionMethod = ArgumentPacker.resolveMethod(-2283530046273371522L, key);
       int buildVersion;
       try {
         buildVersion = (Integer) versionMethod.invoke(asset, versionArgs);
@@ -247,8 +247,8 @@ public final class ReleaseInfo implements ReleaseSource {
             throw passThrough(e);
           }
           try {
-            Object[] fallbackArgs = ReflectionSupport.args(ReflectionSupport.field(-2283591876340772252L, key).get(this), fallbackVersionKey);
-            Method fallbackMethod = ReflectionSupport.method(-1890098551579258233L, key);
+            Object[] fallbackArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2283591876340772252L, key).get(this), fallbackVersionKey);
+            Method fallbackMethod = ArgumentPacker.resolveMethod(-1890098551579258233L, key);
             try {
               buildVersion = (Integer) fallbackMethod.invoke(null, fallbackArgs);
             } catch (InvocationTargetException e) {
@@ -260,9 +260,9 @@ public final class ReleaseInfo implements ReleaseSource {
         }
         version = buildVersion;
       }
-      Object descriptorValue = ReflectionSupport.field(-2283777483610084256L, key).get(this);
-      Object[] idArgs = ReflectionSupport.args(idKey);
-      Method idMethod = ReflectionSupport.method(-1943063006405013079L, key);
+      Object descriptorValue = ArgumentPacker.resolveField(-2283777483610084256L, key).get(this);
+      Object[] idArgs = ArgumentPacker.pack(idKey);
+      Method idMethod = ArgumentPacker.resolveMethod(-1943063006405013079L, key);
       String descriptorId;
       try {
         descriptorId = (String) idMethod.invoke(descriptorValue, idArgs);
@@ -272,9 +272,9 @@ public final class ReleaseInfo implements ReleaseSource {
       String absolutePath = new File(pluginsDir,
         decrypt(911329710 + (char) -28772, 911329710 + (char) -31122, (int) key) + descriptorId
         + decrypt(911329710 + (char) -28773, -911329710 - 20630, (int) key)).getAbsolutePath();
-      settings = new FileSnapshotStore((ProductDescriptor) ReflectionSupport.field(-2283777483610084256L, key).get(this),
-        (Date) ReflectionSupport.field(-2283591876340772252L, key).get(this),
-        (short) storeKeyHigh, (Date) ReflectionSupport.field(-2283591876340772252L, key).get(this), url, absolutePath,
+      settings = new FileSnapshotStore((ProductDescriptor) ArgumentPacker.resolveField(-2283777483610084256L, key).get(this),
+        (Date) ArgumentPacker.resolveField(-2283591876340772252L, key).get(this),
+        (short) storeKeyHigh, (Date) ArgumentPacker.resolveField(-2283591876340772252L, key).get(this), url, absolutePath,
         (short) storeKeyMiddle, absolutePath, storeKeyLow);
     } catch (Throwable e) {
       throw sneakyThrow(e);
@@ -284,7 +284,7 @@ public final class ReleaseInfo implements ReleaseSource {
   @Override
   public boolean isSupported(short keyHigh, short keyMiddle, int keyLow) {
     try {
-      return ReflectionSupport.field(5479127557303123248L, (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32)
+      return ArgumentPacker.resolveField(5479127557303123248L, (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32)
         .getBoolean(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
@@ -294,7 +294,7 @@ public final class ReleaseInfo implements ReleaseSource {
   @Override
   public boolean isReady(long key) {
     try {
-      return ReflectionSupport.field(-1548390490155195583L, key).getBoolean(this);
+      return ArgumentPacker.resolveField(-1548390490155195583L, key).getBoolean(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -305,17 +305,17 @@ public final class ReleaseInfo implements ReleaseSource {
     long valueKey = key ^ 0x68752592f799L;
     long requestKey = key ^ 0x59c0b8085ccbL;
     try {
-      Object descriptor = ReflectionSupport.field(-3283379426048762303L, key).get(this);
-      Object[] valueArgs = ReflectionSupport.args(valueKey);
-      Method valueMethod = ReflectionSupport.method(-2942634197133696120L, key);
+      Object descriptor = ArgumentPacker.resolveField(-3283379426048762303L, key).get(this);
+      Object[] valueArgs = ArgumentPacker.pack(valueKey);
+      Method valueMethod = ArgumentPacker.resolveMethod(-2942634197133696120L, key);
       String value;
       try {
         value = (String) valueMethod.invoke(descriptor, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return new LicenseInfo(name, value, (Date) ReflectionSupport.field(-3283547449752903611L, key).get(this),
-        (Date) ReflectionSupport.field(-3283547449752903611L, key).get(this), requestKey);
+      return new LicenseInfo(name, value, (Date) ArgumentPacker.resolveField(-3283547449752903611L, key).get(this),
+        (Date) ArgumentPacker.resolveField(-3283547449752903611L, key).get(this), requestKey);
     } catch (Throwable e) {
       return null;
     }
@@ -383,8 +383,8 @@ public final class ReleaseInfo implements ReleaseSource {
                 try {
                   boolean persistent;
                   try {
-                    Object[] persistentArgs = ReflectionSupport.args(persistentKey);
-                    Method persistentMethod = ReflectionSupport.method(6571160774825523734L, key);
+                    Object[] persistentArgs = ArgumentPacker.pack(persistentKey);
+                    Method persistentMethod = ArgumentPacker.resolveMethod(6571160774825523734L, key);
                     try {
                       persistent = (Boolean) persistentMethod.invoke(item, persistentArgs);
                     } catch (InvocationTargetException e) {
@@ -453,25 +453,25 @@ public final class ReleaseInfo implements ReleaseSource {
                 ConfigException error;
                 try {
                   Boolean expected = Boolean.TRUE;
-                  Object[] nodeArgs = ReflectionSupport.args(nodeKey);
-                  Method nodeMethod = ReflectionSupport.method(6570791188053947082L, key);
+                  Object[] nodeArgs = ArgumentPacker.pack(nodeKey);
+                  Method nodeMethod = ArgumentPacker.resolveMethod(6570791188053947082L, key);
                   Object nodeValue;
                   try {
                     nodeValue = nodeMethod.invoke(node, nodeArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object fieldValue = ReflectionSupport.field(6807290400526176854L, key).get(this);
-                  Object[] idArgs = ReflectionSupport.args(idKey);
-                  Method idMethod = ReflectionSupport.method(6574943789346877343L, key);
+                  Object fieldValue = ArgumentPacker.resolveField(6807290400526176854L, key).get(this);
+                  Object[] idArgs = ArgumentPacker.pack(idKey);
+                  Method idMethod = ArgumentPacker.resolveMethod(6574943789346877343L, key);
                   String id;
                   try {
                     id = (String) idMethod.invoke(fieldValue, idArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] checkArgs = ReflectionSupport.args(new NamedValue(id), checkKey);
-                  Method checkMethod = ReflectionSupport.method(6571014726602406650L, key);
+                  Object[] checkArgs = ArgumentPacker.pack(new NamedValue(id), checkKey);
+                  Method checkMethod = ArgumentPacker.resolveMethod(6571014726602406650L, key);
                   Object checked;
                   try {
                     checked = checkMethod.invoke(nodeValue, checkArgs);
@@ -500,8 +500,8 @@ public final class ReleaseInfo implements ReleaseSource {
                 }
                 throw passThrough(error);
               }
-              Object[] persistentArgs = ReflectionSupport.args(persistentKey);
-              Method persistentMethod = ReflectionSupport.method(6571160774825523734L, key);
+              Object[] persistentArgs = ArgumentPacker.pack(persistentKey);
+              Method persistentMethod = ArgumentPacker.resolveMethod(6571160774825523734L, key);
               try {
                 matched = (Boolean) persistentMethod.invoke(item, persistentArgs);
               } catch (InvocationTargetException e) {
@@ -536,16 +536,16 @@ public final class ReleaseInfo implements ReleaseSource {
                 try {
                   try {
                     Boolean expected = Boolean.TRUE;
-                    Object[] nodeArgs = ReflectionSupport.args(nodeKey);
-                    Method nodeMethod = ReflectionSupport.method(6570791188053947082L, key);
+                    Object[] nodeArgs = ArgumentPacker.pack(nodeKey);
+                    Method nodeMethod = ArgumentPacker.resolveMethod(6570791188053947082L, key);
                     Object nodeValue;
                     try {
                       nodeValue = nodeMethod.invoke(node, nodeArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] checkArgs = ReflectionSupport.args(new LicenseChecker(), checkKey);
-                    Method checkMethod = ReflectionSupport.method(6571014726602406650L, key);
+                    Object[] checkArgs = ArgumentPacker.pack(new LicenseChecker(), checkKey);
+                    Method checkMethod = ArgumentPacker.resolveMethod(6571014726602406650L, key);
                     Object checked;
                     try {
                       checked = checkMethod.invoke(nodeValue, checkArgs);
@@ -565,8 +565,8 @@ public final class ReleaseInfo implements ReleaseSource {
                   throw passThrough(secondError);
                 }
               }
-              Object[] dateArgs = ReflectionSupport.args((short) dateKeyHigh, (short) dateKeyMiddle, dateKeyLow);
-              Method dateMethod = ReflectionSupport.method(6361133779835936125L, key);
+              Object[] dateArgs = ArgumentPacker.pack((short) dateKeyHigh, (short) dateKeyMiddle, dateKeyLow);
+              Method dateMethod = ArgumentPacker.resolveMethod(6361133779835936125L, key);
               Date date;
               try {
                 date = (Date) dateMethod.invoke(item, dateArgs);
@@ -600,8 +600,8 @@ public final class ReleaseInfo implements ReleaseSource {
         }
         DefaultItem entry = (DefaultItem) item;
         try {
-          Object[] supportArgs = ReflectionSupport.args((short) supportKeyHigh, (short) supportKeyMiddle, supportKeyLow);
-          Method supportMethod = ReflectionSupport.method(6619807300311753767L, key);
+          Object[] supportArgs = ArgumentPacker.pack((short) supportKeyHigh, (short) supportKeyMiddle, supportKeyLow);
+          Method supportMethod = ArgumentPacker.resolveMethod(6619807300311753767L, key);
           try {
             result = (Boolean) supportMethod.invoke(entry, supportArgs);
           } catch (InvocationTargetException e) {
@@ -617,8 +617,8 @@ public final class ReleaseInfo implements ReleaseSource {
         } catch (ConfigException e) {
           throw passThrough(e);
         }
-        Object[] textArgs = ReflectionSupport.args(textKey);
-        Method textMethod = ReflectionSupport.method(6609322530751244028L, key);
+        Object[] textArgs = ArgumentPacker.pack(textKey);
+        Method textMethod = ArgumentPacker.resolveMethod(6609322530751244028L, key);
         String text;
         try {
           text = (String) textMethod.invoke(entry, textArgs);
@@ -626,8 +626,8 @@ public final class ReleaseInfo implements ReleaseSource {
           throw e.getTargetException();
         }
         StringWrapper wrapper = new StringWrapper(text);
-        Object[] valueArgs = ReflectionSupport.args(valueKey);
-        Method valueMethod = ReflectionSupport.method(6457818127284604289L, key);
+        Object[] valueArgs = ArgumentPacker.pack(valueKey);
+        Method valueMethod = ArgumentPacker.resolveMethod(6457818127284604289L, key);
         String value;
         try {
           value = (String) valueMethod.invoke(wrapper, valueArgs);
@@ -653,24 +653,24 @@ public final class ReleaseInfo implements ReleaseSource {
             throw passThrough(e);
           }
           try {
-            Object[] descriptorArgs = ReflectionSupport.args(descriptorKey);
-            Method descriptorMethod = ReflectionSupport.method(6807220005789170074L, key);
+            Object[] descriptorArgs = ArgumentPacker.pack(descriptorKey);
+            Method descriptorMethod = ArgumentPacker.resolveMethod(6807220005789170074L, key);
             Object descriptor;
             try {
               descriptor = descriptorMethod.invoke(this, descriptorArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] idArgs = ReflectionSupport.args(idKey);
-            Method idMethod = ReflectionSupport.method(6574943789346877343L, key);
+            Object[] idArgs = ArgumentPacker.pack(idKey);
+            Method idMethod = ArgumentPacker.resolveMethod(6574943789346877343L, key);
             Object id;
             try {
               id = idMethod.invoke(descriptor, idArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] formatArgs = ReflectionSupport.args(formatKey, id);
-            Method formatMethod = ReflectionSupport.method(6366949678929746413L, key);
+            Object[] formatArgs = ArgumentPacker.pack(formatKey, id);
+            Method formatMethod = ArgumentPacker.resolveMethod(6366949678929746413L, key);
             String expectedText;
             try {
               expectedText = (String) formatMethod.invoke(null, formatArgs);
@@ -710,7 +710,7 @@ public final class ReleaseInfo implements ReleaseSource {
   @Override
   public AssetStore getSettings(long key) {
     try {
-      return (AssetStore) ReflectionSupport.field(-2660190393681225807L, key).get(this);
+      return (AssetStore) ArgumentPacker.resolveField(-2660190393681225807L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -719,7 +719,7 @@ public final class ReleaseInfo implements ReleaseSource {
   @Override
   public int getVersion(long key) {
     try {
-      return ReflectionSupport.field(7243058546582952735L, key).getInt(this);
+      return ArgumentPacker.resolveField(7243058546582952735L, key).getInt(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -728,7 +728,7 @@ public final class ReleaseInfo implements ReleaseSource {
   @Override
   public @NotNull ProductDescriptor getPluginDescriptor(long key) {
     try {
-      return (ProductDescriptor) ReflectionSupport.field(2043865622456651891L, key).get(this);
+      return (ProductDescriptor) ArgumentPacker.resolveField(2043865622456651891L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -738,7 +738,7 @@ public final class ReleaseInfo implements ReleaseSource {
   public @NotNull Date getBuildDate(short keyHigh, short keyMiddle, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      return (Date) ReflectionSupport.field(-2179393320482532374L, key).get(this);
+      return (Date) ArgumentPacker.resolveField(-2179393320482532374L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }

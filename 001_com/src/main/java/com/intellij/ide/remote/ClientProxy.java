@@ -14,7 +14,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -67,16 +67,16 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       this.descriptor = licenseProvider;
       this.config = count;
 
-      Object[] args = ReflectionBridge.args((short) rootKeyHigh, (short) rootKeyMid, rootKeyLow);
-      Method call = ReflectionBridge.method(1802089894599957994L, variable);
+      Object[] args = ArgumentPacker.pack((short) rootKeyHigh, (short) rootKeyMid, rootKeyLow);
+      Method call = ArgumentPacker.resolveMethod(1802089894599957994L, variable);
       Object hostData;
       try {
         hostData = call.invoke(group_, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionBridge.args(contextKey);
-      call = ReflectionBridge.method(1862961615893847463L, variable);
+      args = ArgumentPacker.pack(contextKey);
+      call = ArgumentPacker.resolveMethod(1862961615893847463L, variable);
       ActionContext rootContext;
       try {
         rootContext = (ActionContext) call.invoke(hostData, args);
@@ -85,9 +85,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
       this.root = rootContext;
 
-      Object hostEntries = ReflectionBridge.field(1817556887440676098L, variable).get(group_);
-      args = ReflectionBridge.noArgs();
-      call = ReflectionBridge.method(1870916739333052161L, variable);
+      Object hostEntries = ArgumentPacker.resolveField(1817556887440676098L, variable).get(group_);
+      args = ArgumentPacker.pack();
+      call = ArgumentPacker.resolveMethod(1870916739333052161L, variable);
       Iterator iterator;
       try {
         iterator = (Iterator) call.invoke(hostEntries, args);
@@ -95,8 +95,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         throw e.getTargetException();
       }
       do {
-        args = ReflectionBridge.noArgs();
-        call = ReflectionBridge.method(1870566256758513613L, variable);
+        args = ArgumentPacker.pack();
+        call = ArgumentPacker.resolveMethod(1870566256758513613L, variable);
         boolean hasNext;
         try {
           hasNext = (Boolean) call.invoke(iterator, args);
@@ -107,8 +107,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           return;
         }
 
-        args = ReflectionBridge.noArgs();
-        call = ReflectionBridge.method(1870767148588973446L, variable);
+        args = ArgumentPacker.pack();
+        call = ArgumentPacker.resolveMethod(1870767148588973446L, variable);
         Object next;
         try {
           next = call.invoke(iterator, args);
@@ -116,17 +116,17 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           throw e.getTargetException();
         }
         PageIterator entry = (PageIterator) next;
-        Object entryMap = ReflectionBridge.field(1803955517076071107L, variable).get(this);
-        args = ReflectionBridge.args(entryKey);
-        call = ReflectionBridge.method(1816307581322970608L, variable);
+        Object entryMap = ArgumentPacker.resolveField(1803955517076071107L, variable).get(this);
+        args = ArgumentPacker.pack(entryKey);
+        call = ArgumentPacker.resolveMethod(1816307581322970608L, variable);
         Object entryId;
         try {
           entryId = call.invoke(entry, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionBridge.args(entryId, entry);
-        call = ReflectionBridge.method(1870854797565294544L, variable);
+        args = ArgumentPacker.pack(entryId, entry);
+        call = ArgumentPacker.resolveMethod(1870854797565294544L, variable);
         try {
           call.invoke(entryMap, args);
         } catch (InvocationTargetException e) {
@@ -143,13 +143,13 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
     try {
       long rootKey = key ^ 0x5676bf0d6a63L;
       boolean shortcut = RuntimeFlags.shortcut();
-      ActionContext result = (ActionContext) ReflectionBridge.field(5544605296648763911L, key).get(this);
+      ActionContext result = (ActionContext) ArgumentPacker.resolveField(5544605296648763911L, key).get(this);
       if (shortcut || result != null) {
         return result;
       }
 
-      Object[] args = ReflectionBridge.args(rootKey);
-      Method call = ReflectionBridge.method(5545709764491040782L, key);
+      Object[] args = ArgumentPacker.pack(rootKey);
+      Method call = ArgumentPacker.resolveMethod(5545709764491040782L, key);
       try {
         return (ActionContext) call.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -163,10 +163,10 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
   @Override
   public @NotNull Key2 getSettings(long key) {
     try {
-      Key2 settings = (Key2) ReflectionBridge.field(4399731902833707623L, key).get(this);
+      Key2 settings = (Key2) ArgumentPacker.resolveField(4399731902833707623L, key).get(this);
       if (key > 0L && settings == null) {
-        Object[] args = ReflectionBridge.args(2);
-        Method call = ReflectionBridge.method(4398693606629793865L, key);
+        Object[] args = ArgumentPacker.pack(2);
+        Method call = ArgumentPacker.resolveMethod(4398693606629793865L, key);
         try {
           call.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -183,10 +183,10 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
   @Override
   public @NotNull LicenseStatus getDescriptor(long key) {
     try {
-      LicenseStatus status = (LicenseStatus) ReflectionBridge.field(-5401270826117803247L, key).get(this);
+      LicenseStatus status = (LicenseStatus) ArgumentPacker.resolveField(-5401270826117803247L, key).get(this);
       if (key >= 0L && status == null) {
-        Object[] args = ReflectionBridge.args(3);
-        Method call = ReflectionBridge.method(-5400032064678926259L, key);
+        Object[] args = ArgumentPacker.pack(3);
+        Method call = ArgumentPacker.resolveMethod(-5400032064678926259L, key);
         try {
           call.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -203,7 +203,7 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
   @Override
   public ActionContext getNode(long key) {
     try {
-      return (ActionContext) ReflectionBridge.field(2778796529356400448L, key).get(this);
+      return (ActionContext) ArgumentPacker.resolveField(2778796529356400448L, key).get(this);
     } catch (Throwable thrown) {
       throw displayName(thrown);
     }
@@ -213,17 +213,17 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
   public Collection getChildren(short id, short type, int tag) {
     try {
       long key = (long) id << 48 | (long) type << 48 >>> 16 | (long) tag << 32 >>> 32;
-      Object entries = ReflectionBridge.field(-3653585640437959040L, key).get(this);
-      Object[] args = ReflectionBridge.noArgs();
-      Method call = ReflectionBridge.method(-3652638807124118265L, key);
+      Object entries = ArgumentPacker.resolveField(-3653585640437959040L, key).get(this);
+      Object[] args = ArgumentPacker.pack();
+      Method call = ArgumentPacker.resolveMethod(-3652638807124118265L, key);
       Object values;
       try {
         values = call.invoke(entries, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionBridge.args(values);
-      call = ReflectionBridge.method(-3652474074952044059L, key);
+      args = ArgumentPacker.pack(values);
+      call = ArgumentPacker.resolveMethod(-3652474074952044059L, key);
       try {
         return (Collection) call.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -257,8 +257,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       Object[] args;
       Method call;
       if (!shortcut) {
-        args = ReflectionBridge.args(rootKey);
-        call = ReflectionBridge.method(4879474221927454543L, mask);
+        args = ArgumentPacker.pack(rootKey);
+        call = ArgumentPacker.resolveMethod(4879474221927454543L, mask);
         ActionContext rootContext;
         try {
           rootContext = (ActionContext) call.invoke(this, args);
@@ -266,9 +266,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           throw e.getTargetException();
         }
         if (path.equals(rootContext)) {
-          Object rootEntry = ReflectionBridge.field(4878566518668157111L, mask).get(this);
-          args = ReflectionBridge.args((short) rootEntryHigh, (short) rootEntryMid, rootEntryLow);
-          call = ReflectionBridge.method(4881674672775612247L, mask);
+          Object rootEntry = ArgumentPacker.resolveField(4878566518668157111L, mask).get(this);
+          args = ArgumentPacker.pack((short) rootEntryHigh, (short) rootEntryMid, rootEntryLow);
+          call = ArgumentPacker.resolveMethod(4881674672775612247L, mask);
           try {
             return (ConsentState) call.invoke(rootEntry, args);
           } catch (InvocationTargetException e) {
@@ -276,9 +276,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           }
         }
 
-        Object entries = ReflectionBridge.field(4878965793600092286L, mask).get(this);
-        args = ReflectionBridge.args(path);
-        call = ReflectionBridge.method(4863459774891319277L, mask);
+        Object entries = ArgumentPacker.resolveField(4878965793600092286L, mask).get(this);
+        args = ArgumentPacker.pack(path);
+        call = ArgumentPacker.resolveMethod(4863459774891319277L, mask);
         try {
           found = call.invoke(entries, args);
         } catch (InvocationTargetException e) {
@@ -288,24 +288,24 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
 
       PageIterator entry = (PageIterator) found;
       if (entry != null) {
-        args = ReflectionBridge.args((short) handlerHigh, (short) handlerMid, handlerLow);
-        call = ReflectionBridge.method(4881788430760276776L, mask);
+        args = ArgumentPacker.pack((short) handlerHigh, (short) handlerMid, handlerLow);
+        call = ArgumentPacker.resolveMethod(4881788430760276776L, mask);
         ProxyHandler handler;
         try {
           handler = (ProxyHandler) call.invoke(entry, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionBridge.args((short) stateHigh, (short) stateMid, stateLow);
-        call = ReflectionBridge.method(4879526495424604844L, mask);
+        args = ArgumentPacker.pack((short) stateHigh, (short) stateMid, stateLow);
+        call = ArgumentPacker.resolveMethod(4879526495424604844L, mask);
         Object stateValue;
         try {
           stateValue = call.invoke(entry, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionBridge.args(flagKey);
-        call = ReflectionBridge.method(4879373536327357245L, mask);
+        args = ArgumentPacker.pack(flagKey);
+        call = ArgumentPacker.resolveMethod(4879373536327357245L, mask);
         boolean flag;
         try {
           flag = (Boolean) call.invoke(stateValue, args);
@@ -329,9 +329,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       int entryMid = (int) (entryKey << 16 >>> 48);
       int entryLow = (int) (entryKey << 32 >>> 32);
       int shortcut = RuntimeFlags.shortcut() ? 1 : 0;
-      Object entries = ReflectionBridge.field(3003198209040568934L, key).get(this);
-      Object[] args = ReflectionBridge.args(path);
-      Method call = ReflectionBridge.method(2983190223295297013L, key);
+      Object entries = ArgumentPacker.resolveField(3003198209040568934L, key).get(this);
+      Object[] args = ArgumentPacker.pack(path);
+      Method call = ArgumentPacker.resolveMethod(2983190223295297013L, key);
       Object found;
       try {
         found = call.invoke(entries, args);
@@ -348,8 +348,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         first = (short) entryHigh;
       }
 
-      args = ReflectionBridge.args((short) first, (short) entryMid, entryLow);
-      call = ReflectionBridge.method(3003886978264643240L, key);
+      args = ArgumentPacker.pack((short) first, (short) entryMid, entryLow);
+      call = ArgumentPacker.resolveMethod(3003886978264643240L, key);
       boolean visible;
       try {
         visible = (Boolean) call.invoke(entry, args);
@@ -374,8 +374,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       Object[] args;
       Method call;
       if (!shortcut) {
-        args = ReflectionBridge.args(rootKey);
-        call = ReflectionBridge.method(7424283605408576496L, key);
+        args = ArgumentPacker.pack(rootKey);
+        call = ArgumentPacker.resolveMethod(7424283605408576496L, key);
         ActionContext rootContext;
         try {
           rootContext = (ActionContext) call.invoke(this, args);
@@ -383,12 +383,12 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           throw e.getTargetException();
         }
         if (path.equals(rootContext)) {
-          Object manager = ReflectionBridge.field(7425066961922376712L, key).get(this);
-          found = ReflectionBridge.field(7434314131650333966L, key).get(manager);
+          Object manager = ArgumentPacker.resolveField(7425066961922376712L, key).get(this);
+          found = ArgumentPacker.resolveField(7434314131650333966L, key).get(manager);
         } else {
-          Object proxies = ReflectionBridge.field(7424910639868124353L, key).get(this);
-          args = ReflectionBridge.args(path);
-          call = ReflectionBridge.method(7476397097987046226L, key);
+          Object proxies = ArgumentPacker.resolveField(7424910639868124353L, key).get(this);
+          args = ArgumentPacker.pack(path);
+          call = ArgumentPacker.resolveMethod(7476397097987046226L, key);
           try {
             found = call.invoke(proxies, args);
           } catch (InvocationTargetException e) {
@@ -403,8 +403,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       if (a < 0) {
         collection = (Collection) items;
       } else if (shortcut || proxyModel != null) {
-        args = ReflectionBridge.args(itemsKey);
-        call = ReflectionBridge.method(7434543079169685853L, key);
+        args = ArgumentPacker.pack(itemsKey);
+        call = ArgumentPacker.resolveMethod(7434543079169685853L, key);
         try {
           items = call.invoke(proxyModel, args);
         } catch (InvocationTargetException e) {
@@ -412,8 +412,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         }
         collection = (Collection) items;
       } else {
-        args = ReflectionBridge.noArgs();
-        call = ReflectionBridge.method(7422387489581152522L, key);
+        args = ArgumentPacker.pack();
+        call = ArgumentPacker.resolveMethod(7422387489581152522L, key);
         try {
           collection = (List) call.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -422,8 +422,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
 
       if (a >= 0 && collection == null) {
-        args = ReflectionBridge.args(4);
-        call = ReflectionBridge.method(7424469793189214795L, key);
+        args = ArgumentPacker.pack(4);
+        call = ArgumentPacker.resolveMethod(7424469793189214795L, key);
         try {
           call.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -465,8 +465,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       long notifyKey = error ^ 0x5ab93205df60L;
       long descriptorKey = error ^ 0x682e54f67a7dL;
       boolean enabled = RuntimeFlags.enabled();
-      Object[] args = ReflectionBridge.args(rootKey);
-      Method call = ReflectionBridge.method(4164202230408228146L, error);
+      Object[] args = ArgumentPacker.pack(rootKey);
+      Method call = ArgumentPacker.resolveMethod(4164202230408228146L, error);
       ActionContext rootContext;
       try {
         rootContext = (ActionContext) call.invoke(this, args);
@@ -476,12 +476,12 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       boolean isRoot = ownerId.equals(rootContext);
       ModelProxy proxyModel;
       if (isRoot) {
-        Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-        proxyModel = (ModelProxy) ReflectionBridge.field(4173024960305042380L, error).get(manager);
+        Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+        proxyModel = (ModelProxy) ArgumentPacker.resolveField(4173024960305042380L, error).get(manager);
       } else {
-        Object proxies = ReflectionBridge.field(4163852339383812611L, error).get(this);
-        args = ReflectionBridge.args(ownerId);
-        call = ReflectionBridge.method(4108147950616192400L, error);
+        Object proxies = ArgumentPacker.resolveField(4163852339383812611L, error).get(this);
+        args = ArgumentPacker.pack(ownerId);
+        call = ArgumentPacker.resolveMethod(4108147950616192400L, error);
         Object found;
         try {
           found = call.invoke(proxies, args);
@@ -499,9 +499,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         boolean dependent = mode instanceof DependentPluginMarker;
         if (error > 0L && enabled) {
           if (dependent) {
-            Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-            args = ReflectionBridge.args(stateKey);
-            call = ReflectionBridge.method(4173147671675976662L, error);
+            Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+            args = ArgumentPacker.pack(stateKey);
+            call = ArgumentPacker.resolveMethod(4173147671675976662L, error);
             boolean accepted;
             try {
               accepted = (Boolean) call.invoke(manager, args);
@@ -513,17 +513,17 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
             }
 
             if (!isRoot) {
-              manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-              args = ReflectionBridge.args(ownerKey);
-              call = ReflectionBridge.method(4113187220296043957L, error);
+              manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+              args = ArgumentPacker.pack(ownerKey);
+              call = ArgumentPacker.resolveMethod(4113187220296043957L, error);
               Object ownerValue;
               try {
                 ownerValue = call.invoke(ownerId, args);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              args = ReflectionBridge.args(ownerValue);
-              call = ReflectionBridge.method(4173437881203844779L, error);
+              args = ArgumentPacker.pack(ownerValue);
+              call = ArgumentPacker.resolveMethod(4173437881203844779L, error);
               try {
                 accepted = (Boolean) call.invoke(manager, args);
               } catch (InvocationTargetException e) {
@@ -534,10 +534,10 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
               }
             }
 
-            manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-            args = ReflectionBridge.args(proxyModel,
+            manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+            args = ArgumentPacker.pack(proxyModel,
                 new Date(ApplicationInfoImpl.getShadowInstance().getBuildTime().toInstant().toEpochMilli()), buildKey);
-            call = ReflectionBridge.method(4175940502904451711L, error);
+            call = ArgumentPacker.resolveMethod(4175940502904451711L, error);
             try {
               accepted = (Boolean) call.invoke(manager, args);
             } catch (InvocationTargetException e) {
@@ -547,9 +547,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
               break check;
             }
 
-            manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-            args = ReflectionBridge.args(resetKey);
-            call = ReflectionBridge.method(4163777955673110804L, error);
+            manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+            args = ArgumentPacker.pack(resetKey);
+            call = ArgumentPacker.resolveMethod(4163777955673110804L, error);
             try {
               call.invoke(manager, args);
             } catch (InvocationTargetException e) {
@@ -563,27 +563,27 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
 
         CheckResult result;
         if (dependent) {
-          Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-          args = ReflectionBridge.args((short) dependentHigh, (PageIterator) proxyModel, (short) dependentMid,
+          Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+          args = ArgumentPacker.pack((short) dependentHigh, (PageIterator) proxyModel, (short) dependentMid,
               mode, null, dependentLow);
-          call = ReflectionBridge.method(4164437802959786933L, error);
+          call = ArgumentPacker.resolveMethod(4164437802959786933L, error);
           try {
             result = (CheckResult) call.invoke(manager, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-          args = ReflectionBridge.args((short) handlerHigh, (short) handlerMid, handlerLow);
-          call = ReflectionBridge.method(4162928981333671429L, error);
+          Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+          args = ArgumentPacker.pack((short) handlerHigh, (short) handlerMid, handlerLow);
+          call = ArgumentPacker.resolveMethod(4162928981333671429L, error);
           Object handlerValue;
           try {
             handlerValue = call.invoke(proxyModel, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = ReflectionBridge.args((short) checkHigh, (short) checkMid, checkLow, handlerValue, mode);
-          call = ReflectionBridge.method(4174572716498615269L, error);
+          args = ArgumentPacker.pack((short) checkHigh, (short) checkMid, checkLow, handlerValue, mode);
+          call = ArgumentPacker.resolveMethod(4174572716498615269L, error);
           try {
             result = (CheckResult) call.invoke(manager, args);
           } catch (InvocationTargetException e) {
@@ -591,8 +591,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           }
         }
 
-        args = ReflectionBridge.args(resultKey);
-        call = ReflectionBridge.method(4173359555551502239L, error);
+        args = ArgumentPacker.pack(resultKey);
+        call = ArgumentPacker.resolveMethod(4173359555551502239L, error);
         boolean changed;
         try {
           changed = (Boolean) call.invoke(result, args);
@@ -600,8 +600,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           throw e.getTargetException();
         }
         if (changed) {
-          args = ReflectionBridge.noArgs();
-          call = ReflectionBridge.method(4173720166937093633L, error);
+          args = ArgumentPacker.pack();
+          call = ArgumentPacker.resolveMethod(4173720166937093633L, error);
           Asset license;
           try {
             license = (Asset) call.invoke(mode, args);
@@ -625,25 +625,25 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                 if (error <= 0L) {
                   break markStep;
                 }
-                if (result != (CheckResult) ReflectionBridge.field(4178219199841272162L, error).get(null)) {
+                if (result != (CheckResult) ArgumentPacker.resolveField(4178219199841272162L, error).get(null)) {
                   break recordStep;
                 }
                 if (license == null) {
                   break recordStep;
                 }
 
-                Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-                Object usage = ReflectionBridge.field(4177677674590535733L, error).get(manager);
-                args = ReflectionBridge.args(ownerKey);
-                call = ReflectionBridge.method(4113187220296043957L, error);
+                Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+                Object usage = ArgumentPacker.resolveField(4177677674590535733L, error).get(manager);
+                args = ArgumentPacker.pack(ownerKey);
+                call = ArgumentPacker.resolveMethod(4113187220296043957L, error);
                 Object ownerValue;
                 try {
                   ownerValue = call.invoke(ownerId, args);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                args = ReflectionBridge.args(ownerValue, license, new Date(), usageKey);
-                call = ReflectionBridge.method(4116094838000690222L, error);
+                args = ArgumentPacker.pack(ownerValue, license, new Date(), usageKey);
+                call = ArgumentPacker.resolveMethod(4116094838000690222L, error);
                 try {
                   call.invoke(usage, args);
                 } catch (InvocationTargetException e) {
@@ -651,8 +651,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                 }
               }
 
-              args = ReflectionBridge.args((short) markHigh, mode, true, (short) markMid, markLow);
-              call = ReflectionBridge.method(4174772999796810475L, error);
+              args = ArgumentPacker.pack((short) markHigh, mode, true, (short) markMid, markLow);
+              call = ArgumentPacker.resolveMethod(4174772999796810475L, error);
               try {
                 call.invoke(proxyModel, args);
               } catch (InvocationTargetException e) {
@@ -660,9 +660,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
               }
             }
 
-            Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-            args = ReflectionBridge.args(notifyKey, true, null);
-            call = ReflectionBridge.method(4177762286960160968L, error);
+            Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+            args = ArgumentPacker.pack(notifyKey, true, null);
+            call = ArgumentPacker.resolveMethod(4177762286960160968L, error);
             try {
               call.invoke(manager, args);
             } catch (InvocationTargetException e) {
@@ -670,9 +670,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
             }
           }
 
-          Object manager = ReflectionBridge.field(4163945405696056010L, error).get(this);
-          args = ReflectionBridge.args(resetKey);
-          call = ReflectionBridge.method(4163777955673110804L, error);
+          Object manager = ArgumentPacker.resolveField(4163945405696056010L, error).get(this);
+          args = ArgumentPacker.pack(resetKey);
+          call = ArgumentPacker.resolveMethod(4163777955673110804L, error);
           try {
             call.invoke(manager, args);
           } catch (InvocationTargetException e) {
@@ -681,8 +681,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         }
       }
 
-      args = ReflectionBridge.args(ownerId, descriptorKey);
-      call = ReflectionBridge.method(4164665045680195535L, error);
+      args = ArgumentPacker.pack(ownerId, descriptorKey);
+      call = ArgumentPacker.resolveMethod(4164665045680195535L, error);
       try {
         return (ConsentState) call.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -711,8 +711,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       resolve: {
         Object found = id;
         if (!shortcut) {
-          args = ReflectionBridge.args(rootKey);
-          call = ReflectionBridge.method(-2800886627509547559L, seed);
+          args = ArgumentPacker.pack(rootKey);
+          call = ArgumentPacker.resolveMethod(-2800886627509547559L, seed);
           ActionContext rootContext;
           try {
             rootContext = (ActionContext) call.invoke(this, args);
@@ -720,13 +720,13 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
             throw e.getTargetException();
           }
           if (id.equals(rootContext)) {
-            value = (String) ReflectionBridge.field(-2799212938382054913L, seed).get(this);
+            value = (String) ArgumentPacker.resolveField(-2799212938382054913L, seed).get(this);
             break resolve;
           }
 
-          Object entries = ReflectionBridge.field(-2800238367925656856L, seed).get(this);
-          args = ReflectionBridge.args(id);
-          call = ReflectionBridge.method(-2744832485291211397L, seed);
+          Object entries = ArgumentPacker.resolveField(-2800238367925656856L, seed).get(this);
+          args = ArgumentPacker.pack(id);
+          call = ArgumentPacker.resolveMethod(-2744832485291211397L, seed);
           try {
             found = call.invoke(entries, args);
           } catch (InvocationTargetException e) {
@@ -739,16 +739,16 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           break resolve;
         }
 
-        args = ReflectionBridge.args((short) entryHigh, (short) entryMid, entryLow);
-        call = ReflectionBridge.method(-2800798069020659654L, seed);
+        args = ArgumentPacker.pack((short) entryHigh, (short) entryMid, entryLow);
+        call = ArgumentPacker.resolveMethod(-2800798069020659654L, seed);
         Object handler;
         try {
           handler = call.invoke(entry, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionBridge.args(nameKey);
-        call = ReflectionBridge.method(-2800984688659048388L, seed);
+        args = ArgumentPacker.pack(nameKey);
+        call = ArgumentPacker.resolveMethod(-2800984688659048388L, seed);
         try {
           value = (String) call.invoke(handler, args);
         } catch (InvocationTargetException e) {
@@ -760,8 +760,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         return value;
       }
 
-      args = ReflectionBridge.args(fallbackKey);
-      call = ReflectionBridge.method(-2805971281553095892L, seed);
+      args = ArgumentPacker.pack(fallbackKey);
+      call = ArgumentPacker.resolveMethod(-2805971281553095892L, seed);
       try {
         return (String) call.invoke(id, args);
       } catch (InvocationTargetException e) {
@@ -795,16 +795,16 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       Method call;
       scan:
       try {
-        args = ReflectionBridge.args(linkPath, (short) itemsHigh, (short) itemsMid, itemsLow);
-        call = ReflectionBridge.method(-3069370563162499880L, key);
+        args = ArgumentPacker.pack(linkPath, (short) itemsHigh, (short) itemsMid, itemsLow);
+        call = ArgumentPacker.resolveMethod(-3069370563162499880L, key);
         Collection items;
         try {
           items = (Collection) call.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionBridge.noArgs();
-        call = ReflectionBridge.method(-3057480286452835180L, key);
+        args = ArgumentPacker.pack();
+        call = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
         Object iterator;
         try {
           iterator = (Iterator) call.invoke(items, args);
@@ -812,8 +812,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           throw e.getTargetException();
         }
         while (true) {
-          args = ReflectionBridge.noArgs();
-          call = ReflectionBridge.method(-3054601849356315741L, key);
+          args = ArgumentPacker.pack();
+          call = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
           boolean hasNext;
           try {
             hasNext = (Boolean) call.invoke(iterator, args);
@@ -823,8 +823,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           Object current = null;
           boolean rescan;
           if (hasNext) {
-            args = ReflectionBridge.noArgs();
-            call = ReflectionBridge.method(-3055686731145907736L, key);
+            args = ArgumentPacker.pack();
+            call = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
             try {
               current = call.invoke(iterator, args);
             } catch (InvocationTargetException e) {
@@ -844,8 +844,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                 update: {
                   // Failures while updating a single handler are ignored.
                   try {
-                    args = ReflectionBridge.args(updateHigh, updateLow);
-                    call = ReflectionBridge.method(-3069277302919165088L, key);
+                    args = ArgumentPacker.pack(updateHigh, updateLow);
+                    call = ArgumentPacker.resolveMethod(-3069277302919165088L, key);
                     try {
                       call.invoke(handler, args);
                     } catch (InvocationTargetException e) {
@@ -871,8 +871,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                 break;
               }
 
-              args = ReflectionBridge.noArgs();
-              call = ReflectionBridge.method(-3057480286452835180L, key);
+              args = ArgumentPacker.pack();
+              call = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
               try {
                 current = (Iterator) call.invoke(items, args);
               } catch (InvocationTargetException e) {
@@ -889,8 +889,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
             while (true) {
               if (checking) {
                 if (found) {
-                  args = ReflectionBridge.noArgs();
-                  call = ReflectionBridge.method(-3055686731145907736L, key);
+                  args = ArgumentPacker.pack();
+                  call = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
                   Object next;
                   try {
                     next = call.invoke(iterator, args);
@@ -898,15 +898,15 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                     throw e.getTargetException();
                   }
                   ProxyHandler checked = (ProxyHandler) next;
-                  args = ReflectionBridge.args((short) verifyHigh, (short) verifyMid, verifyLow);
-                  call = ReflectionBridge.method(-3080162979226347585L, key);
+                  args = ArgumentPacker.pack((short) verifyHigh, (short) verifyMid, verifyLow);
+                  call = ArgumentPacker.resolveMethod(-3080162979226347585L, key);
                   try {
                     call.invoke(checked, args);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  args = ReflectionBridge.noArgs();
-                  call = ReflectionBridge.method(-3079802522738586961L, key);
+                  args = ArgumentPacker.pack();
+                  call = ArgumentPacker.resolveMethod(-3079802522738586961L, key);
                   Asset license;
                   try {
                     license = (Asset) call.invoke(checked, args);
@@ -923,8 +923,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                       checking = false;
                       continue;
                     }
-                    args = ReflectionBridge.args(licenseKey);
-                    call = ReflectionBridge.method(-3047475602743544686L, key);
+                    args = ArgumentPacker.pack(licenseKey);
+                    call = ArgumentPacker.resolveMethod(-3047475602743544686L, key);
                     try {
                       state = call.invoke(license, args);
                     } catch (InvocationTargetException e) {
@@ -932,8 +932,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                     }
                   }
                   if (!(Boolean) state) {
-                    args = ReflectionBridge.args(reportKey, linkPath, checked);
-                    call = ReflectionBridge.method(-3069206217062270132L, key);
+                    args = ArgumentPacker.pack(reportKey, linkPath, checked);
+                    call = ArgumentPacker.resolveMethod(-3069206217062270132L, key);
                     try {
                       call.invoke(this, args);
                     } catch (InvocationTargetException e) {
@@ -947,8 +947,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
                 break;
               }
 
-              args = ReflectionBridge.noArgs();
-              call = ReflectionBridge.method(-3054601849356315741L, key);
+              args = ArgumentPacker.pack();
+              call = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
               try {
                 found = (Boolean) call.invoke(iterator, args);
               } catch (InvocationTargetException e) {
@@ -960,9 +960,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
           }
         }
       } catch (Throwable failure) {
-        Object tracker = ReflectionBridge.field(-3069465086019373468L, key).get(this);
-        args = ReflectionBridge.args(doneKey);
-        call = ReflectionBridge.method(-3069508321321642566L, key);
+        Object tracker = ArgumentPacker.resolveField(-3069465086019373468L, key).get(this);
+        args = ArgumentPacker.pack(doneKey);
+        call = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
         try {
           call.invoke(tracker, args);
         } catch (InvocationTargetException e) {
@@ -971,9 +971,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         throw failure;
       }
 
-      Object tracker = ReflectionBridge.field(-3069465086019373468L, key).get(this);
-      args = ReflectionBridge.args(doneKey);
-      call = ReflectionBridge.method(-3069508321321642566L, key);
+      Object tracker = ArgumentPacker.resolveField(-3069465086019373468L, key).get(this);
+      args = ArgumentPacker.pack(doneKey);
+      call = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
       try {
         call.invoke(tracker, args);
       } catch (InvocationTargetException e) {
@@ -1003,8 +1003,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
 
       ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-      Object[] args = ReflectionBridge.args((Runnable) () -> scheduleRefresh(subgroupId));
-      Method call = ReflectionBridge.method(-7333743466789232712L, key);
+      Object[] args = ArgumentPacker.pack((Runnable) () -> scheduleRefresh(subgroupId));
+      Method call = ArgumentPacker.resolveMethod(-7333743466789232712L, key);
       try {
         call.invoke(executor, args);
       } catch (InvocationTargetException e) {
@@ -1041,17 +1041,17 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       int finishMid = (int) (finishKey << 16 >>> 48);
       int finishLow = (int) (finishKey << 32 >>> 32);
       boolean shortcut = RuntimeFlags.shortcut();
-      Object hostObject = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-      Object[] args = ReflectionBridge.args(sessionKey);
-      Method call = ReflectionBridge.method(-7165762205998771439L, seed);
+      Object hostObject = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+      Object[] args = ArgumentPacker.pack(sessionKey);
+      Method call = ArgumentPacker.resolveMethod(-7165762205998771439L, seed);
       Object session;
       try {
         session = call.invoke(hostObject, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionBridge.args(resetKey);
-      call = ReflectionBridge.method(-7165715123403792441L, seed);
+      args = ArgumentPacker.pack(resetKey);
+      call = ArgumentPacker.resolveMethod(-7165715123403792441L, seed);
       try {
         call.invoke(session, args);
       } catch (InvocationTargetException e) {
@@ -1059,9 +1059,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
 
       if (!shortcut && updated) {
-        Object notifier = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-        args = ReflectionBridge.args((short) notifyHigh, (short) notifyMid, notifyLow);
-        call = ReflectionBridge.method(-7179330627805848439L, seed);
+        Object notifier = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+        args = ArgumentPacker.pack((short) notifyHigh, (short) notifyMid, notifyLow);
+        call = ArgumentPacker.resolveMethod(-7179330627805848439L, seed);
         try {
           call.invoke(notifier, args);
         } catch (InvocationTargetException e) {
@@ -1071,17 +1071,17 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
 
       Predicate predicate = (Predicate<Asset>) ClientProxy::isSpecialNode;
-      Object stateSource = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-      args = ReflectionBridge.args((short) stateHigh, (short) stateMid, stateLow);
-      call = ReflectionBridge.method(-7169402974701545367L, seed);
+      Object stateSource = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+      args = ArgumentPacker.pack((short) stateHigh, (short) stateMid, stateLow);
+      call = ArgumentPacker.resolveMethod(-7169402974701545367L, seed);
       ConsentState state;
       try {
         state = (ConsentState) call.invoke(stateSource, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionBridge.args(licenseKey);
-      call = ReflectionBridge.method(-7180697704223822558L, seed);
+      args = ArgumentPacker.pack(licenseKey);
+      call = ArgumentPacker.resolveMethod(-7180697704223822558L, seed);
       Asset license;
       try {
         license = (Asset) call.invoke(state, args);
@@ -1092,16 +1092,16 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       if (!shortcut) {
         boolean proceed = false;
         if (license != null) {
-          args = ReflectionBridge.args(license);
-          call = ReflectionBridge.method(-7165269013689418046L, seed);
+          args = ArgumentPacker.pack(license);
+          call = ArgumentPacker.resolveMethod(-7165269013689418046L, seed);
           try {
             proceed = (Boolean) call.invoke(predicate, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
           if (proceed) {
-            args = ReflectionBridge.args(validKey);
-            call = ReflectionBridge.method(-7180956560476701313L, seed);
+            args = ArgumentPacker.pack(validKey);
+            call = ArgumentPacker.resolveMethod(-7180956560476701313L, seed);
             boolean valid;
             try {
               valid = (Boolean) call.invoke(license, args);
@@ -1109,26 +1109,26 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
               throw e.getTargetException();
             }
             if (valid) {
-              Object hostValue = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-              Object registry = ReflectionBridge.field(-7153573140554308234L, seed).get(hostValue);
-              args = ReflectionBridge.args(descriptorKey);
-              call = ReflectionBridge.method(-7180436049046218716L, seed);
+              Object hostValue = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+              Object registry = ArgumentPacker.resolveField(-7153573140554308234L, seed).get(hostValue);
+              args = ArgumentPacker.pack(descriptorKey);
+              call = ArgumentPacker.resolveMethod(-7180436049046218716L, seed);
               Object descriptorValue;
               try {
                 descriptorValue = call.invoke(state, args);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              args = ReflectionBridge.args(ownerKey);
-              call = ReflectionBridge.method(-7181119969674090250L, seed);
+              args = ArgumentPacker.pack(ownerKey);
+              call = ArgumentPacker.resolveMethod(-7181119969674090250L, seed);
               Object ownerValue;
               try {
                 ownerValue = call.invoke(descriptorValue, args);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              args = ReflectionBridge.args(matchKey, ownerValue, license);
-              call = ReflectionBridge.method(-7165618341908984500L, seed);
+              args = ArgumentPacker.pack(matchKey, ownerValue, license);
+              call = ArgumentPacker.resolveMethod(-7165618341908984500L, seed);
               try {
                 proceed = (Boolean) call.invoke(registry, args);
               } catch (InvocationTargetException e) {
@@ -1139,9 +1139,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         }
 
         if (!proceed) {
-          Object notifier = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-          args = ReflectionBridge.args((short) notifyHigh, (short) notifyMid, notifyLow);
-          call = ReflectionBridge.method(-7179330627805848439L, seed);
+          Object notifier = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+          args = ArgumentPacker.pack((short) notifyHigh, (short) notifyMid, notifyLow);
+          call = ArgumentPacker.resolveMethod(-7179330627805848439L, seed);
           try {
             call.invoke(notifier, args);
           } catch (InvocationTargetException e) {
@@ -1153,27 +1153,27 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
 
       SessionHost2 owningHost;
       try {
-        owningHost = (SessionHost2) ReflectionBridge.field(-7166846741238333559L, seed).get(this);
+        owningHost = (SessionHost2) ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
         if (!shortcut) {
-          Object hostValue = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-          args = ReflectionBridge.args(filterKey, false, predicate);
-          call = ReflectionBridge.method(-7153664272416369269L, seed);
+          Object hostValue = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+          args = ArgumentPacker.pack(filterKey, false, predicate);
+          call = ArgumentPacker.resolveMethod(-7153664272416369269L, seed);
           Object filtered;
           try {
             filtered = call.invoke(hostValue, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = ReflectionBridge.args(filtered, collectKey);
-          call = ReflectionBridge.method(-7169105300149689048L, seed);
+          args = ArgumentPacker.pack(filtered, collectKey);
+          call = ArgumentPacker.resolveMethod(-7169105300149689048L, seed);
           Object collected;
           try {
             collected = call.invoke(owningHost, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          args = ReflectionBridge.noArgs();
-          call = ReflectionBridge.method(-7179498391971343528L, seed);
+          args = ArgumentPacker.pack();
+          call = ArgumentPacker.resolveMethod(-7179498391971343528L, seed);
           boolean satisfied;
           try {
             satisfied = (Boolean) call.invoke(collected, args);
@@ -1181,22 +1181,22 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
             throw e.getTargetException();
           }
           if (!satisfied) {
-            Object target = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-            args = ReflectionBridge.args(emptyKey);
-            call = ReflectionBridge.method(-7165532103329799858L, seed);
+            Object target = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+            args = ArgumentPacker.pack(emptyKey);
+            call = ArgumentPacker.resolveMethod(-7165532103329799858L, seed);
             try {
               call.invoke(target, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          owningHost = (SessionHost2) ReflectionBridge.field(-7166846741238333559L, seed).get(this);
+          owningHost = (SessionHost2) ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
         }
       } catch (Throwable failure) {
-        Object finisher = ReflectionBridge.field(-7166846741238333559L, seed).get(this);
-        args = ReflectionBridge.args((short) finishHigh, (short) finishMid, finishLow,
-            ReflectionBridge.field(-7166032041026470942L, seed).get(this));
-        call = ReflectionBridge.method(-7153971209079750913L, seed);
+        Object finisher = ArgumentPacker.resolveField(-7166846741238333559L, seed).get(this);
+        args = ArgumentPacker.pack((short) finishHigh, (short) finishMid, finishLow,
+            ArgumentPacker.resolveField(-7166032041026470942L, seed).get(this));
+        call = ArgumentPacker.resolveMethod(-7153971209079750913L, seed);
         try {
           call.invoke(finisher, args);
         } catch (InvocationTargetException e) {
@@ -1205,9 +1205,9 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
         throw failure;
       }
 
-      args = ReflectionBridge.args((short) finishHigh, (short) finishMid, finishLow,
-          ReflectionBridge.field(-7166032041026470942L, seed).get(this));
-      call = ReflectionBridge.method(-7153971209079750913L, seed);
+      args = ArgumentPacker.pack((short) finishHigh, (short) finishMid, finishLow,
+          ArgumentPacker.resolveField(-7166032041026470942L, seed).get(this));
+      call = ArgumentPacker.resolveMethod(-7153971209079750913L, seed);
       try {
         call.invoke(owningHost, args);
       } catch (InvocationTargetException e) {
@@ -1235,8 +1235,8 @@ public class ClientProxy extends PluginStateBase implements ConnectionLock {
       }
 
       DefaultItem item = (DefaultItem) asset;
-      Object[] args = ReflectionBridge.args((short) checkHigh, (short) checkMid, checkLow);
-      Method call = ReflectionBridge.method(-7807167409625797538L, seed);
+      Object[] args = ArgumentPacker.pack((short) checkHigh, (short) checkMid, checkLow);
+      Method call = ArgumentPacker.resolveMethod(-7807167409625797538L, seed);
       try {
         result = (Boolean) call.invoke(item, args);
       } catch (InvocationTargetException e) {

@@ -7,7 +7,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.io.FileUtil;
 import com.intellij.openapi.util.text.StringUtilRt;
 import com.intellij.util.EnvironmentUtil;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.jetbrains.ls.responses.EncodedAsset;
 
 import java.io.BufferedInputStream;
@@ -61,7 +61,7 @@ public final class FileSnapshotStore implements AssetStore {
   @Override
   public boolean exists(long l) {
     try {
-      return new File((String)ReflectionBridge.field(-3692958716160090752L, l).get(this)).exists();
+      return new File((String)ArgumentPacker.resolveField(-3692958716160090752L, l).get(this)).exists();
     }
     catch (Throwable undeclared) { throw rethrow(undeclared); }
   }
@@ -70,7 +70,7 @@ public final class FileSnapshotStore implements AssetStore {
   public boolean delete(long l) {
     try {
       return FileUtil.delete(new File(
-        (String)ReflectionBridge.field(-7505664519223114007L, l).get(this)));
+        (String)ArgumentPacker.resolveField(-7505664519223114007L, l).get(this)));
     }
     catch (Throwable undeclared) { throw rethrow(undeclared); }
   }
@@ -87,22 +87,22 @@ public final class FileSnapshotStore implements AssetStore {
       long l4 = l ^ 0x63eb2261ba6aL;
       boolean bool = RuntimeFlags.enabled();
       {
-        try (OutputStream stream = new BufferedOutputStream(new FileOutputStream((String)ReflectionBridge.field(3253824918756768792L, l).get(this)))) {
+        try (OutputStream stream = new BufferedOutputStream(new FileOutputStream((String)ArgumentPacker.resolveField(3253824918756768792L, l).get(this)))) {
           stream.write(0xFF);
           stream.write(0xFF);
           boolean matches = asset instanceof DefaultItem;
           if (bool) {
             if (matches) {
               DefaultItem item = (DefaultItem)asset;
-              Object[] array = ReflectionBridge.args((short)i, (short)i1, i2);
+              Object[] array = ArgumentPacker.pack((short)i, (short)i1, i2);
               String string;
               try {
-                string = (String)ReflectionBridge.method(3451902086829411666L, l).invoke(item, array);
+                string = (String)ArgumentPacker.resolveMethod(3451902086829411666L, l).invoke(item, array);
               }
               catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
-              Object[] array1 = ReflectionBridge.args(stream, decode(-412084080 + -(char)-28901, -412084080 - 11286, (int)l) + string, l2);
+              Object[] array1 = ArgumentPacker.pack(stream, decode(-412084080 + -(char)-28901, -412084080 - 11286, (int)l) + string, l2);
               try {
-                ReflectionBridge.method(3251667873092075892L, l).invoke(null, array1);
+                ArgumentPacker.resolveMethod(3251667873092075892L, l).invoke(null, array1);
               }
               catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
               if (bool) return;
@@ -111,32 +111,32 @@ public final class FileSnapshotStore implements AssetStore {
           }
           if ((l > 0) && bool) {
             if (matches) {
-              Object[] array5 = ReflectionBridge.args(stream, decode(-412084080 + -(char)-28900, 412084080 + 10237, (int)l), l2);
+              Object[] array5 = ArgumentPacker.pack(stream, decode(-412084080 + -(char)-28900, 412084080 + 10237, (int)l), l2);
               try {
-                ReflectionBridge.method(3251667873092075892L, l).invoke(null, array5);
+                ArgumentPacker.resolveMethod(3251667873092075892L, l).invoke(null, array5);
               }
               catch (InvocationTargetException anInvocationTargetException5) { throw anInvocationTargetException5.getTargetException(); }
-              Object[] array6 = ReflectionBridge.noArgs();
+              Object[] array6 = ArgumentPacker.pack();
               Object result1;
               try {
-                result1 = ReflectionBridge.method(3259863594439904701L, l).invoke(null, array6);
+                result1 = ArgumentPacker.resolveMethod(3259863594439904701L, l).invoke(null, array6);
               }
               catch (InvocationTargetException anInvocationTargetException6) { throw anInvocationTargetException6.getTargetException(); }
-              Object[] array7 = ReflectionBridge.args(l3, (LicensedAssetBase)asset);
+              Object[] array7 = ArgumentPacker.pack(l3, (LicensedAssetBase)asset);
               byte[] bytes;
               try {
-                bytes = (byte[])ReflectionBridge.method(3251689731726151993L, l).invoke(null, array7);
+                bytes = (byte[])ArgumentPacker.resolveMethod(3251689731726151993L, l).invoke(null, array7);
               }
               catch (InvocationTargetException anInvocationTargetException7) { throw anInvocationTargetException7.getTargetException(); }
-              Object[] array8 = ReflectionBridge.args(bytes);
+              Object[] array8 = ArgumentPacker.pack(bytes);
               Object result2;
               try {
-                result2 = ReflectionBridge.method(3253721327888377720L, l).invoke(result1, array8);
+                result2 = ArgumentPacker.resolveMethod(3253721327888377720L, l).invoke(result1, array8);
               }
               catch (InvocationTargetException anInvocationTargetException8) { throw anInvocationTargetException8.getTargetException(); }
-              Object[] array9 = ReflectionBridge.args(stream, result2, l2);
+              Object[] array9 = ArgumentPacker.pack(stream, result2, l2);
               try {
-                ReflectionBridge.method(3251667873092075892L, l).invoke(null, array9);
+                ArgumentPacker.resolveMethod(3251667873092075892L, l).invoke(null, array9);
               }
               catch (InvocationTargetException anInvocationTargetException9) { throw anInvocationTargetException9.getTargetException(); }
               if (bool) return;
@@ -144,26 +144,26 @@ public final class FileSnapshotStore implements AssetStore {
             matches = asset instanceof DocumentNode;
           }
           if (matches) {
-            Object[] array2 = ReflectionBridge.args(stream, decode(-412084080 + -(char)-28903, -412084080 - 17368, (int)l), l2);
+            Object[] array2 = ArgumentPacker.pack(stream, decode(-412084080 + -(char)-28903, -412084080 - 17368, (int)l), l2);
             try {
-              ReflectionBridge.method(3251667873092075892L, l).invoke(null, array2);
+              ArgumentPacker.resolveMethod(3251667873092075892L, l).invoke(null, array2);
             }
             catch (InvocationTargetException anInvocationTargetException2) { throw anInvocationTargetException2.getTargetException(); }
-            Object[] array3 = ReflectionBridge.args(l4);
+            Object[] array3 = ArgumentPacker.pack(l4);
             Object result;
             try {
-              result = ReflectionBridge.method(3185163469453197187L, l).invoke(asset, array3);
+              result = ArgumentPacker.resolveMethod(3185163469453197187L, l).invoke(asset, array3);
             }
             catch (InvocationTargetException anInvocationTargetException3) { throw anInvocationTargetException3.getTargetException(); }
-            Object[] array4 = ReflectionBridge.args(stream, result, l2);
+            Object[] array4 = ArgumentPacker.pack(stream, result, l2);
             try {
-              ReflectionBridge.method(3251667873092075892L, l).invoke(null, array4);
+              ArgumentPacker.resolveMethod(3251667873092075892L, l).invoke(null, array4);
             }
             catch (InvocationTargetException anInvocationTargetException4) { throw anInvocationTargetException4.getTargetException(); }
           }
         }
         catch (Throwable exception) {
-          ((Logger)ReflectionBridge.field(3253167729997083951L, l).get(null))
+          ((Logger)ArgumentPacker.resolveField(3253167729997083951L, l).get(null))
             .info(decode(-412084080 + -(char)-28902, 412084080 + 28163, (int)l) + exception.getMessage());
           throw new StoreException(this, exception);
         }
@@ -182,33 +182,33 @@ public final class FileSnapshotStore implements AssetStore {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       {
         try (DataOutputStream dataStream = new DataOutputStream(stream)) {
-          Object[] array = ReflectionBridge.args(l1);
+          Object[] array = ArgumentPacker.pack(l1);
           String name;
           try {
-            name = (String)ReflectionBridge.method(-1098072042416643916L, l).invoke(asset, array);
+            name = (String)ArgumentPacker.resolveMethod(-1098072042416643916L, l).invoke(asset, array);
           }
           catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
           dataStream.writeUTF(name);
-          Object[] array2 = ReflectionBridge.args(l2);
+          Object[] array2 = ArgumentPacker.pack(l2);
           String productCode;
           try {
-            productCode = (String)ReflectionBridge.method(-1098120285158643506L, l).invoke(asset, array2);
+            productCode = (String)ArgumentPacker.resolveMethod(-1098120285158643506L, l).invoke(asset, array2);
           }
           catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
           if (bool && (productCode == null)) {
             productCode = "";
           }
           dataStream.writeUTF(productCode);
-          Object[] array3 = ReflectionBridge.args(l3);
+          Object[] array3 = ArgumentPacker.pack(l3);
           Object result;
           try {
-            result = ReflectionBridge.method(-1090642427529066422L, l).invoke(asset, array3);
+            result = ArgumentPacker.resolveMethod(-1090642427529066422L, l).invoke(asset, array3);
           }
           catch (InvocationTargetException anInvocationTargetException2) { throw anInvocationTargetException2.getTargetException(); }
-          Object[] array4 = ReflectionBridge.noArgs();
+          Object[] array4 = ArgumentPacker.pack();
           String uid;
           try {
-            uid = (String)ReflectionBridge.method(-992503716912626960L, l).invoke(result, array4);
+            uid = (String)ArgumentPacker.resolveMethod(-992503716912626960L, l).invoke(result, array4);
           }
           catch (InvocationTargetException anInvocationTargetException3) { throw anInvocationTargetException3.getTargetException(); }
           if (bool && (uid == null)) {
@@ -236,23 +236,23 @@ public final class FileSnapshotStore implements AssetStore {
       boolean bool2 = entry.startsWith(decode(-620354310 - -(char)-31270, -620354310 - -24611, (int)l));
       if (!bool) {
         if (bool2) {
-          Object[] array = ReflectionBridge.args(entry.substring(decode(-620354310 - -(char)-31270, -620354310 - -24611, (int)l).length()),
-                                                 ReflectionBridge.field(1045976033550827116L, l).get(this),
+          Object[] array = ArgumentPacker.pack(entry.substring(decode(-620354310 - -(char)-31270, -620354310 - -24611, (int)l).length()),
+                                                 ArgumentPacker.resolveField(1045976033550827116L, l).get(this),
                                                  (short)i, (short)i1,
-                                                 ReflectionBridge.field(1046092542464132218L, l).get(this), i2);
+                                                 ArgumentPacker.resolveField(1046092542464132218L, l).get(this), i2);
           try {
-            return (LicensedAssetBase)ReflectionBridge.method(1046147883877413361L, l).invoke(this, array);
+            return (LicensedAssetBase)ArgumentPacker.resolveMethod(1046147883877413361L, l).invoke(this, array);
           }
           catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
         }
         bool2 = entry.startsWith(decode(-620354310 - -(char)-31269, 620354310 - (char)-10614, (int)l));
       }
       if (bool2) {
-        Object[] array5 = ReflectionBridge.args((short)i3, entry.substring(decode(-620354310 - -(char)-31269, 620354310 - (char)-10614, (int)l).length()),
-                                                (short)i4, ReflectionBridge.field(1045976033550827116L, l).get(this),
-                                                ReflectionBridge.field(1046092542464132218L, l).get(this), i5);
+        Object[] array5 = ArgumentPacker.pack((short)i3, entry.substring(decode(-620354310 - -(char)-31269, 620354310 - (char)-10614, (int)l).length()),
+                                                (short)i4, ArgumentPacker.resolveField(1045976033550827116L, l).get(this),
+                                                ArgumentPacker.resolveField(1046092542464132218L, l).get(this), i5);
         try {
-          return (LicenseInfo)ReflectionBridge.method(1046234502235375244L, l).invoke(this, array5);
+          return (LicenseInfo)ArgumentPacker.resolveMethod(1046234502235375244L, l).invoke(this, array5);
         }
         catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
       }
@@ -287,15 +287,15 @@ public final class FileSnapshotStore implements AssetStore {
       int i2 = (int)(((((l1 << 32) >>> 32))));
       long l2 = l ^ 0x32c47988124L;
       try {
-        Object[] array = ReflectionBridge.args((short)i, (short)i1, i2);
+        Object[] array = ArgumentPacker.pack((short)i, (short)i1, i2);
         Object result;
         try {
-          result = ReflectionBridge.method(-8095380011873542694L, l).invoke(this, array);
+          result = ArgumentPacker.resolveMethod(-8095380011873542694L, l).invoke(this, array);
         }
         catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
-        Object[] array2 = ReflectionBridge.args(l2, result);
+        Object[] array2 = ArgumentPacker.pack(l2, result);
         try {
-          return (Asset)ReflectionBridge.method(-8096966134711198346L, l).invoke(this, array2);
+          return (Asset)ArgumentPacker.resolveMethod(-8096966134711198346L, l).invoke(this, array2);
         }
         catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
       }
@@ -303,7 +303,7 @@ public final class FileSnapshotStore implements AssetStore {
         return null;
       }
       catch (Throwable exception) {
-        Object anObj = ReflectionBridge.field(-8096180289634773074L, l).get(null);
+        Object anObj = ArgumentPacker.resolveField(-8096180289634773074L, l).get(null);
         {
           ((Logger)anObj).info(exception.getMessage());
           return null;
@@ -327,52 +327,52 @@ public final class FileSnapshotStore implements AssetStore {
       boolean bool = RuntimeFlags.enabled();
       {
         try {
-          Object[] array = ReflectionBridge.args((short)i, (short)i1, i2);
+          Object[] array = ArgumentPacker.pack((short)i, (short)i1, i2);
           Object result;
           try {
-            result = ReflectionBridge.method(2364792907715015340L, l).invoke(this, array);
+            result = ArgumentPacker.resolveMethod(2364792907715015340L, l).invoke(this, array);
           }
           catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
-          Object[] array2 = ReflectionBridge.args(result, l2);
+          Object[] array2 = ArgumentPacker.pack(result, l2);
           try {
-            return (DefaultItem)ReflectionBridge.method(2364822284213886980L, l).invoke(null, array2);
+            return (DefaultItem)ArgumentPacker.resolveMethod(2364822284213886980L, l).invoke(null, array2);
           }
           catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
         }
         catch (IOException ioe) {
           String result;
-          Object[] array = ReflectionBridge.args(l3, ReflectionBridge.field(2364943030254876304L, l).get(this));
+          Object[] array = ArgumentPacker.pack(l3, ArgumentPacker.resolveField(2364943030254876304L, l).get(this));
           try {
-            result = (String)ReflectionBridge.method(2364421786266944826L, l).invoke(null, array);
+            result = (String)ArgumentPacker.resolveMethod(2364421786266944826L, l).invoke(null, array);
           }
           catch (InvocationTargetException anInvocationTargetException2) { throw anInvocationTargetException2.getTargetException(); }
           if (bool && (result == null)) {
-            Object[] array3 = ReflectionBridge.args(l3, EnvironmentUtil.getValue(decode(1699977900 - 5672, -1699977900 - 16073, (int)l)));
+            Object[] array3 = ArgumentPacker.pack(l3, EnvironmentUtil.getValue(decode(1699977900 - 5672, -1699977900 - 16073, (int)l)));
             try {
-              result = (String)ReflectionBridge.method(2364421786266944826L, l).invoke(null, array3);
+              result = (String)ArgumentPacker.resolveMethod(2364421786266944826L, l).invoke(null, array3);
             }
             catch (InvocationTargetException anInvocationTargetException5) { throw anInvocationTargetException5.getTargetException(); }
             if (mid >= 0) {
               return (DefaultItem)(Object)result;
             }
             if (bool && (result == null)) {
-              Object[] array6 = ReflectionBridge.args(decode(1699977900 - 5671, 1699977900 + 18376, (int)l), null);
+              Object[] array6 = ArgumentPacker.pack(decode(1699977900 - 5671, 1699977900 + 18376, (int)l), null);
               Object result1;
               try {
-                result1 = ReflectionBridge.method(2467994597829604729L, l).invoke(null, array6);
+                result1 = ArgumentPacker.resolveMethod(2467994597829604729L, l).invoke(null, array6);
               }
               catch (InvocationTargetException anInvocationTargetException7) { throw anInvocationTargetException7.getTargetException(); }
-              Object[] array7 = ReflectionBridge.args(l3, result1);
+              Object[] array7 = ArgumentPacker.pack(l3, result1);
               try {
-                result = (String)ReflectionBridge.method(2364421786266944826L, l).invoke(null, array7);
+                result = (String)ArgumentPacker.resolveMethod(2364421786266944826L, l).invoke(null, array7);
               }
               catch (InvocationTargetException anInvocationTargetException8) { throw anInvocationTargetException8.getTargetException(); }
             }
           }
-          Object[] array8 = ReflectionBridge.args(result, l4);
+          Object[] array8 = ArgumentPacker.pack(result, l4);
           Object result2;
           try {
-            result2 = ReflectionBridge.method(2364470477439982797L, l).invoke(null, array8);
+            result2 = ArgumentPacker.resolveMethod(2364470477439982797L, l).invoke(null, array8);
           }
           catch (InvocationTargetException anInvocationTargetException9) { throw anInvocationTargetException9.getTargetException(); }
           return (DefaultItem)result2;
@@ -413,20 +413,20 @@ public final class FileSnapshotStore implements AssetStore {
       int flag = RuntimeFlags.disabled() ? 1 : 0;
       StringTokenizer tokenizer = new StringTokenizer(text, decode(-309587340 - -20240, 309587340 - 21301, (int)l));
       if (flag == 0) {
-        Object[] array = ReflectionBridge.noArgs();
+        Object[] array = ArgumentPacker.pack();
         boolean result;
         try {
-          result = (Boolean)ReflectionBridge.method(-4190275858189365380L, l).invoke(tokenizer, array);
+          result = (Boolean)ArgumentPacker.resolveMethod(-4190275858189365380L, l).invoke(tokenizer, array);
         }
         catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
         if (!result) {
           return null;
         }
       }
-      Object[] array2 = ReflectionBridge.noArgs();
+      Object[] array2 = ArgumentPacker.pack();
       String token;
       try {
-        token = (String)ReflectionBridge.method(-4190238626041026861L, l).invoke(tokenizer, array2);
+        token = (String)ArgumentPacker.resolveMethod(-4190238626041026861L, l).invoke(tokenizer, array2);
       }
       catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
       // holds a string-table key first, then the prefix length
@@ -445,9 +445,9 @@ public final class FileSnapshotStore implements AssetStore {
         }
         offset = prefix.length();
       }
-      Object[] array3 = ReflectionBridge.args(token.substring(offset), l1);
+      Object[] array3 = ArgumentPacker.pack(token.substring(offset), l1);
       try {
-        return (DefaultItem)ReflectionBridge.method(-4189392276987135551L, l).invoke(null, array3);
+        return (DefaultItem)ArgumentPacker.resolveMethod(-4189392276987135551L, l).invoke(null, array3);
       }
       catch (InvocationTargetException anInvocationTargetException4) { throw anInvocationTargetException4.getTargetException(); }
     }
@@ -460,7 +460,7 @@ public final class FileSnapshotStore implements AssetStore {
       long l = (((long)hi) << 48) | ((((long)lo) << 48) >>> 16) | ((((long)mid) << 32) >>> 32);
       boolean bool = RuntimeFlags.disabled();
       {
-        try (InputStream stream = new BufferedInputStream(new FileInputStream((String)ReflectionBridge.field(-261499952595061923L, l).get(this)))) {
+        try (InputStream stream = new BufferedInputStream(new FileInputStream((String)ArgumentPacker.resolveField(-261499952595061923L, l).get(this)))) {
           stream.read();
           stream.read();
           StringBuilder builder = new StringBuilder();
@@ -499,20 +499,20 @@ public final class FileSnapshotStore implements AssetStore {
       int i2 = (int)(((((l3 << 32) >>> 32))));
       boolean bool = RuntimeFlags.disabled();
       try {
-        Object anObj = ReflectionBridge.field(2343182021270826116L, l).get(this);
+        Object anObj = ArgumentPacker.resolveField(2343182021270826116L, l).get(this);
         Object result;
-        Object[] array = ReflectionBridge.args(l1);
+        Object[] array = ArgumentPacker.pack(l1);
         try {
-          result = ReflectionBridge.method(2504497094601217632L, l).invoke(anObj, array);
+          result = ArgumentPacker.resolveMethod(2504497094601217632L, l).invoke(anObj, array);
         }
         catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
         return new LicenseInfo(name, (String)result, created, modified, l2);
       }
       catch (AssetException exception) {
         String result;
-        Object[] array = ReflectionBridge.args((short)i, (short)i1, i2);
+        Object[] array = ArgumentPacker.pack((short)i, (short)i1, i2);
         try {
-          result = (String)ReflectionBridge.method(2453592704226650757L, l).invoke(exception, array);
+          result = (String)ArgumentPacker.resolveMethod(2453592704226650757L, l).invoke(exception, array);
         }
         catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
         StringBuilder builder = new StringBuilder(exception.getMessage());
@@ -524,7 +524,7 @@ public final class FileSnapshotStore implements AssetStore {
           if (result != null) {
             builder.append(decode(702535200 + (char)-20808, -702666270 - -(char)-1781, (int)l)).append(result);
           }
-          target = ReflectionBridge.field(2343235306745133198L, l).get(null);
+          target = ArgumentPacker.resolveField(2343235306745133198L, l).get(null);
         }
         ((Logger)target).info(builder.toString());
         return null;
@@ -545,15 +545,15 @@ public final class FileSnapshotStore implements AssetStore {
       {
         try {
           Object result;
-          Object[] array = ReflectionBridge.noArgs();
+          Object[] array = ArgumentPacker.pack();
           try {
-            result = ReflectionBridge.method(82401356564148873L, l).invoke(null, array);
+            result = ArgumentPacker.resolveMethod(82401356564148873L, l).invoke(null, array);
           }
           catch (InvocationTargetException anInvocationTargetException) { throw anInvocationTargetException.getTargetException(); }
-          Object[] array2 = ReflectionBridge.args(body);
+          Object[] array2 = ArgumentPacker.pack(body);
           byte[] array3;
           try {
-            array3 = (byte[])ReflectionBridge.method(61183513492553982L, l).invoke(result, array2);
+            array3 = (byte[])ArgumentPacker.resolveMethod(61183513492553982L, l).invoke(result, array2);
           }
           catch (InvocationTargetException anInvocationTargetException1) { throw anInvocationTargetException1.getTargetException(); }
           try (DataInputStream dataStream = new DataInputStream(new ByteArrayInputStream(array3))) {
@@ -561,11 +561,11 @@ public final class FileSnapshotStore implements AssetStore {
             String productCode = dataStream.readUTF();
             String uid = dataStream.readUTF();
             Object result1;
-            Object[] array4 = ReflectionBridge.args(productCode, name,
-                                                    ReflectionBridge.field(61526881557269722L, l).get(this), l1,
+            Object[] array4 = ArgumentPacker.pack(productCode, name,
+                                                    ArgumentPacker.resolveField(61526881557269722L, l).get(this), l1,
                                                     created, modified, new EncodedAsset(uid));
             try {
-              result1 = ReflectionBridge.method(96019013004705522L, l).invoke(null, array4);
+              result1 = ArgumentPacker.resolveMethod(96019013004705522L, l).invoke(null, array4);
             }
             catch (InvocationTargetException anInvocationTargetException2) { throw anInvocationTargetException2.getTargetException(); }
             return (LicensedAssetBase)result1;
@@ -573,9 +573,9 @@ public final class FileSnapshotStore implements AssetStore {
         }
         catch (AssetException exception) {
           String result2;
-          Object[] array5 = ReflectionBridge.args((short)i, (short)i1, i2);
+          Object[] array5 = ArgumentPacker.pack((short)i, (short)i1, i2);
           try {
-            result2 = (String)ReflectionBridge.method(167434102257830619L, l).invoke(exception, array5);
+            result2 = (String)ArgumentPacker.resolveMethod(167434102257830619L, l).invoke(exception, array5);
           }
           catch (InvocationTargetException anInvocationTargetException3) { throw anInvocationTargetException3.getTargetException(); }
           StringBuilder builder = new StringBuilder(exception.getMessage());
@@ -587,12 +587,12 @@ public final class FileSnapshotStore implements AssetStore {
             if (result2 != null) {
               builder.append(decode(1935117480 - (char)-6111, 1935117480 - (char)-25032, (int)l)).append(result2);
             }
-            target = ReflectionBridge.field(61618718589081808L, l).get(null);
+            target = ArgumentPacker.resolveField(61618718589081808L, l).get(null);
           }
           ((Logger)target).info(builder.toString());
         }
         catch (Throwable exception1) {
-          ((Logger)ReflectionBridge.field(61618718589081808L, l).get(null))
+          ((Logger)ArgumentPacker.resolveField(61618718589081808L, l).get(null))
             .info(decode(1935117480 - (char)-6108, 1935117480 - (char)-14480, (int)l));
         }
         return null;

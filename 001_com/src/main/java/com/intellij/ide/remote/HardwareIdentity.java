@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.fus.MachineIdManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.OS;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.sun.jna.Native;
 import com.sun.jna.platform.mac.IOKit;
 import com.sun.jna.platform.mac.IOKitUtil;
@@ -177,16 +177,16 @@ final class HardwareIdentity {
       String machineId = platformIds;
       if (!rdbg) {
         if (platformIds != null) {
-          Object[] bytesArgs = ReflectionBridge.args(platformIds.getBytes(StandardCharsets.UTF_8));
-          Method bytesMethod = ReflectionBridge.resolveMethod(-3439484109610964448L, mold);
+          Object[] bytesArgs = ArgumentPacker.pack(platformIds.getBytes(StandardCharsets.UTF_8));
+          Method bytesMethod = ArgumentPacker.resolveMethod(-3439484109610964448L, mold);
           Object wrapped;
           try {
             wrapped = bytesMethod.invoke(null, bytesArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] formatArgs = ReflectionBridge.noArgs();
-          Method formatMethod = ReflectionBridge.resolveMethod(-3305770279492477456L, mold);
+          Object[] formatArgs = ArgumentPacker.pack();
+          Method formatMethod = ArgumentPacker.resolveMethod(-3305770279492477456L, mold);
           try {
             machineId = (String) formatMethod.invoke(wrapped, formatArgs);
           } catch (InvocationTargetException e) {
@@ -197,8 +197,8 @@ final class HardwareIdentity {
         }
       }
 
-      Object[] matchArgs = ReflectionBridge.args(moldHI, moldME, moldLO);
-      Method matchMethod = ReflectionBridge.resolveMethod(-3439477843790884682L, mold);
+      Object[] matchArgs = ArgumentPacker.pack(moldHI, moldME, moldLO);
+      Method matchMethod = ArgumentPacker.resolveMethod(-3439477843790884682L, mold);
       boolean matched;
       try {
         matched = (Boolean) matchMethod.invoke(null, matchArgs);
@@ -221,8 +221,8 @@ final class HardwareIdentity {
       long idsKey = mold ^ 0x70d9154eb7a7L;
       boolean rdbg = ModelContext.checksEnabled();
 
-      Object[] idsArgs = ReflectionBridge.args(idsKey);
-      Method idsMethod = ReflectionBridge.resolveMethod(-4419439233823205614L, mold);
+      Object[] idsArgs = ArgumentPacker.pack(idsKey);
+      Method idsMethod = ArgumentPacker.resolveMethod(-4419439233823205614L, mold);
       Pair<String, String> ids;
       try {
         ids = (Pair<String, String>) idsMethod.invoke(null, idsArgs);
@@ -241,22 +241,22 @@ final class HardwareIdentity {
       String firstId = (String) firstValue;
       String secondId = ids.second;
 
-      Object[] firstSetArgs = ReflectionBridge.args(
+      Object[] firstSetArgs = ArgumentPacker.pack(
           decryptString(1167309420 - (char)-17443, -1167309420 - -(char)-11995, (int)mold),
           decryptString(1167309420 - (char)-17442, -1167178350 + -(char)-10304, (int)mold),
           decryptString(1167309420 - (char)-17441, 1167309420 - (char)-2305, (int)mold),
           decryptString(1167309420 - (char)-17440, 1167309420 - (char)-5833, (int)mold),
           decryptString(1167309420 - (char)-17431, -1167178350 + -(char)-5628, (int)mold),
           decryptString(1167309420 - (char)-17430, -1167309420 - -(char)-5825, (int)mold));
-      Method firstSetFactory = ReflectionBridge.resolveMethod(-4419519898927912426L, mold);
+      Method firstSetFactory = ArgumentPacker.resolveMethod(-4419519898927912426L, mold);
       Object firstSet;
       try {
         firstSet = firstSetFactory.invoke(null, firstSetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstLookupArgs = ReflectionBridge.args(firstId);
-      Method containsMethod = ReflectionBridge.resolveMethod(-4392545627635511354L, mold);
+      Object[] firstLookupArgs = ArgumentPacker.pack(firstId);
+      Method containsMethod = ArgumentPacker.resolveMethod(-4392545627635511354L, mold);
       boolean matched;
       try {
         matched = (Boolean) containsMethod.invoke(firstSet, firstLookupArgs);
@@ -267,20 +267,20 @@ final class HardwareIdentity {
         return matched;
       }
 
-      Object[] secondSetArgs = ReflectionBridge.args(
+      Object[] secondSetArgs = ArgumentPacker.pack(
           decryptString(1167309420 - (char)-17429, -1167309420 - -(char)-16663, (int)mold),
           decryptString(1167309420 - (char)-17428, -1167178350 + -(char)-11765, (int)mold),
           decryptString(1167309420 - (char)-17435, -1167178350 + -(char)-423, (int)mold),
           decryptString(1167309420 - (char)-17434, -1167178350 + -(char)-11078, (int)mold));
-      Method secondSetFactory = ReflectionBridge.resolveMethod(-4419298065145834916L, mold);
+      Method secondSetFactory = ArgumentPacker.resolveMethod(-4419298065145834916L, mold);
       Object secondSet;
       try {
         secondSet = secondSetFactory.invoke(null, secondSetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondLookupArgs = ReflectionBridge.args(secondId);
-      containsMethod = ReflectionBridge.resolveMethod(-4392545627635511354L, mold);
+      Object[] secondLookupArgs = ArgumentPacker.pack(secondId);
+      containsMethod = ArgumentPacker.resolveMethod(-4392545627635511354L, mold);
       try {
         matched = (Boolean) containsMethod.invoke(secondSet, secondLookupArgs);
       } catch (InvocationTargetException e) {
@@ -331,10 +331,10 @@ final class HardwareIdentity {
       long oldCIM = mold ^ 0x55e1907ee3d3L;
 
       try {
-        switch (((int[]) ReflectionBridge.resolveField(8434367520647058311L, mold).get(null))[OS.CURRENT.ordinal()]) {
+        switch (((int[]) ArgumentPacker.resolveField(8434367520647058311L, mold).get(null))[OS.CURRENT.ordinal()]) {
           case 1: {
-            Object[] queryArgs = ReflectionBridge.args(moldHI, moldME, moldLO);
-            Method query = ReflectionBridge.resolveMethod(8433889121205144544L, mold);
+            Object[] queryArgs = ArgumentPacker.pack(moldHI, moldME, moldLO);
+            Method query = ArgumentPacker.resolveMethod(8433889121205144544L, mold);
             try {
               return (Pair<String, String>) query.invoke(null, queryArgs);
             } catch (InvocationTargetException e) {
@@ -342,8 +342,8 @@ final class HardwareIdentity {
             }
           }
           case 2: {
-            Object[] queryArgs = ReflectionBridge.args(oldPIM);
-            Method query = ReflectionBridge.resolveMethod(8433934788616884884L, mold);
+            Object[] queryArgs = ArgumentPacker.pack(oldPIM);
+            Method query = ArgumentPacker.resolveMethod(8433934788616884884L, mold);
             try {
               return (Pair<String, String>) query.invoke(null, queryArgs);
             } catch (InvocationTargetException e) {
@@ -351,8 +351,8 @@ final class HardwareIdentity {
             }
           }
           case 3: {
-            Object[] queryArgs = ReflectionBridge.args(oldCIM);
-            Method query = ReflectionBridge.resolveMethod(8433988466405811377L, mold);
+            Object[] queryArgs = ArgumentPacker.pack(oldCIM);
+            Method query = ArgumentPacker.resolveMethod(8433988466405811377L, mold);
             try {
               return (Pair<String, String>) query.invoke(null, queryArgs);
             } catch (InvocationTargetException e) {
@@ -364,7 +364,7 @@ final class HardwareIdentity {
         }
       }
       catch (Throwable t) {
-        ((Logger) ReflectionBridge.resolveField(8434088885730868847L, mold).get(null)).debug(t);
+        ((Logger) ArgumentPacker.resolveField(8434088885730868847L, mold).get(null)).debug(t);
         return null;
       }
     } catch (Throwable t) {
@@ -385,10 +385,10 @@ final class HardwareIdentity {
       if (result.getResultCount() <= 0) {
         return null;
       }
-      property1 = result.getValue((WmiRecord) ReflectionBridge.resolveField(676107739879956210L, mold).get(null), 0);
+      property1 = result.getValue((WmiRecord) ArgumentPacker.resolveField(676107739879956210L, mold).get(null), 0);
     }
 
-    Object property2 = result.getValue((WmiRecord) ReflectionBridge.resolveField(676188833219791139L, mold).get(null), 0);
+    Object property2 = result.getValue((WmiRecord) ArgumentPacker.resolveField(676188833219791139L, mold).get(null), 0);
 
     if (rdbg && !(property1 instanceof String)) {
       return null;

@@ -7,7 +7,7 @@ import com.intellij.notification.Notification;
 import com.intellij.notification.NotificationType;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.util.Ref;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.jetbrains.blake2b.CipherHandle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -67,7 +67,7 @@ class LicenseTicketRequester implements ApplicationCallback {
         val$newLicenseRef = newLicenseRef;
     }
 
-    // Fields and methods are reached through ReflectionBridge lookups keyed by numeric ids.
+    // Fields and methods are reached through ArgumentPacker lookups keyed by numeric ids.
     @Override
     public void fetchLicenseTicket(Application application) {
         try {
@@ -111,34 +111,34 @@ class LicenseTicketRequester implements ApplicationCallback {
             int applyMid = (int) (applyKey << 16 >>> 48);
             int applyLow = (int) (applyKey << 32 >>> 32);
             boolean flag = LicenseUi.controlFlag();
-            Object host = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-            Object hostState = ReflectionBridge.field(-8049834096932798772L, key).get(host);
-            Object[] prepareArguments = ReflectionBridge.args(false);
-            Method prepareMethod = ReflectionBridge.method(-8059595340818258977L, key);
+            Object host = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+            Object hostState = ArgumentPacker.resolveField(-8049834096932798772L, key).get(host);
+            Object[] prepareArguments = ArgumentPacker.pack(false);
+            Method prepareMethod = ArgumentPacker.resolveMethod(-8059595340818258977L, key);
             try {
                 prepareMethod.invoke(hostState, prepareArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            LicenseTicket ticket = (LicenseTicket) ((Ref) ReflectionBridge.field(-7891110910724727221L, key).get(this)).get();
+            LicenseTicket ticket = (LicenseTicket) ((Ref) ArgumentPacker.resolveField(-7891110910724727221L, key).get(this)).get();
             String content = null;
-            boolean allowReuse = ReflectionBridge.field(-7891031503256207781L, key).getBoolean(this);
+            boolean allowReuse = ArgumentPacker.resolveField(-7891031503256207781L, key).getBoolean(this);
             if (allowReuse && (!flag || ticket instanceof TrialTicket || ticket instanceof ExpiredTicket)) {
                 DefaultItem response = null;
                 String errorMessage = null;
                 try {
-                    Object requester = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-                    Object[] requestArguments = ReflectionBridge.args(requestKey,
-                            ReflectionBridge.field(-7890954529171023456L, key).get(this));
-                    Method requestMethod = ReflectionBridge.method(-8046042926064868724L, key);
+                    Object requester = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+                    Object[] requestArguments = ArgumentPacker.pack(requestKey,
+                            ArgumentPacker.resolveField(-7890954529171023456L, key).get(this));
+                    Method requestMethod = ArgumentPacker.resolveMethod(-8046042926064868724L, key);
                     try {
                         response = (DefaultItem) requestMethod.invoke(requester, requestArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } catch (ServiceUnavailableException unavailable) {
-                    Object[] messageArguments = ReflectionBridge.noArgs();
-                    Method messageMethod = ReflectionBridge.method(-7890927771412576453L, key);
+                    Object[] messageArguments = ArgumentPacker.pack();
+                    Method messageMethod = ArgumentPacker.resolveMethod(-7890927771412576453L, key);
                     try {
                         errorMessage = (String) messageMethod.invoke(unavailable, messageArguments);
                     } catch (InvocationTargetException e) {
@@ -147,10 +147,10 @@ class LicenseTicketRequester implements ApplicationCallback {
                 } catch (ServerException serverError) {
                     errorMessage = serverError.getMessage();
                 }
-                ((Ref) ReflectionBridge.field(-7890841779026343137L, key).get(this)).set(response);
+                ((Ref) ArgumentPacker.resolveField(-7890841779026343137L, key).get(this)).set(response);
                 if (response == null && (!flag || ticket instanceof TrialTicket)) {
-                    Object[] describeArguments = ReflectionBridge.args(ticket, errorMessage, describeKey);
-                    Method describeMethod = ReflectionBridge.method(-8046018406831319900L, key);
+                    Object[] describeArguments = ArgumentPacker.pack(ticket, errorMessage, describeKey);
+                    Method describeMethod = ArgumentPacker.resolveMethod(-8046018406831319900L, key);
                     try {
                         content = (String) describeMethod.invoke(null, describeArguments);
                     } catch (InvocationTargetException e) {
@@ -164,42 +164,42 @@ class LicenseTicketRequester implements ApplicationCallback {
             } else {
                 if (content == null) {
                     if (ticket instanceof TrialTicket) {
-                        Object[] describeArguments = ReflectionBridge.args(ticket, null, describeKey);
-                        Method describeMethod = ReflectionBridge.method(-8046018406831319900L, key);
+                        Object[] describeArguments = ArgumentPacker.pack(ticket, null, describeKey);
+                        Method describeMethod = ArgumentPacker.resolveMethod(-8046018406831319900L, key);
                         try {
                             content = (String) describeMethod.invoke(null, describeArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     } else if (ticket instanceof OfflineTicket) {
-                        Object[] textArguments = ReflectionBridge.args(textKey,
+                        Object[] textArguments = ArgumentPacker.pack(textKey,
                                 decodeString(559799970 - (char) -29956, 559799970 - (char) -20124, (int) key), new Object[0]);
-                        Method textMethod = ReflectionBridge.method(-8016295781161716097L, key);
+                        Method textMethod = ArgumentPacker.resolveMethod(-8016295781161716097L, key);
                         Object reason;
                         try {
                             reason = textMethod.invoke(null, textArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] describeArguments = ReflectionBridge.args(ticket, reason, describeKey);
-                        Method describeMethod = ReflectionBridge.method(-8046018406831319900L, key);
+                        Object[] describeArguments = ArgumentPacker.pack(ticket, reason, describeKey);
+                        Method describeMethod = ArgumentPacker.resolveMethod(-8046018406831319900L, key);
                         try {
                             content = (String) describeMethod.invoke(null, describeArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     } else if (ticket instanceof RejectedTicket) {
-                        Object[] textArguments = ReflectionBridge.args(textKey,
+                        Object[] textArguments = ArgumentPacker.pack(textKey,
                                 decodeString(559799970 - (char) -29957, 559799970 - 29308, (int) key), new Object[0]);
-                        Method textMethod = ReflectionBridge.method(-8016295781161716097L, key);
+                        Method textMethod = ArgumentPacker.resolveMethod(-8016295781161716097L, key);
                         Object reason;
                         try {
                             reason = textMethod.invoke(null, textArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] describeArguments = ReflectionBridge.args(ticket, reason, describeKey);
-                        Method describeMethod = ReflectionBridge.method(-8046018406831319900L, key);
+                        Object[] describeArguments = ArgumentPacker.pack(ticket, reason, describeKey);
+                        Method describeMethod = ArgumentPacker.resolveMethod(-8046018406831319900L, key);
                         try {
                             content = (String) describeMethod.invoke(null, describeArguments);
                         } catch (InvocationTargetException e) {
@@ -208,16 +208,16 @@ class LicenseTicketRequester implements ApplicationCallback {
                     } else if (ticket instanceof ExpiredTicket) {
                         ExpiredTicket expired = (ExpiredTicket) ticket;
                         String message = expired.getMessage();
-                        Object[] detailArguments = ReflectionBridge.args(detailKey);
-                        Method detailMethod = ReflectionBridge.method(-8046350573249663239L, key);
+                        Object[] detailArguments = ArgumentPacker.pack(detailKey);
+                        Method detailMethod = ArgumentPacker.resolveMethod(-8046350573249663239L, key);
                         Object detail;
                         try {
                             detail = detailMethod.invoke(expired, detailArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] formatArguments = ReflectionBridge.args(message, (short) formatHigh, (short) formatMid, formatLow, detail);
-                        Method formatMethod = ReflectionBridge.method(-7890769154153792250L, key);
+                        Object[] formatArguments = ArgumentPacker.pack(message, (short) formatHigh, (short) formatMid, formatLow, detail);
+                        Method formatMethod = ArgumentPacker.resolveMethod(-7890769154153792250L, key);
                         try {
                             content = (String) formatMethod.invoke(null, formatArguments);
                         } catch (InvocationTargetException e) {
@@ -225,43 +225,43 @@ class LicenseTicketRequester implements ApplicationCallback {
                         }
                     }
                 }
-                result = ((Ref) ReflectionBridge.field(-7890841779026343137L, key).get(this)).get();
+                result = ((Ref) ArgumentPacker.resolveField(-7890841779026343137L, key).get(this)).get();
             }
             DefaultItem license = (DefaultItem) result;
-            TicketHost owner = (TicketHost) ReflectionBridge.field(-7891159110219507453L, key).get(this);
+            TicketHost owner = (TicketHost) ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
             boolean proceed = true;
             if (flag) {
-                Object[] checkArguments = ReflectionBridge.args(checkKey);
-                Method checkMethod = ReflectionBridge.method(-7890698979833809954L, key);
+                Object[] checkArguments = ArgumentPacker.pack(checkKey);
+                Method checkMethod = ArgumentPacker.resolveMethod(-7890698979833809954L, key);
                 try {
                     proceed = (Boolean) checkMethod.invoke(owner, checkArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
                 if (proceed) {
-                    Object acceptor = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-                    Object[] acceptArguments = ReflectionBridge.args((short) acceptHigh, license, (short) acceptMid, acceptLow);
-                    Method acceptMethod = ReflectionBridge.method(-8070290123475212930L, key);
+                    Object acceptor = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+                    Object[] acceptArguments = ArgumentPacker.pack((short) acceptHigh, license, (short) acceptMid, acceptLow);
+                    Method acceptMethod = ArgumentPacker.resolveMethod(-8070290123475212930L, key);
                     try {
                         acceptMethod.invoke(acceptor, acceptArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    owner = (TicketHost) ReflectionBridge.field(-7891159110219507453L, key).get(this);
+                    owner = (TicketHost) ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
                 }
             }
             if (proceed) {
-                Object ui = ReflectionBridge.field(-8048055466751540821L, key).get(owner);
-                Object[] updateArguments = ReflectionBridge.args(updateKey);
-                Method updateMethod = ReflectionBridge.method(-8066819725489155888L, key);
+                Object ui = ArgumentPacker.resolveField(-8048055466751540821L, key).get(owner);
+                Object[] updateArguments = ArgumentPacker.pack(updateKey);
+                Method updateMethod = ArgumentPacker.resolveMethod(-8066819725489155888L, key);
                 try {
                     updateMethod.invoke(ui, updateArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] titleArguments = ReflectionBridge.args(textKey,
+                Object[] titleArguments = ArgumentPacker.pack(textKey,
                         decodeString(559799970 - (char) -29954, -559799970 - -(char) -18682, (int) key), new Object[0]);
-                Method titleMethod = ReflectionBridge.method(-8016295781161716097L, key);
+                Method titleMethod = ArgumentPacker.resolveMethod(-8016295781161716097L, key);
                 String title;
                 try {
                     title = (String) titleMethod.invoke(null, titleArguments);
@@ -270,9 +270,9 @@ class LicenseTicketRequester implements ApplicationCallback {
                 }
                 if (!flag || license != null) {
                     if (flag) {
-                        Object keeper = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-                        Object[] storeArguments = ReflectionBridge.args(storeKey, license);
-                        Method storeMethod = ReflectionBridge.method(-8047190046315376682L, key);
+                        Object keeper = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+                        Object[] storeArguments = ArgumentPacker.pack(storeKey, license);
+                        Method storeMethod = ArgumentPacker.resolveMethod(-8047190046315376682L, key);
                         try {
                             storeMethod.invoke(keeper, storeArguments);
                         } catch (InvocationTargetException e) {
@@ -281,8 +281,8 @@ class LicenseTicketRequester implements ApplicationCallback {
                     }
                     NotificationType type = NotificationType.ERROR;
                     if (content != null && flag && !(ticket instanceof ExpiredTicket)) {
-                        Object[] notifyArguments = ReflectionBridge.args(title, (short) notifyHigh, content, type, (short) notifyMid, notifyLow);
-                        Method notifyMethod = ReflectionBridge.method(-7825293047316681496L, key);
+                        Object[] notifyArguments = ArgumentPacker.pack(title, (short) notifyHigh, content, type, (short) notifyMid, notifyLow);
+                        Method notifyMethod = ArgumentPacker.resolveMethod(-7825293047316681496L, key);
                         try {
                             notifyMethod.invoke(null, notifyArguments);
                         } catch (InvocationTargetException e) {
@@ -290,9 +290,9 @@ class LicenseTicketRequester implements ApplicationCallback {
                         }
                     } else if (ticket == null) {
                         // Expires earlier error notifications that carry the same title.
-                        Object[] expireArguments = ReflectionBridge.args((short) expireHigh, (short) expireMid, expireLow,
+                        Object[] expireArguments = ArgumentPacker.pack((short) expireHigh, (short) expireMid, expireLow,
                                 (Predicate<Notification>) notification -> matchesNotification(type, title, notification));
-                        Method expireMethod = ReflectionBridge.method(-7818031583802629826L, key);
+                        Method expireMethod = ArgumentPacker.resolveMethod(-7818031583802629826L, key);
                         try {
                             expireMethod.invoke(null, expireArguments);
                         } catch (InvocationTargetException e) {
@@ -301,14 +301,14 @@ class LicenseTicketRequester implements ApplicationCallback {
                     }
                 }
                 if (!flag || license == null) {
-                    TicketHost settingsOwner = (TicketHost) ReflectionBridge.field(-7891159110219507453L, key).get(this);
+                    TicketHost settingsOwner = (TicketHost) ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
                     boolean handled = false;
                     if (flag) {
-                        if (ReflectionBridge.field(-8048121649266517999L, key).get(settingsOwner) instanceof LicenseSettings) {
-                            settingsOwner = (TicketHost) ReflectionBridge.field(-7891159110219507453L, key).get(this);
-                            LicenseSettings settings = (LicenseSettings) ReflectionBridge.field(-8048121649266517999L, key).get(settingsOwner);
-                            Object[] settingsArguments = ReflectionBridge.args((short) settingsHigh, (short) settingsMid, settingsLow);
-                            Method settingsMethod = ReflectionBridge.method(-7890609051679262265L, key);
+                        if (ArgumentPacker.resolveField(-8048121649266517999L, key).get(settingsOwner) instanceof LicenseSettings) {
+                            settingsOwner = (TicketHost) ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+                            LicenseSettings settings = (LicenseSettings) ArgumentPacker.resolveField(-8048121649266517999L, key).get(settingsOwner);
+                            Object[] settingsArguments = ArgumentPacker.pack((short) settingsHigh, (short) settingsMid, settingsLow);
+                            Method settingsMethod = ArgumentPacker.resolveMethod(-7890609051679262265L, key);
                             try {
                                 handled = (Boolean) settingsMethod.invoke(settings, settingsArguments);
                             } catch (InvocationTargetException e) {
@@ -316,15 +316,15 @@ class LicenseTicketRequester implements ApplicationCallback {
                             }
                         }
                         if (!handled) {
-                            settingsOwner = (TicketHost) ReflectionBridge.field(-7891159110219507453L, key).get(this);
+                            settingsOwner = (TicketHost) ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
                         }
                     }
                     if (!handled) {
-                        LicenseUi licenseUi = (LicenseUi) ReflectionBridge.field(-8048055466751540821L, key).get(settingsOwner);
-                        Object infoOwner = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-                        Object infoSource = ReflectionBridge.field(-8048121649266517999L, key).get(infoOwner);
-                        Object[] infoArguments = ReflectionBridge.args(infoKey);
-                        Method infoMethod = ReflectionBridge.method(-8011501374981891797L, key);
+                        LicenseUi licenseUi = (LicenseUi) ArgumentPacker.resolveField(-8048055466751540821L, key).get(settingsOwner);
+                        Object infoOwner = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+                        Object infoSource = ArgumentPacker.resolveField(-8048121649266517999L, key).get(infoOwner);
+                        Object[] infoArguments = ArgumentPacker.pack(infoKey);
+                        Method infoMethod = ArgumentPacker.resolveMethod(-8011501374981891797L, key);
                         LicenseInfo info;
                         try {
                             info = (LicenseInfo) infoMethod.invoke(infoSource, infoArguments);
@@ -332,8 +332,8 @@ class LicenseTicketRequester implements ApplicationCallback {
                             throw e.getTargetException();
                         }
                         CipherHandle details = content != null ? new CipherHandle<>(title, content) : null;
-                        Object[] showArguments = ReflectionBridge.args(application, info, showKey, details);
-                        Method showMethod = ReflectionBridge.method(-8037389822800960276L, key);
+                        Object[] showArguments = ArgumentPacker.pack(application, info, showKey, details);
+                        Method showMethod = ArgumentPacker.resolveMethod(-8037389822800960276L, key);
                         try {
                             showMethod.invoke(licenseUi, showArguments);
                         } catch (InvocationTargetException e) {
@@ -348,9 +348,9 @@ class LicenseTicketRequester implements ApplicationCallback {
             if (license == null) {
                 return;
             }
-            Object applier = ReflectionBridge.field(-7891159110219507453L, key).get(this);
-            Object[] licenseArguments = ReflectionBridge.args((short) licenseHigh, (short) licenseMid, licenseLow);
-            Method licenseMethod = ReflectionBridge.method(-8045754936520658206L, key);
+            Object applier = ArgumentPacker.resolveField(-7891159110219507453L, key).get(this);
+            Object[] licenseArguments = ArgumentPacker.pack((short) licenseHigh, (short) licenseMid, licenseLow);
+            Method licenseMethod = ArgumentPacker.resolveMethod(-8045754936520658206L, key);
             Object licenseData;
             try {
                 licenseData = licenseMethod.invoke(license, licenseArguments);
@@ -358,16 +358,16 @@ class LicenseTicketRequester implements ApplicationCallback {
                 throw e.getTargetException();
             }
             short applyHighPart = (short) applyHigh;
-            Object[] detailsArguments = ReflectionBridge.args(detailsKey);
-            Method detailsMethod = ReflectionBridge.method(-8045725817470236719L, key);
+            Object[] detailsArguments = ArgumentPacker.pack(detailsKey);
+            Method detailsMethod = ArgumentPacker.resolveMethod(-8045725817470236719L, key);
             Object licenseDetails;
             try {
                 licenseDetails = detailsMethod.invoke(license, detailsArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArguments = ReflectionBridge.args(applyHighPart, licenseData, (short) applyMid, licenseDetails, applyLow);
-            Method applyMethod = ReflectionBridge.method(-8044237863872411098L, key);
+            Object[] applyArguments = ArgumentPacker.pack(applyHighPart, licenseData, (short) applyMid, licenseDetails, applyLow);
+            Method applyMethod = ArgumentPacker.resolveMethod(-8044237863872411098L, key);
             try {
                 applyMethod.invoke(applier, applyArguments);
             } catch (InvocationTargetException e) {
@@ -391,25 +391,25 @@ class LicenseTicketRequester implements ApplicationCallback {
             int applyHigh = (int) (applyKey >>> 48);
             int applyMid = (int) (applyKey << 16 >>> 48);
             int applyLow = (int) (applyKey << 32 >>> 32);
-            Object host = ReflectionBridge.field(3475234882130737989L, key).get(this);
-            Object hostState = ReflectionBridge.field(3607178408536808586L, key).get(host);
-            Object[] prepareArguments = ReflectionBridge.args(false);
-            Method prepareMethod = ReflectionBridge.method(3630160313838977433L, key);
+            Object host = ArgumentPacker.resolveField(3475234882130737989L, key).get(this);
+            Object hostState = ArgumentPacker.resolveField(3607178408536808586L, key).get(host);
+            Object[] prepareArguments = ArgumentPacker.pack(false);
+            Method prepareMethod = ArgumentPacker.resolveMethod(3630160313838977433L, key);
             try {
                 prepareMethod.invoke(hostState, prepareArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            DefaultItem license = (DefaultItem) ((Ref) ReflectionBridge.field(3474634980005996889L, key).get(this)).get();
+            DefaultItem license = (DefaultItem) ((Ref) ArgumentPacker.resolveField(3474634980005996889L, key).get(this)).get();
             Object target = license;
             if (y > 0) {
                 if (target == null) {
                     return;
                 }
-                target = ReflectionBridge.field(3475234882130737989L, key).get(this);
+                target = ArgumentPacker.resolveField(3475234882130737989L, key).get(this);
             }
-            Object[] licenseArguments = ReflectionBridge.args((short) licenseHigh, (short) licenseMid, licenseLow);
-            Method licenseMethod = ReflectionBridge.method(3607884318986375332L, key);
+            Object[] licenseArguments = ArgumentPacker.pack((short) licenseHigh, (short) licenseMid, licenseLow);
+            Method licenseMethod = ArgumentPacker.resolveMethod(3607884318986375332L, key);
             Object licenseData;
             try {
                 licenseData = licenseMethod.invoke(license, licenseArguments);
@@ -417,16 +417,16 @@ class LicenseTicketRequester implements ApplicationCallback {
                 throw e.getTargetException();
             }
             short applyHighPart = (short) applyHigh;
-            Object[] detailsArguments = ReflectionBridge.args(detailsKey);
-            Method detailsMethod = ReflectionBridge.method(3607855885437298071L, key);
+            Object[] detailsArguments = ArgumentPacker.pack(detailsKey);
+            Method detailsMethod = ArgumentPacker.resolveMethod(3607855885437298071L, key);
             Object licenseDetails;
             try {
                 licenseDetails = detailsMethod.invoke(license, detailsArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArguments = ReflectionBridge.args(applyHighPart, licenseData, (short) applyMid, licenseDetails, applyLow);
-            Method applyMethod = ReflectionBridge.method(3610580025114814560L, key);
+            Object[] applyArguments = ArgumentPacker.pack(applyHighPart, licenseData, (short) applyMid, licenseDetails, applyLow);
+            Method applyMethod = ArgumentPacker.resolveMethod(3610580025114814560L, key);
             try {
                 applyMethod.invoke(target, applyArguments);
             } catch (InvocationTargetException e) {
@@ -443,8 +443,8 @@ class LicenseTicketRequester implements ApplicationCallback {
             if (type != notification.getType()) {
                 return false;
             }
-            Object[] arguments = ReflectionBridge.args(title, notification.getTitle());
-            Method method = ReflectionBridge.method(1561299820463273025L, key);
+            Object[] arguments = ArgumentPacker.pack(title, notification.getTitle());
+            Method method = ArgumentPacker.resolveMethod(1561299820463273025L, key);
             try {
                 return (Boolean) method.invoke(null, arguments);
             } catch (InvocationTargetException e) {

@@ -6,7 +6,7 @@ import com.intellij.ide.async.DelegateNode;
 import com.intellij.ide.async.ProxyHandler;
 import com.intellij.jba.model.Asset;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -155,16 +155,16 @@ public class ModelProxy {
             }
             this.runtimeFlags = runtimeFlags;
             this.host = delegateNode;
-            Object[] stateArguments = q.a(stateKey);
-            Method stateMethod = q.d(-1033240156006123437L, key);
+            Object[] stateArguments = ArgumentPacker.pack(stateKey);
+            Method stateMethod = ArgumentPacker.resolveMethod(-1033240156006123437L, key);
             Object state;
             try {
                 state = stateMethod.invoke(delegateNode, stateArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] readyArguments = q.a(readyKey);
-            Method readyMethod = q.d(-1078030691423234189L, key);
+            Object[] readyArguments = ArgumentPacker.pack(readyKey);
+            Method readyMethod = ArgumentPacker.resolveMethod(-1078030691423234189L, key);
             boolean enabled;
             try {
                 enabled = (Boolean) readyMethod.invoke(state, readyArguments);
@@ -174,40 +174,40 @@ public class ModelProxy {
             if (flag) {
                 if (!enabled) {
                     Collection source = list;
-                    Object[] streamArguments = q.d();
-                    Method streamMethod = q.d(-1077790130425458921L, key);
+                    Object[] streamArguments = ArgumentPacker.pack();
+                    Method streamMethod = ArgumentPacker.resolveMethod(-1077790130425458921L, key);
                     Object stream;
                     try {
                         stream = streamMethod.invoke(source, streamArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] filterArguments = q.a((Predicate<ProxyHandler>) ModelProxy::isEvent);
-                    Method filterMethod = q.d(-1077962658381588343L, key);
+                    Object[] filterArguments = ArgumentPacker.pack((Predicate<ProxyHandler>) ModelProxy::isEvent);
+                    Method filterMethod = ArgumentPacker.resolveMethod(-1077962658381588343L, key);
                     Object filtered;
                     try {
                         filtered = filterMethod.invoke(stream, filterArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] listArguments = q.d();
-                    Method listMethod = q.d(-1077877627970901813L, key);
+                    Object[] listArguments = ArgumentPacker.pack();
+                    Method listMethod = ArgumentPacker.resolveMethod(-1077877627970901813L, key);
                     try {
                         list = (List) listMethod.invoke(filtered, listArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] currentStateArguments = q.a(stateKey);
-                Method currentStateMethod = q.d(-1033240156006123437L, key);
+                Object[] currentStateArguments = ArgumentPacker.pack(stateKey);
+                Method currentStateMethod = ArgumentPacker.resolveMethod(-1033240156006123437L, key);
                 Object currentState;
                 try {
                     currentState = currentStateMethod.invoke(delegateNode, currentStateArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] queryArguments = q.a(queryKey);
-                Method queryMethod = q.d(-1077638243748777505L, key);
+                Object[] queryArguments = ArgumentPacker.pack(queryKey);
+                Method queryMethod = ArgumentPacker.resolveMethod(-1077638243748777505L, key);
                 try {
                     enabled = (Boolean) queryMethod.invoke(currentState, queryArguments);
                 } catch (InvocationTargetException e) {
@@ -216,24 +216,24 @@ public class ModelProxy {
             }
             if (!enabled) {
                 Collection source = list;
-                Object[] streamArguments = q.d();
-                Method streamMethod = q.d(-1077790130425458921L, key);
+                Object[] streamArguments = ArgumentPacker.pack();
+                Method streamMethod = ArgumentPacker.resolveMethod(-1077790130425458921L, key);
                 Object stream;
                 try {
                     stream = streamMethod.invoke(source, streamArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] filterArguments = q.a((Predicate<ProxyHandler>) ModelProxy::isQuery);
-                Method filterMethod = q.d(-1077962658381588343L, key);
+                Object[] filterArguments = ArgumentPacker.pack((Predicate<ProxyHandler>) ModelProxy::isQuery);
+                Method filterMethod = ArgumentPacker.resolveMethod(-1077962658381588343L, key);
                 Object filtered;
                 try {
                     filtered = filterMethod.invoke(stream, filterArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] listArguments = q.d();
-                Method listMethod = q.d(-1077877627970901813L, key);
+                Object[] listArguments = ArgumentPacker.pack();
+                Method listMethod = ArgumentPacker.resolveMethod(-1077877627970901813L, key);
                 try {
                     list = (List) listMethod.invoke(filtered, listArguments);
                 } catch (InvocationTargetException e) {
@@ -242,16 +242,16 @@ public class ModelProxy {
             }
             Collection result;
             try {
-                Object[] currentStateArguments = q.a(stateKey);
-                Method currentStateMethod = q.d(-1033240156006123437L, key);
+                Object[] currentStateArguments = ArgumentPacker.pack(stateKey);
+                Method currentStateMethod = ArgumentPacker.resolveMethod(-1033240156006123437L, key);
                 Object currentState;
                 try {
                     currentState = currentStateMethod.invoke(delegateNode, currentStateArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] overrideArguments = q.a(currentState, overrideKey);
-                Method overrideMethod = q.d(-1077720453189964085L, key);
+                Object[] overrideArguments = ArgumentPacker.pack(currentState, overrideKey);
+                Method overrideMethod = ArgumentPacker.resolveMethod(-1077720453189964085L, key);
                 boolean overridden;
                 try {
                     overridden = (Boolean) overrideMethod.invoke(null, overrideArguments);
@@ -259,8 +259,8 @@ public class ModelProxy {
                     throw e.getTargetException();
                 }
                 if (overridden) {
-                    Object[] defaultArguments = q.d();
-                    Method defaultMethod = q.d(-1044838487064170636L, key);
+                    Object[] defaultArguments = ArgumentPacker.pack();
+                    Method defaultMethod = ArgumentPacker.resolveMethod(-1044838487064170636L, key);
                     try {
                         result = (List) defaultMethod.invoke(null, defaultArguments);
                     } catch (InvocationTargetException e) {
@@ -302,9 +302,9 @@ public class ModelProxy {
         try {
             final long resultKey = key ^ 0x3f3c15bfe59aL;
             try {
-                Object source = q.c(-275834432617063364L, key).get(this);
-                Object[] arguments = q.a(resultKey);
-                Method method = q.d(-252199342186826374L, key);
+                Object source = ArgumentPacker.resolveField(-275834432617063364L, key).get(this);
+                Object[] arguments = ArgumentPacker.pack(resultKey);
+                Method method = ArgumentPacker.resolveMethod(-252199342186826374L, key);
                 ActionContext context;
                 try {
                     context = (ActionContext) method.invoke(source, arguments);
@@ -312,8 +312,8 @@ public class ModelProxy {
                     throw e.getTargetException();
                 }
                 if (key >= 0L && context == null) {
-                    Object[] reportArguments = q.a(3);
-                    Method report = q.d(-278476493774441470L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(3);
+                    Method report = ArgumentPacker.resolveMethod(-278476493774441470L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -335,16 +335,16 @@ public class ModelProxy {
             final long sourceKey = key ^ 0x6eb9684c789bL;
             final long labelKey = key ^ 0x5615dc5d9b4bL;
             try {
-                Object[] sourceArguments = q.a(sourceKey);
-                Method sourceMethod = q.d(-8864607119135844290L, key);
+                Object[] sourceArguments = ArgumentPacker.pack(sourceKey);
+                Method sourceMethod = ArgumentPacker.resolveMethod(-8864607119135844290L, key);
                 Object source;
                 try {
                     source = sourceMethod.invoke(this, sourceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] labelArguments = q.a(labelKey);
-                Method labelMethod = q.d(-8869264560092094775L, key);
+                Object[] labelArguments = ArgumentPacker.pack(labelKey);
+                Method labelMethod = ArgumentPacker.resolveMethod(-8869264560092094775L, key);
                 String label;
                 try {
                     label = (String) labelMethod.invoke(source, labelArguments);
@@ -352,8 +352,8 @@ public class ModelProxy {
                     throw e.getTargetException();
                 }
                 if (key >= 0L && label == null) {
-                    Object[] reportArguments = q.a(4);
-                    Method report = q.d(-8882847084369458023L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(4);
+                    Method report = ArgumentPacker.resolveMethod(-8882847084369458023L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -376,16 +376,16 @@ public class ModelProxy {
             final long sourceKey = key ^ 0xfaa32151ba4L;
             final long descriptionKey = key ^ 0xbd9b698c795L;
             try {
-                Object[] sourceArguments = q.a(sourceKey);
-                Method sourceMethod = q.d(-1745716765182444799L, key);
+                Object[] sourceArguments = ArgumentPacker.pack(sourceKey);
+                Method sourceMethod = ArgumentPacker.resolveMethod(-1745716765182444799L, key);
                 Object source;
                 try {
                     source = sourceMethod.invoke(this, sourceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] descriptionArguments = q.a(descriptionKey);
-                Method descriptionMethod = q.d(-1790802740513352828L, key);
+                Object[] descriptionArguments = ArgumentPacker.pack(descriptionKey);
+                Method descriptionMethod = ArgumentPacker.resolveMethod(-1790802740513352828L, key);
                 String description;
                 try {
                     description = (String) descriptionMethod.invoke(source, descriptionArguments);
@@ -393,8 +393,8 @@ public class ModelProxy {
                     throw e.getTargetException();
                 }
                 if (description == null) {
-                    Object[] reportArguments = q.a(5);
-                    Method report = q.d(-1763536727981281370L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(5);
+                    Method report = ArgumentPacker.resolveMethod(-1763536727981281370L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -423,16 +423,16 @@ public class ModelProxy {
             final int dateKeyMiddle = (int) (dateKey << 16 >>> 48);
             final int dateKeyLow = (int) (dateKey << 32 >>> 32);
             try {
-                Object[] sourceArguments = q.a((short) sourceKeyHigh, (short) sourceKeyMiddle, sourceKeyLow);
-                Method sourceMethod = q.d(5370463528867007815L, key);
+                Object[] sourceArguments = ArgumentPacker.pack((short) sourceKeyHigh, (short) sourceKeyMiddle, sourceKeyLow);
+                Method sourceMethod = ArgumentPacker.resolveMethod(5370463528867007815L, key);
                 Object source;
                 try {
                     source = sourceMethod.invoke(this, sourceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] dateArguments = q.a((short) dateKeyHigh, (short) dateKeyMiddle, dateKeyLow);
-                Method dateMethod = q.d(5401438755623858243L, key);
+                Object[] dateArguments = ArgumentPacker.pack((short) dateKeyHigh, (short) dateKeyMiddle, dateKeyLow);
+                Method dateMethod = ArgumentPacker.resolveMethod(5401438755623858243L, key);
                 Date date;
                 try {
                     date = (Date) dateMethod.invoke(source, dateArguments);
@@ -440,8 +440,8 @@ public class ModelProxy {
                     throw e.getTargetException();
                 }
                 if (keyMiddle > 0 && date == null) {
-                    Object[] reportArguments = q.a(6);
-                    Method report = q.d(5401384768002884309L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(6);
+                    Method report = ArgumentPacker.resolveMethod(5401384768002884309L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -462,10 +462,10 @@ public class ModelProxy {
         try {
             final long key = (long)keyHigh << 48 | (long)keyMiddle << 48 >>> 16 | (long)keyLow << 32 >>> 32;
             try {
-                DelegateNode value = (DelegateNode) q.c(6132527990469850379L, key).get(this);
+                DelegateNode value = (DelegateNode) ArgumentPacker.resolveField(6132527990469850379L, key).get(this);
                 if (value == null) {
-                    Object[] reportArguments = q.a(7);
-                    Method report = q.d(6131000694919306549L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(7);
+                    Method report = ArgumentPacker.resolveMethod(6131000694919306549L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -489,8 +489,8 @@ public class ModelProxy {
             final int handlerKeyMiddle = (int) (handlerKey << 16 >>> 48);
             final int handlerKeyLow = (int) (handlerKey << 32 >>> 32);
             final boolean flag = RuntimeFlags.q();
-            Object[] handlerArguments = q.a((short) handlerKeyHigh, (short) handlerKeyMiddle, handlerKeyLow);
-            Method handlerMethod = q.d(7714309260742220697L, key);
+            Object[] handlerArguments = ArgumentPacker.pack((short) handlerKeyHigh, (short) handlerKeyMiddle, handlerKeyLow);
+            Method handlerMethod = ArgumentPacker.resolveMethod(7714309260742220697L, key);
             ProxyHandler handler;
             boolean checkNull;
             try {
@@ -515,8 +515,8 @@ public class ModelProxy {
                 } catch (IllegalArgumentException e) {
                     throw unwrap(e);
                 }
-                Object[] assetArguments = q.d();
-                Method assetMethod = q.d(7719244110162638029L, key);
+                Object[] assetArguments = ArgumentPacker.pack();
+                Method assetMethod = ArgumentPacker.resolveMethod(7719244110162638029L, key);
                 Object target = result;
                 try {
                     result = assetMethod.invoke(target, assetArguments);
@@ -533,7 +533,7 @@ public class ModelProxy {
     @Nullable
     public ProxyHandler getHandler(final short keyHigh, final short keyMiddle, final int keyLow) {
         try {
-            return (ProxyHandler) q.c(2385320618033504446L, (long)keyHigh << 48 | (long)keyMiddle << 48 >>> 16 | (long)keyLow << 32 >>> 32).get(this);
+            return (ProxyHandler) ArgumentPacker.resolveField(2385320618033504446L, (long)keyHigh << 48 | (long)keyMiddle << 48 >>> 16 | (long)keyLow << 32 >>> 32).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -556,7 +556,7 @@ public class ModelProxy {
             final int resetKeyMiddle = (int) (resetKey << 16 >>> 48);
             final int resetKeyLow = (int) (resetKey << 32 >>> 32);
             final boolean flag = RuntimeFlags.o();
-            final ProxyHandler oldHandler = (ProxyHandler) q.c(-6489602840983444396L, key).get(this);
+            final ProxyHandler oldHandler = (ProxyHandler) ArgumentPacker.resolveField(-6489602840983444396L, key).get(this);
             ProxyHandler checked;
             selection: {
                 boolean skipCheck;
@@ -565,7 +565,7 @@ public class ModelProxy {
                         notifyDone: {
                             boolean notify;
                             notifyAsset: {
-                                q.c(-6489602840983444396L, key).set(this, handler);
+                                ArgumentPacker.resolveField(-6489602840983444396L, key).set(this, handler);
                                 notify = updateAsset;
                                 if (flag) {
                                     break notifyAsset;
@@ -584,8 +584,8 @@ public class ModelProxy {
                                 notify = checked instanceof AssetProvider;
                             }
                             if (notify) {
-                                Object[] assetArguments = q.d();
-                                Method assetMethod = q.d(-6511060508754183607L, key);
+                                Object[] assetArguments = ArgumentPacker.pack();
+                                Method assetMethod = ArgumentPacker.resolveMethod(-6511060508754183607L, key);
                                 Asset asset;
                                 try {
                                     asset = (Asset) assetMethod.invoke(handler, assetArguments);
@@ -594,8 +594,8 @@ public class ModelProxy {
                                 }
                                 try {
                                     AssetProvider provider = (AssetProvider) handler;
-                                    Object[] provideArguments = q.a(assetKey, asset);
-                                    Method provideMethod = q.d(-6489622220362454226L, key);
+                                    Object[] provideArguments = ArgumentPacker.pack(assetKey, asset);
+                                    Method provideMethod = ArgumentPacker.resolveMethod(-6489622220362454226L, key);
                                     try {
                                         provideMethod.invoke(provider, provideArguments);
                                     } catch (InvocationTargetException e) {
@@ -606,7 +606,7 @@ public class ModelProxy {
                                     String message;
                                     messageReady: {
                                         missingMessage: {
-                                            logger = (Logger) q.c(-6504468570642718853L, key).get(null);
+                                            logger = (Logger) ArgumentPacker.resolveField(-6504468570642718853L, key).get(null);
                                             message = failure.getMessage();
                                             if (flag) {
                                                 break messageReady;
@@ -620,25 +620,25 @@ public class ModelProxy {
                                         message = decode(-1202829390 + -(char) -27548, -1202829390 + -(char) -17753, (int) key);
                                     }
                                     logger.error(decode(-1202829390 + -(char) -27549, 1202829390 + (char) -29863, (int) key) + message, failure);
-                                    Object reporterSource = q.c(-6489458669681990583L, key).get(this);
-                                    Object[] reporterArguments = q.a(reporterKey);
-                                    Method reporterMethod = q.d(-6508762778211695948L, key);
+                                    Object reporterSource = ArgumentPacker.resolveField(-6489458669681990583L, key).get(this);
+                                    Object[] reporterArguments = ArgumentPacker.pack(reporterKey);
+                                    Method reporterMethod = ArgumentPacker.resolveMethod(-6508762778211695948L, key);
                                     Object reporter;
                                     try {
                                         reporter = reporterMethod.invoke(reporterSource, reporterArguments);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] labelArguments = q.a(labelKey);
-                                    Method labelMethod = q.d(-6504080970166404744L, key);
+                                    Object[] labelArguments = ArgumentPacker.pack(labelKey);
+                                    Method labelMethod = ArgumentPacker.resolveMethod(-6504080970166404744L, key);
                                     Object label;
                                     try {
                                         label = labelMethod.invoke(this, labelArguments);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] reportArguments = q.a(reportKey, label, failure);
-                                    Method reportMethod = q.d(-6489492892509664891L, key);
+                                    Object[] reportArguments = ArgumentPacker.pack(reportKey, label, failure);
+                                    Method reportMethod = ArgumentPacker.resolveMethod(-6489492892509664891L, key);
                                     try {
                                         reportMethod.invoke(reporter, reportArguments);
                                     } catch (InvocationTargetException e) {
@@ -679,8 +679,8 @@ public class ModelProxy {
                             break serviceDone;
                         }
                         TicketServiceBase service = (TicketServiceBase) oldHandler;
-                        Object[] serviceArguments = q.a(serviceKey);
-                        Method serviceMethod = q.d(-6489311241010658041L, key);
+                        Object[] serviceArguments = ArgumentPacker.pack(serviceKey);
+                        Method serviceMethod = ArgumentPacker.resolveMethod(-6489311241010658041L, key);
                         try {
                             serviceMethod.invoke(service, serviceArguments);
                         } catch (InvocationTargetException e) {
@@ -708,8 +708,8 @@ public class ModelProxy {
                             break cacheDone;
                         }
                         AssetCache cache = (AssetCache) oldHandler;
-                        Object[] cacheArguments = q.a((short) cacheKeyHigh, null, (short) cacheKeyMiddle, cacheKeyLow);
-                        Method cacheMethod = q.d(-6492175461444434803L, key);
+                        Object[] cacheArguments = ArgumentPacker.pack((short) cacheKeyHigh, null, (short) cacheKeyMiddle, cacheKeyLow);
+                        Method cacheMethod = ArgumentPacker.resolveMethod(-6492175461444434803L, key);
                         try {
                             cacheMethod.invoke(cache, cacheArguments);
                         } catch (InvocationTargetException e) {
@@ -734,8 +734,8 @@ public class ModelProxy {
                             break queryDone;
                         }
                         QueryHandler query = (QueryHandler) oldHandler;
-                        Object[] queryArguments = q.a((short) resetKeyHigh, null, (short) resetKeyMiddle, resetKeyLow);
-                        Method queryMethod = q.d(-6517594057759944462L, key);
+                        Object[] queryArguments = ArgumentPacker.pack((short) resetKeyHigh, null, (short) resetKeyMiddle, resetKeyLow);
+                        Method queryMethod = ArgumentPacker.resolveMethod(-6517594057759944462L, key);
                         try {
                             queryMethod.invoke(query, queryArguments);
                         } catch (InvocationTargetException e) {
@@ -760,8 +760,8 @@ public class ModelProxy {
                 target = oldHandler;
             }
             DependentPluginMarker marker = (DependentPluginMarker) target;
-            Object[] markerArguments = q.a((short) resetKeyHigh, null, (short) resetKeyMiddle, resetKeyLow);
-            Method markerMethod = q.d(-6517594057759944462L, key);
+            Object[] markerArguments = ArgumentPacker.pack((short) resetKeyHigh, null, (short) resetKeyMiddle, resetKeyLow);
+            Method markerMethod = ArgumentPacker.resolveMethod(-6517594057759944462L, key);
             try {
                 markerMethod.invoke(marker, markerArguments);
             } catch (InvocationTargetException e) {
@@ -776,10 +776,10 @@ public class ModelProxy {
     public Collection getHandlers(final long key) {
         try {
             try {
-                Collection collection = (Collection) q.c(6710351886198242750L, key).get(this);
+                Collection collection = (Collection) ArgumentPacker.resolveField(6710351886198242750L, key).get(this);
                 if (key > 0L && collection == null) {
-                    Object[] reportArguments = q.a(8);
-                    Method report = q.d(6706347752225871153L, key);
+                    Object[] reportArguments = ArgumentPacker.pack(8);
+                    Method report = ArgumentPacker.resolveMethod(6706347752225871153L, key);
                     try {
                         report.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -799,16 +799,16 @@ public class ModelProxy {
         try {
             final long handlersKey = key ^ 0x1626df1b55f6L;
             final boolean flag = RuntimeFlags.q();
-            Object[] handlersArguments = q.a(handlersKey);
-            Method handlersMethod = q.d(630106449366292175L, key);
+            Object[] handlersArguments = ArgumentPacker.pack(handlersKey);
+            Method handlersMethod = ArgumentPacker.resolveMethod(630106449366292175L, key);
             Object handlerCollection;
             try {
                 handlerCollection = handlersMethod.invoke(this, handlersArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] iteratorArguments = q.d();
-            Method iteratorMethod = q.d(607929715850264938L, key);
+            Object[] iteratorArguments = ArgumentPacker.pack();
+            Method iteratorMethod = ArgumentPacker.resolveMethod(607929715850264938L, key);
             Iterator iterator;
             boolean checkType;
             try {
@@ -819,8 +819,8 @@ public class ModelProxy {
             }
             Object result;
             while (true) {
-                Object[] hasNextArguments = q.d();
-                Method hasNextMethod = q.d(605090895671152221L, key);
+                Object[] hasNextArguments = ArgumentPacker.pack();
+                Method hasNextMethod = ArgumentPacker.resolveMethod(605090895671152221L, key);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArguments);
@@ -830,8 +830,8 @@ public class ModelProxy {
                 if (!hasNext) {
                     return null;
                 }
-                Object[] nextArguments = q.d();
-                Method nextMethod = q.d(605290086480522262L, key);
+                Object[] nextArguments = ArgumentPacker.pack();
+                Method nextMethod = ArgumentPacker.resolveMethod(605290086480522262L, key);
                 Object next;
                 try {
                     next = nextMethod.invoke(iterator, nextArguments);

@@ -3,7 +3,7 @@ package com.intellij.ide.remote;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import org.jetbrains.annotations.Nullable;
 
 // Fields of this holder are read and written reflectively, resolved by numeric key.
@@ -19,7 +19,7 @@ class PropertyHolder implements JsonHandler {
     this.properties = properties;
     this.productCode = productCode;
     try {
-      this.values = new Object[((Property2[]) ReflectionBridge.getField(3414426001817558209L, hash).get(this)).length];
+      this.values = new Object[((Property2[]) ArgumentPacker.resolveField(3414426001817558209L, hash).get(this)).length];
     }
 
     catch (Throwable e) {
@@ -30,7 +30,7 @@ class PropertyHolder implements JsonHandler {
   Object getValue(long hash) {
     try {
       boolean ready = ModuleHandler.isReady();
-      boolean initialized = ReflectionBridge.getField(1061548728076146953L, hash).getBoolean(this);
+      boolean initialized = ArgumentPacker.resolveField(1061548728076146953L, hash).getBoolean(this);
       boolean single;
       if (hash < 0L) {
         single = initialized == ready;
@@ -42,12 +42,12 @@ class PropertyHolder implements JsonHandler {
         if (!initialized) {
           return null;
         }
-        single = ((Object[]) ReflectionBridge.getField(1061643760945121414L, hash).get(this)).length == 1;
+        single = ((Object[]) ArgumentPacker.resolveField(1061643760945121414L, hash).get(this)).length == 1;
       }
       if (single) {
-        return ((Object[]) ReflectionBridge.getField(1061643760945121414L, hash).get(this))[0];
+        return ((Object[]) ArgumentPacker.resolveField(1061643760945121414L, hash).get(this))[0];
       }
-      return (Object[]) ReflectionBridge.getField(1061643760945121414L, hash).get(this);
+      return (Object[]) ArgumentPacker.resolveField(1061643760945121414L, hash).get(this);
     }
 
     catch (Throwable e) {
@@ -60,7 +60,7 @@ class PropertyHolder implements JsonHandler {
   public boolean applyValue(String className, long offset, String value) {
     try {
       boolean strict = ModuleHandler.isStrict();
-      int depth = ReflectionBridge.getField(-1891037319683533890L, offset).getInt(this);
+      int depth = ArgumentPacker.resolveField(-1891037319683533890L, offset).getInt(this);
       int expectedDepth = strict ? 1 : 0;
       if (offset >= 0L) {
         if (strict) {
@@ -71,7 +71,7 @@ class PropertyHolder implements JsonHandler {
       if (depth != expectedDepth || className == null) {
         return true;
       }
-      int level = ReflectionBridge.getField(-1891416456939567179L, offset).getInt(this);
+      int level = ArgumentPacker.resolveField(-1891416456939567179L, offset).getInt(this);
       if (strict) {
         return (level & 1) != 0;
       }
@@ -79,9 +79,9 @@ class PropertyHolder implements JsonHandler {
         return true;
       }
       if (className.equals(decode(886688550 - (char) -19504, 886688550 - (char) -26468, (int) offset))) {
-        Object target = ReflectionBridge.getField(-1891464889508512024L, offset).get(this);
-        Object[] filter = ReflectionBridge.packArgs(value);
-        Method method = ReflectionBridge.getMethod(-2155495817147695442L, offset);
+        Object target = ArgumentPacker.resolveField(-1891464889508512024L, offset).get(this);
+        Object[] filter = ArgumentPacker.pack(value);
+        Method method = ArgumentPacker.resolveMethod(-2155495817147695442L, offset);
         boolean v;
         try {
           v = ((Boolean) method.invoke(target, filter)).booleanValue();
@@ -90,16 +90,16 @@ class PropertyHolder implements JsonHandler {
           throw e.getTargetException();
         }
         if (v) {
-          ReflectionBridge.getField(-1891217055321689485L, offset).setBoolean(this, true);
+          ArgumentPacker.resolveField(-1891217055321689485L, offset).setBoolean(this, true);
         }
       }
       int i = 0;
-      while (i < ((Property2[]) ReflectionBridge.getField(-1891107244733786526L, offset).get(this)).length) {
-        Object result = (Property2[]) ReflectionBridge.getField(-1891107244733786526L, offset).get(this);
+      while (i < ((Property2[]) ArgumentPacker.resolveField(-1891107244733786526L, offset).get(this)).length) {
+        Object result = (Property2[]) ArgumentPacker.resolveField(-1891107244733786526L, offset).get(this);
         if (offset >= 0L) {
           Property2 target = ((Property2[]) result)[i];
-          Object[] args = ReflectionBridge.packArgs(className);
-          Method method = ReflectionBridge.getMethod(-2155495817147695442L, offset);
+          Object[] args = ArgumentPacker.pack(className);
+          Method method = ArgumentPacker.resolveMethod(-2155495817147695442L, offset);
           try {
             result = method.invoke(target, args);
           }
@@ -116,7 +116,7 @@ class PropertyHolder implements JsonHandler {
           continue;
         }
         if (matched) {
-          ((Object[]) ReflectionBridge.getField(-1890988982062799876L, offset).get(this))[i] = value;
+          ((Object[]) ArgumentPacker.resolveField(-1890988982062799876L, offset).get(this))[i] = value;
         }
         i++;
       }
@@ -143,8 +143,8 @@ class PropertyHolder implements JsonHandler {
         return false;
       }
 
-      int count = ReflectionBridge.getField(-5976868149372724366L, offset).getInt(this) + 1;
-      ReflectionBridge.getField(-5976868149372724366L, offset).setInt(this, count);
+      int count = ArgumentPacker.resolveField(-5976868149372724366L, offset).getInt(this) + 1;
+      ArgumentPacker.resolveField(-5976868149372724366L, offset).setInt(this, count);
 
       return true;
     }
@@ -168,8 +168,8 @@ class PropertyHolder implements JsonHandler {
         return true;
       }
 
-      int count = ReflectionBridge.getField(7377951321937481756L, offset).getInt(this) - 1;
-      ReflectionBridge.getField(7377951321937481756L, offset).setInt(this, count);
+      int count = ArgumentPacker.resolveField(7377951321937481756L, offset).getInt(this) - 1;
+      ArgumentPacker.resolveField(7377951321937481756L, offset).setInt(this, count);
 
       return true;
     }
@@ -185,15 +185,15 @@ class PropertyHolder implements JsonHandler {
       long offset = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       boolean b = ModuleHandler.isStrict();
       if (!b) {
-        int i = 1 + ReflectionBridge.getField(4772177365953126479L, offset).getInt(this);
-        ReflectionBridge.getField(4772177365953126479L, offset).setInt(this, i);
+        int i = 1 + ArgumentPacker.resolveField(4772177365953126479L, offset).getInt(this);
+        ArgumentPacker.resolveField(4772177365953126479L, offset).setInt(this, i);
 
         if (className != null) {
           return false;
         }
       }
 
-      int depth = ReflectionBridge.getField(4772644990071354436L, offset).getInt(this);
+      int depth = ArgumentPacker.resolveField(4772644990071354436L, offset).getInt(this);
       if (b) {
         return depth <= 1;
       }
@@ -201,7 +201,7 @@ class PropertyHolder implements JsonHandler {
         return false;
       }
 
-      int v = ReflectionBridge.getField(4772177365953126479L, offset).getInt(this);
+      int v = ArgumentPacker.resolveField(4772177365953126479L, offset).getInt(this);
       return v <= 2;
     }
 
@@ -221,19 +221,19 @@ class PropertyHolder implements JsonHandler {
           v = true;
         }
         else {
-          int depth = ReflectionBridge.getField(678553505918648085L, offset).getInt(this);
+          int depth = ArgumentPacker.resolveField(678553505918648085L, offset).getInt(this);
           if (!b) {
             v = (depth & 1) != 0;
           }
-          else if (depth != 1 || ReflectionBridge.getField(678721393078823710L, offset).getInt(this) != 2) {
+          else if (depth != 1 || ArgumentPacker.resolveField(678721393078823710L, offset).getInt(this) != 2) {
             v = true;
           }
-          else if (ReflectionBridge.getField(678380367547342552L, offset).getBoolean(this)) {
+          else if (ArgumentPacker.resolveField(678380367547342552L, offset).getBoolean(this)) {
             v = false;
           }
           else {
-            for (int i = 0; i < ((Object[]) ReflectionBridge.getField(678566659364605783L, offset).get(this)).length; i++) {
-              ((Object[]) ReflectionBridge.getField(678566659364605783L, offset).get(this))[i] = null;
+            for (int i = 0; i < ((Object[]) ArgumentPacker.resolveField(678566659364605783L, offset).get(this)).length; i++) {
+              ((Object[]) ArgumentPacker.resolveField(678566659364605783L, offset).get(this))[i] = null;
 
               if (offset <= 0L) {
                 // leaves without the closing decrement
@@ -246,13 +246,13 @@ class PropertyHolder implements JsonHandler {
       }
 
       catch (Throwable e) {
-        int value = ReflectionBridge.getField(678721393078823710L, offset).getInt(this) - 1;
-        ReflectionBridge.getField(678721393078823710L, offset).setInt(this, value);
+        int value = ArgumentPacker.resolveField(678721393078823710L, offset).getInt(this) - 1;
+        ArgumentPacker.resolveField(678721393078823710L, offset).setInt(this, value);
         throw e;
       }
 
-      int value = ReflectionBridge.getField(678721393078823710L, offset).getInt(this) - 1;
-      ReflectionBridge.getField(678721393078823710L, offset).setInt(this, value);
+      int value = ArgumentPacker.resolveField(678721393078823710L, offset).getInt(this) - 1;
+      ArgumentPacker.resolveField(678721393078823710L, offset).setInt(this, value);
 
       return v;
     }

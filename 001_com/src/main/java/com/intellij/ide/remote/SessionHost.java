@@ -20,7 +20,7 @@ import com.intellij.openapi.application.ModalityState;
 import com.intellij.openapi.project.Project;
 import com.intellij.ui.LicensingFacade;
 import com.intellij.util.SmartList;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.jetbrains.blake2b.CipherHandle;
 
 import java.io.File;
@@ -122,9 +122,9 @@ public class SessionHost extends SessionHost2 {
             }
             encodedStrings = strings;
             decodedCache = new String[14];
-            Object holder = ReflectionBridge.field(-5608865573026423844L, seed).get(null);
-            Object[] suffixArguments = ReflectionBridge.args(tokenKey);
-            Method suffixMethod = ReflectionBridge.method(-5567882087475870181L, seed);
+            Object holder = ArgumentPacker.resolveField(-5608865573026423844L, seed).get(null);
+            Object[] suffixArguments = ArgumentPacker.pack(tokenKey);
+            Method suffixMethod = ArgumentPacker.resolveMethod(-5567882087475870181L, seed);
             String suffix;
             try {
                 suffix = (String) suffixMethod.invoke(holder, suffixArguments);
@@ -153,7 +153,7 @@ public class SessionHost extends SessionHost2 {
         long handlerKey = seed ^ 0x45db64ce4f3fL;
         boolean bypassed = RuntimeFlags.isBypassed();
         try {
-            ReflectionBridge.field(8576992719058044387L, seed).setBoolean(this, true);
+            ArgumentPacker.resolveField(8576992719058044387L, seed).setBoolean(this, true);
             this.parent = parent;
             Date date = startTime;
             if (!bypassed) {
@@ -164,8 +164,8 @@ public class SessionHost extends SessionHost2 {
             this.name = title;
             this.title = description;
             this.key = key;
-            Object[] copyArguments = ReflectionBridge.args(projects);
-            Method copyMethod = ReflectionBridge.method(8596752166282480615L, seed);
+            Object[] copyArguments = ArgumentPacker.pack(projects);
+            Method copyMethod = ArgumentPacker.resolveMethod(8596752166282480615L, seed);
             Collection copied;
             try {
                 copied = (Collection) copyMethod.invoke(null, copyArguments);
@@ -174,18 +174,18 @@ public class SessionHost extends SessionHost2 {
             }
             this.projects = copied;
             this.pending = pending;
-            Object[] sessionIdArguments = ReflectionBridge.args(contextKey);
-            Method sessionIdMethod = ReflectionBridge.method(8603415032695303494L, seed);
+            Object[] sessionIdArguments = ArgumentPacker.pack(contextKey);
+            Method sessionIdMethod = ArgumentPacker.resolveMethod(8603415032695303494L, seed);
             String sessionId;
             try {
                 sessionId = (String) sessionIdMethod.invoke(parent, sessionIdArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] handlerArguments = ReflectionBridge.args(
+            Object[] handlerArguments = ArgumentPacker.pack(
                     new SessionDescriptor((short) descriptorHigh, sessionId, (short) descriptorMid, descriptorLow),
                     handlerKey);
-            Method handlerMethod = ReflectionBridge.method(8576597156485469221L, seed);
+            Method handlerMethod = ArgumentPacker.resolveMethod(8576597156485469221L, seed);
             SessionChannel channel;
             try {
                 channel = (SessionChannel) handlerMethod.invoke(this, handlerArguments);
@@ -195,7 +195,7 @@ public class SessionHost extends SessionHost2 {
             this.myState = channel;
             this.projectListener = part1;
             this.licenseListener = part2;
-            ReflectionBridge.field(8576810988913063971L, seed).set(this, file);
+            ArgumentPacker.resolveField(8576810988913063971L, seed).set(this, file);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -204,7 +204,7 @@ public class SessionHost extends SessionHost2 {
     @Override
     protected boolean isActive(long seed) {
         try {
-            return ReflectionBridge.field(-5722510245805899151L, seed).getBoolean(this);
+            return ArgumentPacker.resolveField(-5722510245805899151L, seed).getBoolean(this);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -213,7 +213,7 @@ public class SessionHost extends SessionHost2 {
     @Override
     public SessionChannel getState(long seed) {
         try {
-            return (SessionChannel) ReflectionBridge.field(-7235426687760280197L, seed).get(this);
+            return (SessionChannel) ArgumentPacker.resolveField(-7235426687760280197L, seed).get(this);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -228,11 +228,11 @@ public class SessionHost extends SessionHost2 {
     protected DelegateNode createPanel(long seed) {
         try {
             return new SessionNode(this,
-                    (ActionContext) ReflectionBridge.field(8646867418670834595L, seed).get(this),
-                    ReflectionBridge.field(8645804234865274408L, seed).getInt(this),
-                    String.valueOf(ReflectionBridge.field(8645804234865274408L, seed).getInt(this)),
-                    (String) ReflectionBridge.field(8645907879840142011L, seed).get(this), seed ^ 0x7dea5a22a6ceL,
-                    this, (File) ReflectionBridge.field(8642843043177461972L, seed).get(this));
+                    (ActionContext) ArgumentPacker.resolveField(8646867418670834595L, seed).get(this),
+                    ArgumentPacker.resolveField(8645804234865274408L, seed).getInt(this),
+                    String.valueOf(ArgumentPacker.resolveField(8645804234865274408L, seed).getInt(this)),
+                    (String) ArgumentPacker.resolveField(8645907879840142011L, seed).get(this), seed ^ 0x7dea5a22a6ceL,
+                    this, (File) ArgumentPacker.resolveField(8642843043177461972L, seed).get(this));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -247,7 +247,7 @@ public class SessionHost extends SessionHost2 {
             long seed = (long) time5 << 48 | (long) time4 << 48 >>> 16 | (long) time6 << 32 >>> 32;
             long lockKey = seed ^ 0x775db1344b9fL;
             return new SessionConnectionLock(this,
-                    (String) ReflectionBridge.field(-5332285476361699440L, seed).get(this), parent, key2, part1,
+                    (String) ArgumentPacker.resolveField(-5332285476361699440L, seed).get(this), parent, key2, part1,
                     sessionView, lockKey, suffix);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -282,8 +282,8 @@ public class SessionHost extends SessionHost2 {
             long timerKey = seed ^ 0x79090aedcfeaL;
             boolean enforced = RuntimeFlags.isEnforced();
             if (enforced) {
-                Object[] panelArguments = ReflectionBridge.args(panelKey);
-                Method panelMethod = ReflectionBridge.method(5325344847829682333L, seed);
+                Object[] panelArguments = ArgumentPacker.pack(panelKey);
+                Method panelMethod = ArgumentPacker.resolveMethod(5325344847829682333L, seed);
                 DelegateNode panel;
                 try {
                     panel = (DelegateNode) panelMethod.invoke(this, panelArguments);
@@ -291,46 +291,46 @@ public class SessionHost extends SessionHost2 {
                     throw e.getTargetException();
                 }
                 ModelProxy proxy = new ModelProxy(this, panel, (short) proxyHigh, (short) proxyMid, proxyLow);
-                ReflectionBridge.field(5324353887610823622L, seed).set(this, proxy);
+                ArgumentPacker.resolveField(5324353887610823622L, seed).set(this, proxy);
             }
             try {
-                Object[] viewArguments = ReflectionBridge.noArgs();
-                Method viewMethod = ReflectionBridge.method(5328883793519620423L, seed);
+                Object[] viewArguments = ArgumentPacker.pack();
+                Method viewMethod = ArgumentPacker.resolveMethod(5328883793519620423L, seed);
                 try {
                     viewMethod.invoke(sessionView, viewArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             } finally {
-                Object[] resultArguments = ReflectionBridge.args((short) resultHigh, (short) resultMid, resultLow,
+                Object[] resultArguments = ArgumentPacker.pack((short) resultHigh, (short) resultMid, resultLow,
                         (Iterable<Object>) () -> {
                             try {
                                 long iterableSeed = 13881141047671L;
-                                Object[] sourceArguments = ReflectionBridge.args(iterableSeed ^ 0x55f36ee0d0d6L,
-                                        ReflectionBridge.field(3503327367323811585L, iterableSeed).get(this));
-                                Method sourceMethod = ReflectionBridge.method(3503296180862914373L, iterableSeed);
+                                Object[] sourceArguments = ArgumentPacker.pack(iterableSeed ^ 0x55f36ee0d0d6L,
+                                        ArgumentPacker.resolveField(3503327367323811585L, iterableSeed).get(this));
+                                Method sourceMethod = ArgumentPacker.resolveMethod(3503296180862914373L, iterableSeed);
                                 Object source;
                                 try {
                                     source = sourceMethod.invoke(null, sourceArguments);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] mapArguments = ReflectionBridge.args(source,
+                                Object[] mapArguments = ArgumentPacker.pack(source,
                                         (Function<SessionPage, PageIterator>) page -> {
                                             try {
                                                 long pageSeed = 33709773433838L;
                                                 return new PageIterator(this, page,
                                                         new ReleaseInfo(pageSeed ^ 0x7bcd62bfcf92L, page,
-                                                                (String) ReflectionBridge.field(3027660031797497667L,
+                                                                (String) ArgumentPacker.resolveField(3027660031797497667L,
                                                                         pageSeed).get(this),
-                                                                (File) ReflectionBridge.field(3029106559392359724L,
+                                                                (File) ArgumentPacker.resolveField(3029106559392359724L,
                                                                         pageSeed).get(this)),
                                                         pageSeed ^ 0xa5cb41c639cL);
                                             } catch (Throwable t) {
                                                 throw sneakyThrow(t);
                                             }
                                         });
-                                Method mapMethod = ReflectionBridge.method(3518176541356604349L, iterableSeed);
+                                Method mapMethod = ArgumentPacker.resolveMethod(3518176541356604349L, iterableSeed);
                                 try {
                                     return (Iterator) mapMethod.invoke(null, mapArguments);
                                 } catch (InvocationTargetException e) {
@@ -340,7 +340,7 @@ public class SessionHost extends SessionHost2 {
                                 throw sneakyThrow(t);
                             }
                         });
-                Method resultMethod = ReflectionBridge.method(5329471311429415116L, seed);
+                Method resultMethod = ArgumentPacker.resolveMethod(5329471311429415116L, seed);
                 OperationResult resolved;
                 try {
                     resolved = (OperationResult) resultMethod.invoke(this, resultArguments);
@@ -348,8 +348,8 @@ public class SessionHost extends SessionHost2 {
                     throw e.getTargetException();
                 }
                 OperationResult result = resolved;
-                Object[] pagesArguments = ReflectionBridge.args(pagesKey, true, null);
-                Method pagesMethod = ReflectionBridge.method(5327779368047067330L, seed);
+                Object[] pagesArguments = ArgumentPacker.pack(pagesKey, true, null);
+                Method pagesMethod = ArgumentPacker.resolveMethod(5327779368047067330L, seed);
                 Collection collected;
                 try {
                     collected = (Collection) pagesMethod.invoke(this, pagesArguments);
@@ -357,10 +357,10 @@ public class SessionHost extends SessionHost2 {
                     throw e.getTargetException();
                 }
                 Collection pages = collected;
-                ReflectionBridge.field(5328801193414525740L, seed).setBoolean(this, true);
-                Object proxyObject = ReflectionBridge.field(5324353887610823622L, seed).get(this);
-                Object[] assetArguments = ReflectionBridge.args(assetKey);
-                Method assetMethod = ReflectionBridge.method(5323271331426895449L, seed);
+                ArgumentPacker.resolveField(5328801193414525740L, seed).setBoolean(this, true);
+                Object proxyObject = ArgumentPacker.resolveField(5324353887610823622L, seed).get(this);
+                Object[] assetArguments = ArgumentPacker.pack(assetKey);
+                Method assetMethod = ArgumentPacker.resolveMethod(5323271331426895449L, seed);
                 Asset asset;
                 try {
                     asset = (Asset) assetMethod.invoke(proxyObject, assetArguments);
@@ -370,28 +370,28 @@ public class SessionHost extends SessionHost2 {
                 Object outcome = result;
                 if (seed >= 0L) {
                     if (enforced
-                            && result == (OperationResult) ReflectionBridge.field(5329574238805356904L, seed).get(null)
+                            && result == (OperationResult) ArgumentPacker.resolveField(5329574238805356904L, seed).get(null)
                             && asset != null) {
-                        Object tracker = ReflectionBridge.field(5327863930421112895L, seed).get(this);
-                        Object currentProxy = ReflectionBridge.field(5324353887610823622L, seed).get(this);
-                        Object[] stateArguments = ReflectionBridge.noArgs();
-                        Method stateMethod = ReflectionBridge.method(5323338288661505885L, seed);
+                        Object tracker = ArgumentPacker.resolveField(5327863930421112895L, seed).get(this);
+                        Object currentProxy = ArgumentPacker.resolveField(5324353887610823622L, seed).get(this);
+                        Object[] stateArguments = ArgumentPacker.pack();
+                        Method stateMethod = ArgumentPacker.resolveMethod(5323338288661505885L, seed);
                         Object state;
                         try {
                             state = stateMethod.invoke(currentProxy, stateArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] recordArguments = ReflectionBridge.args(state, asset, new Date(), recordKey);
-                        Method recordMethod = ReflectionBridge.method(5266178851989935140L, seed);
+                        Object[] recordArguments = ArgumentPacker.pack(state, asset, new Date(), recordKey);
+                        Method recordMethod = ArgumentPacker.resolveMethod(5266178851989935140L, seed);
                         try {
                             recordMethod.invoke(tracker, recordArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] checkArguments = ReflectionBridge.args(checkKey);
-                    Method checkMethod = ReflectionBridge.method(5323456890526527381L, seed);
+                    Object[] checkArguments = ArgumentPacker.pack(checkKey);
+                    Method checkMethod = ArgumentPacker.resolveMethod(5323456890526527381L, seed);
                     try {
                         outcome = checkMethod.invoke(result, checkArguments);
                     } catch (InvocationTargetException e) {
@@ -400,8 +400,8 @@ public class SessionHost extends SessionHost2 {
                 }
                 boolean valid = (Boolean) outcome;
                 if (enforced && valid) {
-                    Object[] availableArguments = ReflectionBridge.noArgs();
-                    Method availableMethod = ReflectionBridge.method(5324212114416896795L, seed);
+                    Object[] availableArguments = ArgumentPacker.pack();
+                    Method availableMethod = ArgumentPacker.resolveMethod(5324212114416896795L, seed);
                     try {
                         valid = (Boolean) availableMethod.invoke(pages, availableArguments);
                     } catch (InvocationTargetException e) {
@@ -409,16 +409,16 @@ public class SessionHost extends SessionHost2 {
                     }
                 }
                 if (valid) {
-                    Object[] noticeArguments = ReflectionBridge.args((short) noticeHigh, (short) noticeMid, noticeLow,
-                            ReflectionBridge.field(5331830280633376192L, seed).get(null));
-                    Method noticeMethod = ReflectionBridge.method(5331974109281397686L, seed);
+                    Object[] noticeArguments = ArgumentPacker.pack((short) noticeHigh, (short) noticeMid, noticeLow,
+                            ArgumentPacker.resolveField(5331830280633376192L, seed).get(null));
+                    Method noticeMethod = ArgumentPacker.resolveMethod(5331974109281397686L, seed);
                     try {
                         noticeMethod.invoke(this, noticeArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] feedbackArguments = ReflectionBridge.args(
-                            ReflectionBridge.field(5300604241978105177L, seed).get(this),
+                    Object[] feedbackArguments = ArgumentPacker.pack(
+                            ArgumentPacker.resolveField(5300604241978105177L, seed).get(this),
                             (ApplicationListener) application -> {
                                 try {
                                     long feedbackSeed = 122244030451614L;
@@ -429,8 +429,8 @@ public class SessionHost extends SessionHost2 {
                                     boolean bypassed = RuntimeFlags.isBypassed();
                                     try {
                                         if (!bypassed) {
-                                            Object[] activeArguments = ReflectionBridge.args(activeKey);
-                                            Method activeMethod = ReflectionBridge.method(-3596169932662158296L,
+                                            Object[] activeArguments = ArgumentPacker.pack(activeKey);
+                                            Method activeMethod = ArgumentPacker.resolveMethod(-3596169932662158296L,
                                                     feedbackSeed);
                                             boolean active;
                                             try {
@@ -439,8 +439,8 @@ public class SessionHost extends SessionHost2 {
                                                 throw e.getTargetException();
                                             }
                                             if (active && !bypassed) {
-                                                Object[] settingsArguments = ReflectionBridge.args(settingsKey);
-                                                Method settingsMethod = ReflectionBridge.method(-3597107880609033508L,
+                                                Object[] settingsArguments = ArgumentPacker.pack(settingsKey);
+                                                Method settingsMethod = ArgumentPacker.resolveMethod(-3597107880609033508L,
                                                         feedbackSeed);
                                                 Object settings;
                                                 try {
@@ -448,8 +448,8 @@ public class SessionHost extends SessionHost2 {
                                                 } catch (InvocationTargetException e) {
                                                     throw e.getTargetException();
                                                 }
-                                                Object[] allowArguments = ReflectionBridge.args(allowKey);
-                                                Method allowMethod = ReflectionBridge.method(-3596861546771707006L,
+                                                Object[] allowArguments = ArgumentPacker.pack(allowKey);
+                                                Method allowMethod = ArgumentPacker.resolveMethod(-3596861546771707006L,
                                                         feedbackSeed);
                                                 boolean allowed;
                                                 try {
@@ -460,12 +460,12 @@ public class SessionHost extends SessionHost2 {
                                                 if (allowed && (Boolean) ConsentOptions.getInstance()
                                                         .getConsents(ConsentOptions.condEAPFeedbackConsent())
                                                         .getSecond()) {
-                                                    Object[] laterArguments = ReflectionBridge.args((Runnable) () -> {
+                                                    Object[] laterArguments = ArgumentPacker.pack((Runnable) () -> {
                                                         try {
                                                             long runSeed = 63500317927468L;
-                                                            Object[] runArguments = ReflectionBridge.args(
+                                                            Object[] runArguments = ArgumentPacker.pack(
                                                                     runSeed ^ 0x317ccfeecac1L, true);
-                                                            Method runMethod = ReflectionBridge.method(
+                                                            Method runMethod = ArgumentPacker.resolveMethod(
                                                                     -6221811724998828720L, runSeed);
                                                             try {
                                                                 runMethod.invoke(this, runArguments);
@@ -476,7 +476,7 @@ public class SessionHost extends SessionHost2 {
                                                             throw sneakyThrow(t);
                                                         }
                                                     }, ModalityState.nonModal());
-                                                    Method laterMethod = ReflectionBridge.method(-3602039507696468877L,
+                                                    Method laterMethod = ArgumentPacker.resolveMethod(-3602039507696468877L,
                                                             feedbackSeed);
                                                     try {
                                                         laterMethod.invoke(application, laterArguments);
@@ -487,8 +487,8 @@ public class SessionHost extends SessionHost2 {
                                             }
                                         }
                                     } finally {
-                                        Object[] doneArguments = ReflectionBridge.args(doneKey);
-                                        Method doneMethod = ReflectionBridge.method(-3569081498941487294L,
+                                        Object[] doneArguments = ArgumentPacker.pack(doneKey);
+                                        Method doneMethod = ArgumentPacker.resolveMethod(-3569081498941487294L,
                                                 feedbackSeed);
                                         try {
                                             doneMethod.invoke(this, doneArguments);
@@ -500,7 +500,7 @@ public class SessionHost extends SessionHost2 {
                                     throw sneakyThrow(t);
                                 }
                             }, (short) scheduleHigh, (short) scheduleMid, scheduleLow);
-                    Method feedbackMethod = ReflectionBridge.method(5300511221911071997L, seed);
+                    Method feedbackMethod = ArgumentPacker.resolveMethod(5300511221911071997L, seed);
                     try {
                         feedbackMethod.invoke(null, feedbackArguments);
                     } catch (InvocationTargetException e) {
@@ -508,25 +508,25 @@ public class SessionHost extends SessionHost2 {
                     }
                 }
                 if (!valid || !enforced) {
-                    Object tracker = ReflectionBridge.field(5327863930421112895L, seed).get(this);
-                    Object[] intervalArguments = ReflectionBridge.args(intervalKey);
-                    Method intervalMethod = ReflectionBridge.method(5327921036825769968L, seed);
+                    Object tracker = ArgumentPacker.resolveField(5327863930421112895L, seed).get(this);
+                    Object[] intervalArguments = ArgumentPacker.pack(intervalKey);
+                    Method intervalMethod = ArgumentPacker.resolveMethod(5327921036825769968L, seed);
                     long interval;
                     try {
                         interval = (Long) intervalMethod.invoke(null, intervalArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] timerArguments = ReflectionBridge.args(Math.min(Math.max(5000L, interval), 900000L),
+                    Object[] timerArguments = ArgumentPacker.pack(Math.min(Math.max(5000L, interval), 900000L),
                             this, timerKey);
-                    Method timerMethod = ReflectionBridge.method(5326244098408352681L, seed);
+                    Method timerMethod = ArgumentPacker.resolveMethod(5326244098408352681L, seed);
                     try {
                         timerMethod.invoke(tracker, timerArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] refreshArguments = ReflectionBridge.args(
-                            ReflectionBridge.field(5300604241978105177L, seed).get(this),
+                    Object[] refreshArguments = ArgumentPacker.pack(
+                            ArgumentPacker.resolveField(5300604241978105177L, seed).get(this),
                             (ApplicationListener) application -> {
                                 try {
                                     long refreshSeed = 51983894909658L;
@@ -547,11 +547,11 @@ public class SessionHost extends SessionHost2 {
                                     long messageKey = refreshSeed ^ 0x628d76f99ecbL;
                                     long updateKey = refreshSeed ^ 0x4ec3ffb6451dL;
                                     boolean checking = RuntimeFlags.isEnforced();
-                                    if (result == (OperationResult) ReflectionBridge.field(1389728883206059576L,
+                                    if (result == (OperationResult) ArgumentPacker.resolveField(1389728883206059576L,
                                             refreshSeed).get(null)) {
                                         if (checking) {
-                                            Object[] activeArguments = ReflectionBridge.args(activeCheckKey);
-                                            Method activeMethod = ReflectionBridge.method(1392621734144676204L,
+                                            Object[] activeArguments = ArgumentPacker.pack(activeCheckKey);
+                                            Method activeMethod = ArgumentPacker.resolveMethod(1392621734144676204L,
                                                     refreshSeed);
                                             boolean active;
                                             try {
@@ -563,8 +563,8 @@ public class SessionHost extends SessionHost2 {
                                                 return;
                                             }
                                         }
-                                        Object[] applyArguments = ReflectionBridge.args(applyKey, application);
-                                        Method applyMethod = ReflectionBridge.method(1391545734189663700L,
+                                        Object[] applyArguments = ArgumentPacker.pack(applyKey, application);
+                                        Method applyMethod = ArgumentPacker.resolveMethod(1391545734189663700L,
                                                 refreshSeed);
                                         try {
                                             applyMethod.invoke(this, applyArguments);
@@ -577,9 +577,9 @@ public class SessionHost extends SessionHost2 {
                                     }
                                     boolean warn = true;
                                     if (checking) {
-                                        Object[] pagesValidArguments = ReflectionBridge.args(result, pages,
+                                        Object[] pagesValidArguments = ArgumentPacker.pack(result, pages,
                                                 pagesValidKey);
-                                        Method pagesValidMethod = ReflectionBridge.method(1390514453906687823L,
+                                        Method pagesValidMethod = ArgumentPacker.resolveMethod(1390514453906687823L,
                                                 refreshSeed);
                                         try {
                                             warn = (Boolean) pagesValidMethod.invoke(this, pagesValidArguments);
@@ -588,10 +588,10 @@ public class SessionHost extends SessionHost2 {
                                         }
                                     }
                                     if (warn) {
-                                        Object[] warningArguments = ReflectionBridge.args((short) warningHigh,
+                                        Object[] warningArguments = ArgumentPacker.pack((short) warningHigh,
                                                 (short) warningMid, warningLow,
-                                                ReflectionBridge.field(1391165269305689968L, refreshSeed).get(null));
-                                        Method warningMethod = ReflectionBridge.method(1391300190191579398L,
+                                                ArgumentPacker.resolveField(1391165269305689968L, refreshSeed).get(null));
+                                        Method warningMethod = ArgumentPacker.resolveMethod(1391300190191579398L,
                                                 refreshSeed);
                                         try {
                                             warningMethod.invoke(this, warningArguments);
@@ -604,8 +604,8 @@ public class SessionHost extends SessionHost2 {
                                     }
                                     ActionContext context = null;
                                     lookup: {
-                                        Object[] validityArguments = ReflectionBridge.args(validityKey);
-                                        Method validityMethod = ReflectionBridge.method(1391798941115299109L,
+                                        Object[] validityArguments = ArgumentPacker.pack(validityKey);
+                                        Method validityMethod = ArgumentPacker.resolveMethod(1391798941115299109L,
                                                 refreshSeed);
                                         boolean usable;
                                         try {
@@ -620,9 +620,9 @@ public class SessionHost extends SessionHost2 {
                                             // a checked asset must also pass its own check before pages are searched
                                             if (asset instanceof CheckedAsset) {
                                                 CheckedAsset checkedAsset = (CheckedAsset) asset;
-                                                Object[] expiryArguments = ReflectionBridge.args((short) expiryHigh,
+                                                Object[] expiryArguments = ArgumentPacker.pack((short) expiryHigh,
                                                         (short) expiryMid, expiryLow);
-                                                Method expiryMethod = ReflectionBridge.method(1391105959107816631L,
+                                                Method expiryMethod = ArgumentPacker.resolveMethod(1391105959107816631L,
                                                         refreshSeed);
                                                 try {
                                                     usable = (Boolean) expiryMethod.invoke(checkedAsset,
@@ -637,8 +637,8 @@ public class SessionHost extends SessionHost2 {
                                         } else if (!usable) {
                                             break lookup;
                                         }
-                                        Object[] iteratorArguments = ReflectionBridge.noArgs();
-                                        Method iteratorMethod = ReflectionBridge.method(1406692948352162432L,
+                                        Object[] iteratorArguments = ArgumentPacker.pack();
+                                        Method iteratorMethod = ArgumentPacker.resolveMethod(1406692948352162432L,
                                                 refreshSeed);
                                         Iterator iterator;
                                         try {
@@ -647,8 +647,8 @@ public class SessionHost extends SessionHost2 {
                                             throw e.getTargetException();
                                         }
                                         while (true) {
-                                            Object[] hasNextArguments = ReflectionBridge.noArgs();
-                                            Method hasNextMethod = ReflectionBridge.method(1409602378859435447L,
+                                            Object[] hasNextArguments = ArgumentPacker.pack();
+                                            Method hasNextMethod = ArgumentPacker.resolveMethod(1409602378859435447L,
                                                     refreshSeed);
                                             boolean hasNext;
                                             try {
@@ -659,8 +659,8 @@ public class SessionHost extends SessionHost2 {
                                             if (!hasNext) {
                                                 break;
                                             }
-                                            Object[] nextArguments = ReflectionBridge.noArgs();
-                                            Method nextMethod = ReflectionBridge.method(1408557081648674812L,
+                                            Object[] nextArguments = ArgumentPacker.pack();
+                                            Method nextMethod = ArgumentPacker.resolveMethod(1408557081648674812L,
                                                     refreshSeed);
                                             Object next;
                                             try {
@@ -672,8 +672,8 @@ public class SessionHost extends SessionHost2 {
                                             if (!checking) {
                                                 return;
                                             }
-                                            Object[] pageAssetArguments = ReflectionBridge.args(pageAssetKey);
-                                            Method pageAssetMethod = ReflectionBridge.method(1391631008561487081L,
+                                            Object[] pageAssetArguments = ArgumentPacker.pack(pageAssetKey);
+                                            Method pageAssetMethod = ArgumentPacker.resolveMethod(1391631008561487081L,
                                                     refreshSeed);
                                             Asset pageAsset;
                                             try {
@@ -685,8 +685,8 @@ public class SessionHost extends SessionHost2 {
                                             if (pageAsset != null) {
                                                 continue;
                                             }
-                                            Object[] pageContextArguments = ReflectionBridge.args(pageContextKey);
-                                            Method pageContextMethod = ReflectionBridge.method(1391240528040873866L,
+                                            Object[] pageContextArguments = ArgumentPacker.pack(pageContextKey);
+                                            Method pageContextMethod = ArgumentPacker.resolveMethod(1391240528040873866L,
                                                     refreshSeed);
                                             try {
                                                 context = (ActionContext) pageContextMethod.invoke(pageEntry,
@@ -698,29 +698,29 @@ public class SessionHost extends SessionHost2 {
                                         }
                                     }
                                     LicenseStatus status;
-                                    OperationResult expected = (OperationResult) ReflectionBridge.field(
+                                    OperationResult expected = (OperationResult) ArgumentPacker.resolveField(
                                             1389432659029218548L, refreshSeed).get(null);
                                     if (checking && result == expected) {
-                                        status = (LicenseStatus) ReflectionBridge.field(1390621513934608257L,
+                                        status = (LicenseStatus) ArgumentPacker.resolveField(1390621513934608257L,
                                                 refreshSeed).get(null);
                                     } else {
                                         if (checking) {
-                                            expected = (OperationResult) ReflectionBridge.field(1391427649861017248L,
+                                            expected = (OperationResult) ArgumentPacker.resolveField(1391427649861017248L,
                                                     refreshSeed).get(null);
                                         }
                                         if (result == expected) {
-                                            status = (LicenseStatus) ReflectionBridge.field(1396098126128839510L,
+                                            status = (LicenseStatus) ArgumentPacker.resolveField(1396098126128839510L,
                                                     refreshSeed).get(null);
                                         } else {
-                                            status = (LicenseStatus) ReflectionBridge.field(1395043533651630857L,
+                                            status = (LicenseStatus) ArgumentPacker.resolveField(1395043533651630857L,
                                                     refreshSeed).get(null);
                                         }
                                     }
                                     ActionContext selected = context;
-                                    Key2 key2 = (Key2) ReflectionBridge.field(1395105219984678535L, refreshSeed)
+                                    Key2 key2 = (Key2) ArgumentPacker.resolveField(1395105219984678535L, refreshSeed)
                                             .get(null);
-                                    Object[] messageCheckArguments = ReflectionBridge.args(validityKey);
-                                    Method messageCheckMethod = ReflectionBridge.method(1391798941115299109L,
+                                    Object[] messageCheckArguments = ArgumentPacker.pack(validityKey);
+                                    Method messageCheckMethod = ArgumentPacker.resolveMethod(1391798941115299109L,
                                             refreshSeed);
                                     boolean showMessage;
                                     try {
@@ -733,8 +733,8 @@ public class SessionHost extends SessionHost2 {
                                         if (showMessage) {
                                             showMessage = false;
                                         } else {
-                                            Object[] stillActiveArguments = ReflectionBridge.args(activeCheckKey);
-                                            Method stillActiveMethod = ReflectionBridge.method(1392621734144676204L,
+                                            Object[] stillActiveArguments = ArgumentPacker.pack(activeCheckKey);
+                                            Method stillActiveMethod = ArgumentPacker.resolveMethod(1392621734144676204L,
                                                     refreshSeed);
                                             try {
                                                 showMessage = (Boolean) stillActiveMethod.invoke(this,
@@ -746,11 +746,11 @@ public class SessionHost extends SessionHost2 {
                                     }
                                     CipherHandle message = null;
                                     if (showMessage) {
-                                        Object[] messageArguments = ReflectionBridge.args(messageKey,
+                                        Object[] messageArguments = ArgumentPacker.pack(messageKey,
                                                 decode(-1905757800 - -(char) -31571, -1905757800 - -10157,
                                                         (int) refreshSeed),
                                                 new Object[]{});
-                                        Method messageMethod = ReflectionBridge.method(1422679119620027649L,
+                                        Method messageMethod = ArgumentPacker.resolveMethod(1422679119620027649L,
                                                 refreshSeed);
                                         String text;
                                         try {
@@ -760,9 +760,9 @@ public class SessionHost extends SessionHost2 {
                                         }
                                         message = new CipherHandle<>(null, text);
                                     }
-                                    Object[] updateArguments = ReflectionBridge.args(updateKey, application, selected,
+                                    Object[] updateArguments = ArgumentPacker.pack(updateKey, application, selected,
                                             key2, status, message);
-                                    Method updateMethod = ReflectionBridge.method(1390717330674348354L, refreshSeed);
+                                    Method updateMethod = ArgumentPacker.resolveMethod(1390717330674348354L, refreshSeed);
                                     try {
                                         updateMethod.invoke(this, updateArguments);
                                     } catch (InvocationTargetException e) {
@@ -772,7 +772,7 @@ public class SessionHost extends SessionHost2 {
                                     throw sneakyThrow(t);
                                 }
                             }, (short) scheduleHigh, (short) scheduleMid, scheduleLow);
-                    Method refreshMethod = ReflectionBridge.method(5300511221911071997L, seed);
+                    Method refreshMethod = ArgumentPacker.resolveMethod(5300511221911071997L, seed);
                     try {
                         refreshMethod.invoke(null, refreshArguments);
                     } catch (InvocationTargetException e) {
@@ -801,16 +801,16 @@ public class SessionHost extends SessionHost2 {
             int laterLow = (int) (laterKey << 32 >>> 32);
             long superKey = seed ^ 0L;
             boolean bypassed = RuntimeFlags.isBypassed();
-            Object[] contextArguments = ReflectionBridge.args(contextKey);
-            Method contextMethod = ReflectionBridge.method(3582159810907027532L, seed);
+            Object[] contextArguments = ArgumentPacker.pack(contextKey);
+            Method contextMethod = ArgumentPacker.resolveMethod(3582159810907027532L, seed);
             ActionContext ctx;
             try {
                 ctx = (ActionContext) contextMethod.invoke(source, contextArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] readyArguments = ReflectionBridge.args((short) readyHigh, (short) readyMid, readyLow);
-            Method readyMethod = ReflectionBridge.method(3541221550064825854L, seed);
+            Object[] readyArguments = ArgumentPacker.pack((short) readyHigh, (short) readyMid, readyLow);
+            Method readyMethod = ArgumentPacker.resolveMethod(3541221550064825854L, seed);
             boolean ready;
             try {
                 ready = (Boolean) readyMethod.invoke(ctx, readyArguments);
@@ -819,8 +819,8 @@ public class SessionHost extends SessionHost2 {
             }
             if (bypassed || ready) {
                 if (!bypassed) {
-                    Object[] confirmArguments = ReflectionBridge.args(confirmKey);
-                    Method confirmMethod = ReflectionBridge.method(3551830271956792181L, seed);
+                    Object[] confirmArguments = ArgumentPacker.pack(confirmKey);
+                    Method confirmMethod = ArgumentPacker.resolveMethod(3551830271956792181L, seed);
                     try {
                         ready = (Boolean) confirmMethod.invoke(this, confirmArguments);
                     } catch (InvocationTargetException e) {
@@ -829,12 +829,12 @@ public class SessionHost extends SessionHost2 {
                 }
                 if (!ready) {
                     // not ready yet: defer the work until the application allows it
-                    Object[] laterArguments = ReflectionBridge.args(
-                            ReflectionBridge.field(3541709105000474096L, seed).get(this),
+                    Object[] laterArguments = ArgumentPacker.pack(
+                            ArgumentPacker.resolveField(3541709105000474096L, seed).get(this),
                             (ApplicationListener) application -> {
                                 try {
                                     long laterSeed = 83564851823585L;
-                                    Object[] runArguments = ReflectionBridge.args((Runnable) () -> {
+                                    Object[] runArguments = ArgumentPacker.pack((Runnable) () -> {
                                         try {
                                             long runSeed = 116689332321475L;
                                             long openerKey = runSeed ^ 0x4b1cb6ac26bfL;
@@ -842,8 +842,8 @@ public class SessionHost extends SessionHost2 {
                                             int openHigh = (int) (openKey >>> 48);
                                             int openMid = (int) (openKey << 16 >>> 48);
                                             int openLow = (int) (openKey << 32 >>> 32);
-                                            Object[] openerArguments = ReflectionBridge.args(openerKey);
-                                            Method openerMethod = ReflectionBridge.method(-4815809137928337917L,
+                                            Object[] openerArguments = ArgumentPacker.pack(openerKey);
+                                            Method openerMethod = ArgumentPacker.resolveMethod(-4815809137928337917L,
                                                     runSeed);
                                             Object opener;
                                             try {
@@ -851,9 +851,9 @@ public class SessionHost extends SessionHost2 {
                                             } catch (InvocationTargetException e) {
                                                 throw e.getTargetException();
                                             }
-                                            Object[] openArguments = ReflectionBridge.args((short) openHigh,
+                                            Object[] openArguments = ArgumentPacker.pack((short) openHigh,
                                                     (short) openMid, ctx, false, waitIndeterminate, openLow);
-                                            Method openMethod = ReflectionBridge.method(-4808449093847234099L,
+                                            Method openMethod = ArgumentPacker.resolveMethod(-4808449093847234099L,
                                                     runSeed);
                                             try {
                                                 openMethod.invoke(opener, openArguments);
@@ -864,7 +864,7 @@ public class SessionHost extends SessionHost2 {
                                             throw sneakyThrow(t);
                                         }
                                     });
-                                    Method runMethod = ReflectionBridge.method(145663808485982366L, laterSeed);
+                                    Method runMethod = ArgumentPacker.resolveMethod(145663808485982366L, laterSeed);
                                     try {
                                         runMethod.invoke(application, runArguments);
                                     } catch (InvocationTargetException e) {
@@ -874,13 +874,13 @@ public class SessionHost extends SessionHost2 {
                                     throw sneakyThrow(t);
                                 }
                             }, (short) laterHigh, (short) laterMid, laterLow);
-                    Method laterMethod = ReflectionBridge.method(3541544599386477652L, seed);
+                    Method laterMethod = ArgumentPacker.resolveMethod(3541544599386477652L, seed);
                     try {
                         laterMethod.invoke(null, laterArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    return (OperationResult) ReflectionBridge.field(3553476207163003937L, seed).get(null);
+                    return (OperationResult) ArgumentPacker.resolveField(3553476207163003937L, seed).get(null);
                 }
             }
             return super.resolveProject(source, superKey, waitIndeterminate);
@@ -894,9 +894,9 @@ public class SessionHost extends SessionHost2 {
         try {
             long seed = (long) time5 << 48 | (long) time4 << 48 >>> 16 | (long) time6 << 32 >>> 32;
             long notifyKey = seed ^ 0x28bff5a55d8aL;
-            Object[] arguments = ReflectionBridge.args((short) (int) (notifyKey >>> 48),
+            Object[] arguments = ArgumentPacker.pack((short) (int) (notifyKey >>> 48),
                     (short) (int) (notifyKey << 16 >>> 48), (int) (notifyKey << 32 >>> 32), false);
-            Method method = ReflectionBridge.method(-3290536401102507291L, seed);
+            Method method = ArgumentPacker.resolveMethod(-3290536401102507291L, seed);
             try {
                 method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
@@ -912,9 +912,9 @@ public class SessionHost extends SessionHost2 {
         try {
             long seed = (long) time5 << 48 | (long) time4 << 48 >>> 16 | (long) time6 << 32 >>> 32;
             long notifyKey = seed ^ 0x53d29e02e6e1L;
-            Object[] arguments = ReflectionBridge.args((short) (int) (notifyKey >>> 48),
+            Object[] arguments = ArgumentPacker.pack((short) (int) (notifyKey >>> 48),
                     (short) (int) (notifyKey << 16 >>> 48), (int) (notifyKey << 32 >>> 32), true);
-            Method method = ReflectionBridge.method(7583729714216126862L, seed);
+            Method method = ArgumentPacker.resolveMethod(7583729714216126862L, seed);
             try {
                 method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
@@ -929,9 +929,9 @@ public class SessionHost extends SessionHost2 {
         long seed = (long) time5 << 48 | (long) time4 << 48 >>> 16 | (long) time6 << 32 >>> 32;
         boolean enforced = RuntimeFlags.isEnforced();
         try {
-            Object future = ReflectionBridge.field(-8083688928355984634L, seed).get(this);
-            Object[] getArguments = ReflectionBridge.args(10L, TimeUnit.MILLISECONDS);
-            Method getMethod = ReflectionBridge.method(-8083801679989405612L, seed);
+            Object future = ArgumentPacker.resolveField(-8083688928355984634L, seed).get(this);
+            Object[] getArguments = ArgumentPacker.pack(10L, TimeUnit.MILLISECONDS);
+            Method getMethod = ArgumentPacker.resolveMethod(-8083801679989405612L, seed);
             Object value;
             try {
                 value = getMethod.invoke(future, getArguments);
@@ -950,13 +950,13 @@ public class SessionHost extends SessionHost2 {
                 if (enforced && application == null) {
                     return;
                 }
-                Object[] laterArguments = ReflectionBridge.args((Runnable) () -> {
+                Object[] laterArguments = ArgumentPacker.pack((Runnable) () -> {
                     try {
                         long listenerSeed = 122012433951161L;
                         if (!project.isDisposed()) {
-                            Object listener = ReflectionBridge.field(-6318217884615016934L, listenerSeed).get(this);
-                            Object[] acceptArguments = ReflectionBridge.args(project, Boolean.valueOf(editorRestored));
-                            Method acceptMethod = ReflectionBridge.method(-6278262979490382871L, listenerSeed);
+                            Object listener = ArgumentPacker.resolveField(-6318217884615016934L, listenerSeed).get(this);
+                            Object[] acceptArguments = ArgumentPacker.pack(project, Boolean.valueOf(editorRestored));
+                            Method acceptMethod = ArgumentPacker.resolveMethod(-6278262979490382871L, listenerSeed);
                             try {
                                 acceptMethod.invoke(listener, acceptArguments);
                             } catch (InvocationTargetException e) {
@@ -967,7 +967,7 @@ public class SessionHost extends SessionHost2 {
                         throw sneakyThrow(t);
                     }
                 }, ModalityState.nonModal());
-                Method laterMethod = ReflectionBridge.method(-8094707285837906472L, seed);
+                Method laterMethod = ArgumentPacker.resolveMethod(-8094707285837906472L, seed);
                 try {
                     laterMethod.invoke(application, laterArguments);
                 } catch (InvocationTargetException e) {
@@ -986,9 +986,9 @@ public class SessionHost extends SessionHost2 {
             long mapKey = seed ^ 0x3202abf2b8f7L;
             boolean bypassed = RuntimeFlags.isBypassed();
             Deferred deferred = super.loadAsync(superKey);
-            Object executor = ReflectionBridge.field(3066363692341132891L, seed).get(this);
-            Object[] firstArguments = ReflectionBridge.noArgs();
-            Method firstMethod = ReflectionBridge.method(3027608285285929897L, seed);
+            Object executor = ArgumentPacker.resolveField(3066363692341132891L, seed).get(this);
+            Object[] firstArguments = ArgumentPacker.pack();
+            Method firstMethod = ArgumentPacker.resolveMethod(3027608285285929897L, seed);
             boolean ready;
             try {
                 ready = (Boolean) firstMethod.invoke(executor, firstArguments);
@@ -999,9 +999,9 @@ public class SessionHost extends SessionHost2 {
                 if (!ready) {
                     return deferred;
                 }
-                Object executorAgain = ReflectionBridge.field(3066363692341132891L, seed).get(this);
-                Object[] secondArguments = ReflectionBridge.noArgs();
-                Method secondMethod = ReflectionBridge.method(3062684513009102953L, seed);
+                Object executorAgain = ArgumentPacker.resolveField(3066363692341132891L, seed).get(this);
+                Object[] secondArguments = ArgumentPacker.pack();
+                Method secondMethod = ArgumentPacker.resolveMethod(3062684513009102953L, seed);
                 try {
                     ready = (Boolean) secondMethod.invoke(executorAgain, secondArguments);
                 } catch (InvocationTargetException e) {
@@ -1010,7 +1010,7 @@ public class SessionHost extends SessionHost2 {
             }
             if (!ready) {
                 // forwards a loaded LicensingFacade to the license listener
-                Object[] mapArguments = ReflectionBridge.args(GlobalScope.INSTANCE, deferred,
+                Object[] mapArguments = ArgumentPacker.pack(GlobalScope.INSTANCE, deferred,
                         (Function<Object, Object>) value -> {
                             long facadeSeed = 7904718497311L;
                             boolean enforced = RuntimeFlags.isEnforced();
@@ -1019,10 +1019,10 @@ public class SessionHost extends SessionHost2 {
                             }
                             if (value instanceof LicensingFacade) {
                                 try {
-                                    Object holder = ReflectionBridge.field(2880809643015074604L, facadeSeed)
+                                    Object holder = ArgumentPacker.resolveField(2880809643015074604L, facadeSeed)
                                             .get(this);
-                                    Object[] projectArguments = ReflectionBridge.noArgs();
-                                    Method projectMethod = ReflectionBridge.method(2880390994830442085L, facadeSeed);
+                                    Object[] projectArguments = ArgumentPacker.pack();
+                                    Method projectMethod = ArgumentPacker.resolveMethod(2880390994830442085L, facadeSeed);
                                     Object found;
                                     try {
                                         found = projectMethod.invoke(holder, projectArguments);
@@ -1031,14 +1031,14 @@ public class SessionHost extends SessionHost2 {
                                     }
                                     Project project = (Project) found;
                                     Application application = ApplicationManager.getApplication();
-                                    Object[] laterArguments = ReflectionBridge.args((Runnable) () -> {
+                                    Object[] laterArguments = ArgumentPacker.pack((Runnable) () -> {
                                         try {
                                             long licenseSeed = 25024514967782L;
-                                            Object listener = ReflectionBridge.field(5264157279951713508L,
+                                            Object listener = ArgumentPacker.resolveField(5264157279951713508L,
                                                     licenseSeed).get(this);
-                                            Object[] acceptArguments = ReflectionBridge.args(project,
+                                            Object[] acceptArguments = ArgumentPacker.pack(project,
                                                     (LicensingFacade) value);
-                                            Method acceptMethod = ReflectionBridge.method(5296331221098732214L,
+                                            Method acceptMethod = ArgumentPacker.resolveMethod(5296331221098732214L,
                                                     licenseSeed);
                                             try {
                                                 acceptMethod.invoke(listener, acceptArguments);
@@ -1049,7 +1049,7 @@ public class SessionHost extends SessionHost2 {
                                             throw sneakyThrow(t);
                                         }
                                     }, ModalityState.any());
-                                    Method laterMethod = ReflectionBridge.method(2847282360505259506L, facadeSeed);
+                                    Method laterMethod = ArgumentPacker.resolveMethod(2847282360505259506L, facadeSeed);
                                     try {
                                         laterMethod.invoke(application, laterArguments);
                                     } catch (InvocationTargetException e) {
@@ -1060,7 +1060,7 @@ public class SessionHost extends SessionHost2 {
                             }
                             return value;
                         }, mapKey);
-                Method mapMethod = ReflectionBridge.method(3062599243618631891L, seed);
+                Method mapMethod = ArgumentPacker.resolveMethod(3062599243618631891L, seed);
                 Deferred mapped;
                 try {
                     mapped = (Deferred) mapMethod.invoke(null, mapArguments);
@@ -1090,42 +1090,42 @@ public class SessionHost extends SessionHost2 {
             int superLow = (int) (superKey << 32 >>> 32);
             boolean bypassed = RuntimeFlags.isBypassed();
             try {
-                ReflectionBridge.field(5810671466191921735L, seed).setBoolean(this, false);
-                Object registry = ReflectionBridge.field(5823819553418960414L, seed).get(this);
-                Object[] clearArguments = ReflectionBridge.args(null, clearKey);
-                Method clearMethod = ReflectionBridge.method(5829199555641194709L, seed);
+                ArgumentPacker.resolveField(5810671466191921735L, seed).setBoolean(this, false);
+                Object registry = ArgumentPacker.resolveField(5823819553418960414L, seed).get(this);
+                Object[] clearArguments = ArgumentPacker.pack(null, clearKey);
+                Method clearMethod = ArgumentPacker.resolveMethod(5829199555641194709L, seed);
                 try {
                     clearMethod.invoke(registry, clearArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
                 SmartList list = new SmartList();
-                ModelProxy proxy = (ModelProxy) ReflectionBridge.field(5822186337335212777L, seed).get(this);
+                ModelProxy proxy = (ModelProxy) ArgumentPacker.resolveField(5822186337335212777L, seed).get(this);
                 if (bypassed) {
                     return;
                 }
                 if (time5 >= 0) {
                     if (proxy != null) {
-                        Object[] proxyArguments = ReflectionBridge.args(proxy);
-                        Method proxyMethod = ReflectionBridge.method(5830744775255591124L, seed);
+                        Object[] proxyArguments = ArgumentPacker.pack(proxy);
+                        Method proxyMethod = ArgumentPacker.resolveMethod(5830744775255591124L, seed);
                         try {
                             proxyMethod.invoke(list, proxyArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] addArguments = ReflectionBridge.args(
-                            ReflectionBridge.field(5826615256659533031L, seed).get(this));
-                    Method addMethod = ReflectionBridge.method(5810718032864871178L, seed);
+                    Object[] addArguments = ArgumentPacker.pack(
+                            ArgumentPacker.resolveField(5826615256659533031L, seed).get(this));
+                    Method addMethod = ArgumentPacker.resolveMethod(5810718032864871178L, seed);
                     try {
                         addMethod.invoke(list, addArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] disposeArguments = ReflectionBridge.args((short) disposeHigh, (short) disposeMid,
+                Object[] disposeArguments = ArgumentPacker.pack((short) disposeHigh, (short) disposeMid,
                         disposeLow, list);
-                Method disposeMethod = ReflectionBridge.method(5802362179506055063L, seed);
+                Method disposeMethod = ArgumentPacker.resolveMethod(5802362179506055063L, seed);
                 try {
                     disposeMethod.invoke(null, disposeArguments);
                 } catch (InvocationTargetException e) {

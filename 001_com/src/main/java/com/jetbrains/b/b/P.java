@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -198,8 +198,8 @@ public class P {
                 boolean matched = a(696768120 - (char) -31516, 696768120 - (char) -31026, (int) key)
                         .equalsIgnoreCase(tagName);
                 if (matched) {
-                    Object[] args = q.a((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
-                    Method method = q.d(-4770163980343632311L, key);
+                    Object[] args = ArgumentPacker.pack((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
+                    Method method = ArgumentPacker.resolveMethod(-4770163980343632311L, key);
                     try {
                         name = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -215,8 +215,8 @@ public class P {
                 }
                 if (keyHigh >= 0) {
                     if (matched) {
-                        Object[] args = q.a((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
-                        Method method = q.d(-4770163980343632311L, key);
+                        Object[] args = ArgumentPacker.pack((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
+                        Method method = ArgumentPacker.resolveMethod(-4770163980343632311L, key);
                         try {
                             title = (String) method.invoke(null, args);
                         } catch (InvocationTargetException e) {
@@ -233,8 +233,8 @@ public class P {
                 }
                 if (keyLow <= 0) {
                     if (matched) {
-                        Object[] args = q.a((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
-                        Method method = q.d(-4770163980343632311L, key);
+                        Object[] args = ArgumentPacker.pack((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
+                        Method method = ArgumentPacker.resolveMethod(-4770163980343632311L, key);
                         try {
                             version = (String) method.invoke(null, args);
                         } catch (InvocationTargetException e) {
@@ -247,8 +247,8 @@ public class P {
                             .equalsIgnoreCase(tagName);
                 }
                 if (matched) {
-                    Object[] args = q.a((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
-                    Method method = q.d(-4770163980343632311L, key);
+                    Object[] args = ArgumentPacker.pack((short) readKeyHigh, (short) readKeyMiddle, readKeyLow, element);
+                    Method method = ArgumentPacker.resolveMethod(-4770163980343632311L, key);
                     try {
                         homepage = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -263,8 +263,8 @@ public class P {
                             .equalsIgnoreCase(tagName);
                 }
                 if (matched) {
-                    Object[] args = q.a(element.getChildNodes(), entriesKey);
-                    Method method = q.d(-4770251515322426879L, key);
+                    Object[] args = ArgumentPacker.pack(element.getChildNodes(), entriesKey);
+                    Method method = ArgumentPacker.resolveMethod(-4770251515322426879L, key);
                     try {
                         entries = (List<y>) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -332,7 +332,7 @@ public class P {
 
     public String b(short keyHigh, short keyMiddle, int keyLow) {
         try {
-            return (String) q.c(4758190115700707260L,
+            return (String) ArgumentPacker.resolveField(4758190115700707260L,
                     (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(this);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -341,7 +341,7 @@ public class P {
 
     public String H(long key) {
         try {
-            return (String) q.c(-4034316205162992355L, key).get(this);
+            return (String) ArgumentPacker.resolveField(-4034316205162992355L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -349,7 +349,7 @@ public class P {
 
     public String a(long key) {
         try {
-            return (String) q.c(-722093911040749182L, key).get(this);
+            return (String) ArgumentPacker.resolveField(-722093911040749182L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -357,7 +357,7 @@ public class P {
 
     public String v(long key) {
         try {
-            return (String) q.c(5554563163800534937L, key).get(this);
+            return (String) ArgumentPacker.resolveField(5554563163800534937L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -365,7 +365,7 @@ public class P {
 
     public List b(long key) {
         try {
-            return (List) q.c(-4300089670564994538L, key).get(this);
+            return (List) ArgumentPacker.resolveField(-4300089670564994538L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

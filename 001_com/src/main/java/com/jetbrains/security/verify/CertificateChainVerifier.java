@@ -5,7 +5,7 @@ import com.intellij.security.verification.errors.VerificationException;
 import com.jetbrains.blake2b.CipherHandle;
 import com.jetbrains.blake2b.VerifiedCertificate;
 import com.jetbrains.blake2b.crypto.rsa.key.spec.RsaKeyData;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -167,17 +167,17 @@ public class CertificateChainVerifier {
    @NotNull
    protected Object loadCertificate(long seed) throws Exception {
       try {
-         Object[] factoryArgs = ReflectionBridge.args(decodeString(-2014808040 - -(char) -1601, -2014808040 - -(char) -9318, (int) seed));
-         Method factoryMethod = ReflectionBridge.method(-6286278142942650824L, seed);
+         Object[] factoryArgs = ArgumentPacker.pack(decodeString(-2014808040 - -(char) -1601, -2014808040 - -(char) -9318, (int) seed));
+         Method factoryMethod = ArgumentPacker.resolveMethod(-6286278142942650824L, seed);
          Object factory;
          try {
             factory = factoryMethod.invoke(null, factoryArgs);
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         Object contextValue = ReflectionBridge.field(-6285217507806886549L, seed).get(this);
-         Object[] certificateArgs = ReflectionBridge.args(new ByteArrayInputStream((byte[]) ReflectionBridge.field(-6137404611006757970L, seed).get(contextValue)));
-         Method generateMethod = ReflectionBridge.method(-6286139429334050656L, seed);
+         Object contextValue = ArgumentPacker.resolveField(-6285217507806886549L, seed).get(this);
+         Object[] certificateArgs = ArgumentPacker.pack(new ByteArrayInputStream((byte[]) ArgumentPacker.resolveField(-6137404611006757970L, seed).get(contextValue)));
+         Method generateMethod = ArgumentPacker.resolveMethod(-6286139429334050656L, seed);
          try {
             return (Certificate) generateMethod.invoke(factory, certificateArgs);
          } catch (InvocationTargetException e) {
@@ -201,8 +201,8 @@ public class CertificateChainVerifier {
          long checkSeed = seed ^ 0x5e13f6014abdL;
          long resultSeed = seed ^ 0x33e1381ff0ebL;
          String keyString = getKey();
-         Object[] factoryArgs = ReflectionBridge.args(decodeString(-1065599100 - -(char) -21911, -1065599100 - -(char) -20475, (int) seed));
-         Method factoryMethod = ReflectionBridge.method(3529091728030844419L, seed);
+         Object[] factoryArgs = ArgumentPacker.pack(decodeString(-1065599100 - -(char) -21911, -1065599100 - -(char) -20475, (int) seed));
+         Method factoryMethod = ArgumentPacker.resolveMethod(3529091728030844419L, seed);
          CertificateFactory factory;
          try {
             factory = (CertificateFactory) factoryMethod.invoke(null, factoryArgs);
@@ -211,9 +211,9 @@ public class CertificateChainVerifier {
          }
          CertificateFactory certificateFactory = factory;
          String guard = keyString;
-         Object contextValue = ReflectionBridge.field(3530002513754283344L, seed).get(this);
-         Object[] crlArgs = ReflectionBridge.args(new ByteArrayInputStream((byte[]) ReflectionBridge.field(3668835063392701948L, seed).get(contextValue)));
-         Method crlMethod = ReflectionBridge.method(3528630776686769936L, seed);
+         Object contextValue = ArgumentPacker.resolveField(3530002513754283344L, seed).get(this);
+         Object[] crlArgs = ArgumentPacker.pack(new ByteArrayInputStream((byte[]) ArgumentPacker.resolveField(3668835063392701948L, seed).get(contextValue)));
+         Method crlMethod = ArgumentPacker.resolveMethod(3528630776686769936L, seed);
          Collection generated;
          try {
             generated = (Collection) crlMethod.invoke(certificateFactory, crlArgs);
@@ -221,8 +221,8 @@ public class CertificateChainVerifier {
             throw e.getTargetException();
          }
          Collection crls = generated;
-         Object[] targetArgs = ReflectionBridge.args(new ByteArrayInputStream(encoded));
-         Method generateMethod = ReflectionBridge.method(3528667141679218843L, seed);
+         Object[] targetArgs = ArgumentPacker.pack(new ByteArrayInputStream(encoded));
+         Method generateMethod = ArgumentPacker.resolveMethod(3528667141679218843L, seed);
          Object generatedTarget;
          try {
             generatedTarget = generateMethod.invoke(certificateFactory, targetArgs);
@@ -235,8 +235,8 @@ public class CertificateChainVerifier {
          boolean valid = false;
          int failureCode = 0;
          try {
-            Object[] rootArgs = ReflectionBridge.args(certSeed);
-            Method rootMethod = ReflectionBridge.method(3530105928656012916L, seed);
+            Object[] rootArgs = ArgumentPacker.pack(certSeed);
+            Method rootMethod = ArgumentPacker.resolveMethod(3530105928656012916L, seed);
             Object rootValue;
             try {
                rootValue = rootMethod.invoke(this, rootArgs);
@@ -245,8 +245,8 @@ public class CertificateChainVerifier {
             }
             X509Certificate rootCertificate = (X509Certificate) rootValue;
             X509CertSelector selector = new X509CertSelector();
-            Object[] selectorArgs = ReflectionBridge.args(certificate);
-            Method selectorMethod = ReflectionBridge.method(3528726364094977102L, seed);
+            Object[] selectorArgs = ArgumentPacker.pack(certificate);
+            Method selectorMethod = ArgumentPacker.resolveMethod(3528726364094977102L, seed);
             try {
                selectorMethod.invoke(selector, selectorArgs);
             } catch (InvocationTargetException e) {
@@ -270,8 +270,8 @@ public class CertificateChainVerifier {
                            break readSetting;
                         }
                         try {
-                           Object[] flagArgs = ReflectionBridge.args(false);
-                           Method flagMethod = ReflectionBridge.method(3528789254736649657L, seed);
+                           Object[] flagArgs = ArgumentPacker.pack(false);
+                           Method flagMethod = ArgumentPacker.resolveMethod(3528789254736649657L, seed);
                            PKIXBuilderParameters flagTarget = targetParameters;
                            try {
                               flagMethod.invoke(flagTarget, flagArgs);
@@ -295,16 +295,16 @@ public class CertificateChainVerifier {
                      }
                      throw passThrough(e);
                   }
-                  Object[] readArgs = ReflectionBridge.noArgs();
-                  Method readMethod = ReflectionBridge.method(3529445209380382851L, seed);
+                  Object[] readArgs = ArgumentPacker.pack();
+                  Method readMethod = ArgumentPacker.resolveMethod(3529445209380382851L, seed);
                   try {
                      settingValue = readMethod.invoke(certificate, readArgs);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
                }
-               Object[] applyArgs = ReflectionBridge.args(settingValue);
-               Method applyMethod = ReflectionBridge.method(3529498573743411699L, seed);
+               Object[] applyArgs = ArgumentPacker.pack(settingValue);
+               Method applyMethod = ArgumentPacker.resolveMethod(3529498573743411699L, seed);
                PKIXBuilderParameters applyTarget = targetParameters;
                try {
                   applyMethod.invoke(applyTarget, applyArgs);
@@ -321,8 +321,8 @@ public class CertificateChainVerifier {
                         byte[] intermediateBytes = (byte[]) intermediateIterator.next();
                         do {
                            try {
-                              Object[] intermediateArgs = ReflectionBridge.args(new ByteArrayInputStream(intermediateBytes));
-                              Method intermediateMethod = ReflectionBridge.method(3528667141679218843L, seed);
+                              Object[] intermediateArgs = ArgumentPacker.pack(new ByteArrayInputStream(intermediateBytes));
+                              Method intermediateMethod = ArgumentPacker.resolveMethod(3528667141679218843L, seed);
                               Certificate intermediate;
                               try {
                                  intermediate = (Certificate) intermediateMethod.invoke(certificateFactory, intermediateArgs);
@@ -345,33 +345,33 @@ public class CertificateChainVerifier {
                            }
                         } while (seed <= 0L);
                      }
-                     Object[] storeArgs = ReflectionBridge.args(decodeString(-1065599100 - -(char) -21910, 1065599100 - (char) -23801, (int) seed),
+                     Object[] storeArgs = ArgumentPacker.pack(decodeString(-1065599100 - -(char) -21910, 1065599100 - (char) -23801, (int) seed),
                            new CollectionCertStoreParameters(certificates));
-                     Method storeMethod = ReflectionBridge.method(3530154274883537496L, seed);
+                     Method storeMethod = ArgumentPacker.resolveMethod(3530154274883537496L, seed);
                      Object store;
                      try {
                         store = storeMethod.invoke(null, storeArgs);
                      } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                      }
-                     Object[] addStoreArgs = ReflectionBridge.args(store);
-                     Method addStoreMethod = ReflectionBridge.method(3529595637320365809L, seed);
+                     Object[] addStoreArgs = ArgumentPacker.pack(store);
+                     Method addStoreMethod = ArgumentPacker.resolveMethod(3529595637320365809L, seed);
                      try {
                         addStoreMethod.invoke(parameters, addStoreArgs);
                      } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                      }
                   }
-                  Object[] builderArgs = ReflectionBridge.args(decodeString(-1065599100 - -(char) -21909, -1065599100 - -31555, (int) seed));
-                  Method builderMethod = ReflectionBridge.method(3530253059163042869L, seed);
+                  Object[] builderArgs = ArgumentPacker.pack(decodeString(-1065599100 - -(char) -21909, -1065599100 - -31555, (int) seed));
+                  Method builderMethod = ArgumentPacker.resolveMethod(3530253059163042869L, seed);
                   try {
                      builderValue = builderMethod.invoke(null, builderArgs);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
                }
-               Object[] buildArgs = ReflectionBridge.args(parameters);
-               Method buildMethod = ReflectionBridge.method(3529649030784663944L, seed);
+               Object[] buildArgs = ArgumentPacker.pack(parameters);
+               Method buildMethod = ArgumentPacker.resolveMethod(3529649030784663944L, seed);
                Object builder = builderValue;
                Object buildResult;
                try {
@@ -379,8 +379,8 @@ public class CertificateChainVerifier {
                } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                }
-               Object[] pathArgs = ReflectionBridge.noArgs();
-               Method pathMethod = ReflectionBridge.method(3529146720010652342L, seed);
+               Object[] pathArgs = ArgumentPacker.pack();
+               Method pathMethod = ArgumentPacker.resolveMethod(3529146720010652342L, seed);
                CertPath path;
                try {
                   path = (CertPath) pathMethod.invoke(buildResult, pathArgs);
@@ -397,8 +397,8 @@ public class CertificateChainVerifier {
                            break;
                         }
                         try {
-                           Object[] validatorArgs = ReflectionBridge.args(decodeString(-1065599100 - -(char) -21916, -1065599100 - -17914, (int) seed));
-                           Method validatorMethod = ReflectionBridge.method(3529713578069478128L, seed);
+                           Object[] validatorArgs = ArgumentPacker.pack(decodeString(-1065599100 - -(char) -21916, -1065599100 - -17914, (int) seed));
+                           Method validatorMethod = ArgumentPacker.resolveMethod(3529713578069478128L, seed);
                            try {
                               validator = validatorMethod.invoke(null, validatorArgs);
                            } catch (InvocationTargetException e1) {
@@ -410,8 +410,8 @@ public class CertificateChainVerifier {
                         }
                      }
                      try {
-                        Object[] validateArgs = ReflectionBridge.args(path, parameters);
-                        Method validateMethod = ReflectionBridge.method(3529221268743732240L, seed);
+                        Object[] validateArgs = ArgumentPacker.pack(path, parameters);
+                        Method validateMethod = ArgumentPacker.resolveMethod(3529221268743732240L, seed);
                         Object validatorTarget = validator;
                         try {
                            validated = (CertPathValidatorResult) validateMethod.invoke(validatorTarget, validateArgs) != null;
@@ -431,8 +431,8 @@ public class CertificateChainVerifier {
                      }
                   }
                   valid = validated;
-                  Object[] pathCertificatesArgs = ReflectionBridge.noArgs();
-                  Method pathCertificatesMethod = ReflectionBridge.method(3529338790633402052L, seed);
+                  Object[] pathCertificatesArgs = ArgumentPacker.pack();
+                  Method pathCertificatesMethod = ArgumentPacker.resolveMethod(3529338790633402052L, seed);
                   List pathCertificates;
                   try {
                      pathCertificates = (List) pathCertificatesMethod.invoke(path, pathCertificatesArgs);
@@ -523,8 +523,8 @@ public class CertificateChainVerifier {
                                  }
                                  throw passThrough(e2);
                               }
-                              Object[] keyArgs = ReflectionBridge.noArgs();
-                              Method keyMethod = ReflectionBridge.method(3495598421774191040L, seed);
+                              Object[] keyArgs = ArgumentPacker.pack();
+                              Method keyMethod = ArgumentPacker.resolveMethod(3495598421774191040L, seed);
                               Object keyOwner = keyValue;
                               try {
                                  keyValue = keyMethod.invoke(keyOwner, keyArgs);
@@ -545,8 +545,8 @@ public class CertificateChainVerifier {
                            }
                            PublicKey verifyKey = publicKey;
                            X509Certificate signed = previous;
-                           Object[] algorithmArgs = ReflectionBridge.noArgs();
-                           Method algorithmMethod = ReflectionBridge.method(3529809660994992732L, seed);
+                           Object[] algorithmArgs = ArgumentPacker.pack();
+                           Method algorithmMethod = ArgumentPacker.resolveMethod(3529809660994992732L, seed);
                            String algorithmValue;
                            try {
                               algorithmValue = (String) algorithmMethod.invoke(signed, algorithmArgs);
@@ -554,8 +554,8 @@ public class CertificateChainVerifier {
                               throw e2.getTargetException();
                            }
                            String algorithm = algorithmValue;
-                           Object[] cipherArgs = ReflectionBridge.args(cipherSeed, algorithm);
-                           Method cipherMethod = ReflectionBridge.method(3517134657817081660L, seed);
+                           Object[] cipherArgs = ArgumentPacker.pack(cipherSeed, algorithm);
+                           Method cipherMethod = ArgumentPacker.resolveMethod(3517134657817081660L, seed);
                            CipherHandle cipher;
                            try {
                               cipher = (CipherHandle) cipherMethod.invoke(null, cipherArgs);
@@ -588,8 +588,8 @@ public class CertificateChainVerifier {
                                                          short high = (short) keyHigh;
                                                          RSAPublicKey rsaKey = (RSAPublicKey) RSAPublicKey.class
                                                                .cast(verifyKey);
-                                                         Object[] modulusArgs = ReflectionBridge.noArgs();
-                                                         Method modulusMethod = ReflectionBridge.method(3517288379744877521L, seed);
+                                                         Object[] modulusArgs = ArgumentPacker.pack();
+                                                         Method modulusMethod = ArgumentPacker.resolveMethod(3517288379744877521L, seed);
                                                          BigInteger modulus;
                                                          try {
                                                             modulus = (BigInteger) modulusMethod.invoke(rsaKey,
@@ -600,8 +600,8 @@ public class CertificateChainVerifier {
                                                          short mid = (short) keyMid;
                                                          RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                                                .cast(verifyKey);
-                                                         Object[] exponentArgs = ReflectionBridge.noArgs();
-                                                         Method exponentMethod = ReflectionBridge.method(3516810815385300621L, seed);
+                                                         Object[] exponentArgs = ArgumentPacker.pack();
+                                                         Method exponentMethod = ArgumentPacker.resolveMethod(3516810815385300621L, seed);
                                                          BigInteger exponent;
                                                          try {
                                                             exponent = (BigInteger) exponentMethod.invoke(exponentKey,
@@ -612,8 +612,8 @@ public class CertificateChainVerifier {
                                                          RsaKeyData keyData = new RsaKeyData(high,
                                                                false, mid, modulus, keyLow, exponent);
                                                          X509Certificate tbsSource = previous;
-                                                         Object[] tbsArgs = ReflectionBridge.noArgs();
-                                                         Method tbsMethod = ReflectionBridge.method(3529872982239650134L, seed);
+                                                         Object[] tbsArgs = ArgumentPacker.pack();
+                                                         Method tbsMethod = ArgumentPacker.resolveMethod(3529872982239650134L, seed);
                                                          byte[] tbs;
                                                          try {
                                                             tbs = (byte[]) tbsMethod.invoke(tbsSource,
@@ -622,8 +622,8 @@ public class CertificateChainVerifier {
                                                             throw e5.getTargetException();
                                                          }
                                                          X509Certificate signatureSource = previous;
-                                                         Object[] signatureBytesArgs = ReflectionBridge.noArgs();
-                                                         Method signatureBytesMethod = ReflectionBridge.method(3529948768573300899L, seed);
+                                                         Object[] signatureBytesArgs = ArgumentPacker.pack();
+                                                         Method signatureBytesMethod = ArgumentPacker.resolveMethod(3529948768573300899L, seed);
                                                          byte[] signatureBytes;
                                                          try {
                                                             signatureBytes = (byte[]) signatureBytesMethod.invoke(signatureSource,
@@ -631,8 +631,8 @@ public class CertificateChainVerifier {
                                                          } catch (InvocationTargetException e5) {
                                                             throw e5.getTargetException();
                                                          }
-                                                         Object[] rsaCheckArgs = ReflectionBridge.args(cipher, keyData, tbs, checkSeed, signatureBytes);
-                                                         Method rsaCheckMethod = ReflectionBridge.method(3516827464096960648L, seed);
+                                                         Object[] rsaCheckArgs = ArgumentPacker.pack(cipher, keyData, tbs, checkSeed, signatureBytes);
+                                                         Method rsaCheckMethod = ArgumentPacker.resolveMethod(3516827464096960648L, seed);
                                                          try {
                                                             matched = (Boolean) rsaCheckMethod.invoke(null, rsaCheckArgs);
                                                             break rsaDone;
@@ -670,8 +670,8 @@ public class CertificateChainVerifier {
                                        break signatureCheck;
                                     }
                                  }
-                                 Object[] signatureArgs = ReflectionBridge.args(algorithm);
-                                 Method signatureMethod = ReflectionBridge.method(3551383131175091368L, seed);
+                                 Object[] signatureArgs = ArgumentPacker.pack(algorithm);
+                                 Method signatureMethod = ArgumentPacker.resolveMethod(3551383131175091368L, seed);
                                  try {
                                     signatureValue = signatureMethod.invoke(null, signatureArgs);
                                  } catch (InvocationTargetException e3) {
@@ -690,40 +690,40 @@ public class CertificateChainVerifier {
                                  throw e2.getTargetException();
                               }
                               Signature verifier = signature;
-                              Object[] initArgs = ReflectionBridge.args(verifyKey);
-                              Method initMethod = ReflectionBridge.method(3530552500870989013L, seed);
+                              Object[] initArgs = ArgumentPacker.pack(verifyKey);
+                              Method initMethod = ArgumentPacker.resolveMethod(3530552500870989013L, seed);
                               try {
                                  initMethod.invoke(verifier, initArgs);
                               } catch (InvocationTargetException e3) {
                                  throw e3.getTargetException();
                               }
                               X509Certificate tbsSource = previous;
-                              Object[] tbsArgs = ReflectionBridge.noArgs();
-                              Method tbsMethod = ReflectionBridge.method(3529872982239650134L, seed);
+                              Object[] tbsArgs = ArgumentPacker.pack();
+                              Method tbsMethod = ArgumentPacker.resolveMethod(3529872982239650134L, seed);
                               byte[] tbs;
                               try {
                                  tbs = (byte[]) tbsMethod.invoke(tbsSource, tbsArgs);
                               } catch (InvocationTargetException e3) {
                                  throw e3.getTargetException();
                               }
-                              Object[] updateArgs = ReflectionBridge.args(tbs);
-                              Method updateMethod = ReflectionBridge.method(3551271634011775780L, seed);
+                              Object[] updateArgs = ArgumentPacker.pack(tbs);
+                              Method updateMethod = ArgumentPacker.resolveMethod(3551271634011775780L, seed);
                               try {
                                  updateMethod.invoke(verifier, updateArgs);
                               } catch (InvocationTargetException e3) {
                                  throw e3.getTargetException();
                               }
                               X509Certificate signatureSource = previous;
-                              Object[] signatureBytesArgs = ReflectionBridge.noArgs();
-                              Method signatureBytesMethod = ReflectionBridge.method(3529948768573300899L, seed);
+                              Object[] signatureBytesArgs = ArgumentPacker.pack();
+                              Method signatureBytesMethod = ArgumentPacker.resolveMethod(3529948768573300899L, seed);
                               byte[] signatureBytes;
                               try {
                                  signatureBytes = (byte[]) signatureBytesMethod.invoke(signatureSource, signatureBytesArgs);
                               } catch (InvocationTargetException e3) {
                                  throw e3.getTargetException();
                               }
-                              Object[] verifyArgs = ReflectionBridge.args(signatureBytes);
-                              Method verifyMethod = ReflectionBridge.method(3551365232125750865L, seed);
+                              Object[] verifyArgs = ArgumentPacker.pack(signatureBytes);
+                              Method verifyMethod = ArgumentPacker.resolveMethod(3551365232125750865L, seed);
                               try {
                                  valid = (Boolean) verifyMethod.invoke(verifier, verifyArgs);
                               } catch (InvocationTargetException e3) {
@@ -756,8 +756,8 @@ public class CertificateChainVerifier {
                                                                   try {
                                                                      RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                                                            .cast(verifyKey);
-                                                                     Object[] exponentArgs = ReflectionBridge.noArgs();
-                                                                     Method exponentMethod = ReflectionBridge.method(3516810815385300621L, seed);
+                                                                     Object[] exponentArgs = ArgumentPacker.pack();
+                                                                     Method exponentMethod = ArgumentPacker.resolveMethod(3516810815385300621L, seed);
                                                                      Object exponentValue;
                                                                      try {
                                                                         exponentValue = exponentMethod.invoke(exponentKey, exponentArgs);
@@ -766,16 +766,16 @@ public class CertificateChainVerifier {
                                                                      }
                                                                      RSAPublicKey modulusKey = (RSAPublicKey) RSAPublicKey.class
                                                                            .cast(verifyKey);
-                                                                     Object[] modulusArgs = ReflectionBridge.noArgs();
-                                                                     Method modulusMethod = ReflectionBridge.method(3517288379744877521L, seed);
+                                                                     Object[] modulusArgs = ArgumentPacker.pack();
+                                                                     Method modulusMethod = ArgumentPacker.resolveMethod(3517288379744877521L, seed);
                                                                      Object modulusValue;
                                                                      try {
                                                                         modulusValue = modulusMethod.invoke(modulusKey, modulusArgs);
                                                                      } catch (InvocationTargetException e6) {
                                                                         throw e6.getTargetException();
                                                                      }
-                                                                     Object[] supplierArgs = ReflectionBridge.args(exponentValue, modulusValue);
-                                                                     Method supplierMethod = ReflectionBridge.method(3530637040040467854L, seed);
+                                                                     Object[] supplierArgs = ArgumentPacker.pack(exponentValue, modulusValue);
+                                                                     Method supplierMethod = ArgumentPacker.resolveMethod(3530637040040467854L, seed);
                                                                      Supplier supplier;
                                                                      try {
                                                                         supplier = (Supplier) supplierMethod.invoke(null,
@@ -888,8 +888,8 @@ public class CertificateChainVerifier {
                   handleCrl: while (true) {
                      if (exhausted != 0) {
                         try {
-                           Object[] resultArgs = ReflectionBridge.args(certificate, resultSeed);
-                           Method resultMethod = ReflectionBridge.method(3574841828296283710L, seed);
+                           Object[] resultArgs = ArgumentPacker.pack(certificate, resultSeed);
+                           Method resultMethod = ArgumentPacker.resolveMethod(3574841828296283710L, seed);
                            try {
                               crlValue = (VerifiedCertificate) resultMethod.invoke(null, resultArgs);
                            } catch (InvocationTargetException e1) {
@@ -933,8 +933,8 @@ public class CertificateChainVerifier {
                                  entriesExhausted = 0;
                                  continue;
                               }
-                              Object[] revokedArgs = ReflectionBridge.args((Certificate) entry);
-                              Method revokedMethod = ReflectionBridge.method(3529381487399428799L, seed);
+                              Object[] revokedArgs = ArgumentPacker.pack((Certificate) entry);
+                              Method revokedMethod = ArgumentPacker.resolveMethod(3529381487399428799L, seed);
                               try {
                                  hasNext = (Boolean) revokedMethod.invoke(crl, revokedArgs);
                               } catch (InvocationTargetException e1) {
@@ -984,8 +984,8 @@ public class CertificateChainVerifier {
             long seed = 76515161095533L;
             long powerSeed = seed ^ 0x24cf1392f115L;
             String keyString = getKey();
-            Object[] bitLengthArgs = ReflectionBridge.noArgs();
-            Method bitLengthMethod = ReflectionBridge.method(4469250685670419868L, seed);
+            Object[] bitLengthArgs = ArgumentPacker.pack();
+            Method bitLengthMethod = ArgumentPacker.resolveMethod(4469250685670419868L, seed);
             int intValue;
             try {
                intValue = (Integer) bitLengthMethod.invoke(modulus, bitLengthArgs);
@@ -1000,24 +1000,24 @@ public class CertificateChainVerifier {
                   compare: {
                      VerificationException failure;
                      try {
-                        Object[] firstArgs = ReflectionBridge.args(challenge);
-                        Method firstMethod = ReflectionBridge.method(4469155155962630337L, seed);
+                        Object[] firstArgs = ArgumentPacker.pack(challenge);
+                        Method firstMethod = ArgumentPacker.resolveMethod(4469155155962630337L, seed);
                         Object first;
                         try {
                            first = firstMethod.invoke(modulus, firstArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object[] secondArgs = ReflectionBridge.args(modulus);
-                        Method secondMethod = ReflectionBridge.method(4470427007455786839L, seed);
+                        Object[] secondArgs = ArgumentPacker.pack(modulus);
+                        Method secondMethod = ArgumentPacker.resolveMethod(4470427007455786839L, seed);
                         Object second;
                         try {
                            second = secondMethod.invoke(first, secondArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object[] equalsArgs = ReflectionBridge.args(second);
-                        Method equalsMethod = ReflectionBridge.method(4470878009478112585L, seed);
+                        Object[] equalsArgs = ArgumentPacker.pack(second);
+                        Method equalsMethod = ArgumentPacker.resolveMethod(4470878009478112585L, seed);
                         try {
                            booleanValue = (Boolean) equalsMethod.invoke(challenge, equalsArgs);
                         } catch (InvocationTargetException e) {
@@ -1038,24 +1038,24 @@ public class CertificateChainVerifier {
                         }
                      }
                      try {
-                        Object[] powArgs = ReflectionBridge.args(exponent, modulus);
-                        Method powMethod = ReflectionBridge.method(4468790784975429312L, seed);
+                        Object[] powArgs = ArgumentPacker.pack(exponent, modulus);
+                        Method powMethod = ArgumentPacker.resolveMethod(4468790784975429312L, seed);
                         Object expected;
                         try {
                            expected = powMethod.invoke(challenge, powArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object[] powerArgs = ReflectionBridge.args(challenge, powerSeed, exponent, modulus);
-                        Method powerMethod = ReflectionBridge.method(4468733390503523279L, seed);
+                        Object[] powerArgs = ArgumentPacker.pack(challenge, powerSeed, exponent, modulus);
+                        Method powerMethod = ArgumentPacker.resolveMethod(4468733390503523279L, seed);
                         Object actual;
                         try {
                            actual = powerMethod.invoke(null, powerArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object[] equalsArgs = ReflectionBridge.args(actual);
-                        Method equalsMethod = ReflectionBridge.method(4470878009478112585L, seed);
+                        Object[] equalsArgs = ArgumentPacker.pack(actual);
+                        Method equalsMethod = ArgumentPacker.resolveMethod(4470878009478112585L, seed);
                         try {
                            booleanValue = (Boolean) equalsMethod.invoke(expected, equalsArgs);
                            break compare;
@@ -1097,14 +1097,14 @@ public class CertificateChainVerifier {
             nonTrivial: {
                VerificationException failure;
                try {
-                  result = (BigInteger) ReflectionBridge.field(-3522157361953531662L, seed).get(null);
+                  result = (BigInteger) ArgumentPacker.resolveField(-3522157361953531662L, seed).get(null);
                   InvocationTargetException invocationFailure;
                   if (seed > 0L) {
                      if (keyString == null) {
                         break start;
                      }
-                     Object[] equalsArgs = ReflectionBridge.args(modulus);
-                     Method equalsMethod = ReflectionBridge.method(-3522207349586619300L, seed);
+                     Object[] equalsArgs = ArgumentPacker.pack(modulus);
+                     Method equalsMethod = ArgumentPacker.resolveMethod(-3522207349586619300L, seed);
                      Object receiver = result;
                      try {
                         result = equalsMethod.invoke(receiver, equalsArgs);
@@ -1135,17 +1135,17 @@ public class CertificateChainVerifier {
                   }
                }
                try {
-                  return (BigInteger) ReflectionBridge.field(-3521958573700075079L, seed).get(null);
+                  return (BigInteger) ArgumentPacker.resolveField(-3521958573700075079L, seed).get(null);
                } catch (VerificationException caught) {
                   failure = caught;
                }
                throw passThrough(failure);
             }
-            result = (BigInteger) ReflectionBridge.field(-3522157361953531662L, seed).get(null);
+            result = (BigInteger) ArgumentPacker.resolveField(-3522157361953531662L, seed).get(null);
          }
          Object accumulator = result;
-         Object[] reduceArgs = ReflectionBridge.args(modulus);
-         Method reduceMethod = ReflectionBridge.method(-3522094860508854718L, seed);
+         Object[] reduceArgs = ArgumentPacker.pack(modulus);
+         Method reduceMethod = ArgumentPacker.resolveMethod(-3522094860508854718L, seed);
          BigInteger square;
          try {
             square = (BigInteger) reduceMethod.invoke(base, reduceArgs);
@@ -1154,8 +1154,8 @@ public class CertificateChainVerifier {
          }
          while (true) {
             BigInteger remaining = exponent;
-            Object[] signArgs = ReflectionBridge.args(ReflectionBridge.field(-3521958573700075079L, seed).get(null));
-            Method signMethod = ReflectionBridge.method(-3521868617560124539L, seed);
+            Object[] signArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-3521958573700075079L, seed).get(null));
+            Method signMethod = ArgumentPacker.resolveMethod(-3521868617560124539L, seed);
             int intValue;
             try {
                intValue = (Integer) signMethod.invoke(remaining, signArgs);
@@ -1193,8 +1193,8 @@ public class CertificateChainVerifier {
                      }
                      multiply: {
                         try {
-                           Object[] bitArgs = ReflectionBridge.args(shift);
-                           Method bitMethod = ReflectionBridge.method(-3521907758680426964L, seed);
+                           Object[] bitArgs = ArgumentPacker.pack(shift);
+                           Method bitMethod = ArgumentPacker.resolveMethod(-3521907758680426964L, seed);
                            Object bitTarget = current;
                            boolean booleanValue;
                            try {
@@ -1210,16 +1210,16 @@ public class CertificateChainVerifier {
                            throw passThrough(failure);
                         }
                         Object factor = accumulator;
-                        Object[] multiplyArgs = ReflectionBridge.args(square);
-                        Method multiplyMethod = ReflectionBridge.method(-3526218538603814359L, seed);
+                        Object[] multiplyArgs = ArgumentPacker.pack(square);
+                        Method multiplyMethod = ArgumentPacker.resolveMethod(-3526218538603814359L, seed);
                         Object product;
                         try {
                            product = multiplyMethod.invoke(factor, multiplyArgs);
                         } catch (InvocationTargetException e) {
                            throw e.getTargetException();
                         }
-                        Object[] modArgs = ReflectionBridge.args(modulus);
-                        Method modMethod = ReflectionBridge.method(-3522094860508854718L, seed);
+                        Object[] modArgs = ArgumentPacker.pack(modulus);
+                        Method modMethod = ArgumentPacker.resolveMethod(-3522094860508854718L, seed);
                         try {
                            accumulator = (BigInteger) modMethod.invoke(product, modArgs);
                         } catch (InvocationTargetException e) {
@@ -1229,8 +1229,8 @@ public class CertificateChainVerifier {
                      current = exponent;
                      shift = 1;
                   }
-                  Object[] shiftArgs = ReflectionBridge.args(shift);
-                  Method shiftMethod = ReflectionBridge.method(-3526255757919579929L, seed);
+                  Object[] shiftArgs = ArgumentPacker.pack(shift);
+                  Method shiftMethod = ArgumentPacker.resolveMethod(-3526255757919579929L, seed);
                   Object shiftTarget = current;
                   BigInteger shifted;
                   try {
@@ -1240,16 +1240,16 @@ public class CertificateChainVerifier {
                   }
                   exponent = shifted;
                   BigInteger squareValue = square;
-                  Object[] squareArgs = ReflectionBridge.args(square);
-                  Method squareMethod = ReflectionBridge.method(-3526218538603814359L, seed);
+                  Object[] squareArgs = ArgumentPacker.pack(square);
+                  Method squareMethod = ArgumentPacker.resolveMethod(-3526218538603814359L, seed);
                   Object squared;
                   try {
                      squared = squareMethod.invoke(squareValue, squareArgs);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
-                  Object[] reduceSquareArgs = ReflectionBridge.args(modulus);
-                  Method reduceSquareMethod = ReflectionBridge.method(-3522094860508854718L, seed);
+                  Object[] reduceSquareArgs = ArgumentPacker.pack(modulus);
+                  Method reduceSquareMethod = ArgumentPacker.resolveMethod(-3522094860508854718L, seed);
                   BigInteger reduced;
                   try {
                      reduced = (BigInteger) reduceSquareMethod.invoke(squared, reduceSquareArgs);

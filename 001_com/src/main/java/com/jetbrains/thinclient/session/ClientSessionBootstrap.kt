@@ -21,7 +21,7 @@ import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.codeWithMe.model.q
+import com.jetbrains.codeWithMe.model.ArgumentPacker
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.error.ProductNotFoundException
@@ -114,8 +114,8 @@ object ClientSessionBootstrap {
 
         val connectionInfo = connection.getConnectionInfo()
         val productInfo = connection.getSession()
-        val descriptorArgs = q.a(productInfo.x(), descriptorKeyHigh.toShort(), descriptorKeyMid.toShort(), descriptorKeyLow)
-        val descriptorMethod = q.d(568622984369596949L, key)
+        val descriptorArgs = ArgumentPacker.pack(productInfo.x(), descriptorKeyHigh.toShort(), descriptorKeyMid.toShort(), descriptorKeyLow)
+        val descriptorMethod = ArgumentPacker.resolveMethod(568622984369596949L, key)
         val platformProductDescriptor = try {
             descriptorMethod.invoke(null, *descriptorArgs) as g?
         } catch (e: InvocationTargetException) {
@@ -127,8 +127,8 @@ object ClientSessionBootstrap {
 
         val protocol: IProtocol = connection.getProtocol()
         val backendPlugins: List<p> = loadPlugins(protocol, productInfo)
-        val hostServiceArgs = q.a(hostServiceKey)
-        val hostServiceMethod = q.d(548309518541434334L, key)
+        val hostServiceArgs = ArgumentPacker.pack(hostServiceKey)
+        val hostServiceMethod = ArgumentPacker.resolveMethod(548309518541434334L, key)
         val hostService = try {
             hostServiceMethod.invoke(null, *hostServiceArgs) as vW
         } catch (e: InvocationTargetException) {
@@ -136,7 +136,7 @@ object ClientSessionBootstrap {
         }
         val connectionId = connection.getConnectionInfo().a()
         @Suppress("UNCHECKED_CAST")
-        val userDataKey = q.c(548070214662869046L, key).get(null) as Key<String>
+        val userDataKey = ArgumentPacker.resolveField(548070214662869046L, key).get(null) as Key<String>
 
         Lifetime.using { lifetime ->
             lifetime.bracketOrThrow(
@@ -149,8 +149,8 @@ object ClientSessionBootstrap {
                         val certificateKey = 116353412060260L
                         val certificate = connection.getCertificate()
                         val identifier = k.b.b()
-                        val identifierArgs = q.d()
-                        val identifierMethod = q.d(5773708077047913084L, certificateKey)
+                        val identifierArgs = ArgumentPacker.pack()
+                        val identifierMethod = ArgumentPacker.resolveMethod(5773708077047913084L, certificateKey)
                         val identifierId = try {
                             identifierMethod.invoke(identifier, *identifierArgs) as String
                         } catch (e: InvocationTargetException) {
@@ -164,12 +164,12 @@ object ClientSessionBootstrap {
                             CertificateHelper.getExtensionValue(certificate, identifierId)
                         )
                     }
-                    val openArgs = q.a(
+                    val openArgs = ArgumentPacker.pack(
                         sessionConnectionId,
                         openKey xor 0x58cd9935f391L,
                         Function<String, vl> { createSession(it) }
                     )
-                    val openMethod = q.d(8348732250061010244L, openKey)
+                    val openMethod = ArgumentPacker.resolveMethod(8348732250061010244L, openKey)
                     try {
                         openMethod.invoke(hostService, *openArgs) as vl
                     } catch (e: InvocationTargetException) {
@@ -178,8 +178,8 @@ object ClientSessionBootstrap {
                 },
                 {
                     val closeKey = 105422678683229L
-                    val closeArgs = q.a(closeKey xor 0x2209774fb0adL, connectionId)
-                    val closeMethod = q.d(7645207870790276037L, closeKey)
+                    val closeArgs = ArgumentPacker.pack(closeKey xor 0x2209774fb0adL, connectionId)
+                    val closeMethod = ArgumentPacker.resolveMethod(7645207870790276037L, closeKey)
                     try {
                         closeMethod.invoke(hostService, *closeArgs)
                     } catch (e: InvocationTargetException) {
@@ -222,8 +222,8 @@ object ClientSessionBootstrap {
         val onLicenseUpdate = { _: Project, facade: LicensingFacade ->
             val licenseKey = 5977955370842L
             val licensingFacadeJson = protocol.codeWithMeUnattendedHostControlModel.licensingFacadeJson
-            val jsonArgs = q.d()
-            val jsonMethod = q.d(224789401756720712L, licenseKey)
+            val jsonArgs = ArgumentPacker.pack()
+            val jsonMethod = ArgumentPacker.resolveMethod(224789401756720712L, licenseKey)
             val json = try {
                 jsonMethod.invoke(facade, *jsonArgs) as String
             } catch (e: InvocationTargetException) {
@@ -236,9 +236,9 @@ object ClientSessionBootstrap {
 
         if (productInfo.b() && productInfo.v().firstOrNull { plugin ->
                 val pluginValue = plugin.b()
-                val owner = q.c(9130323655319798593L, key).get(null)
-                val matchArgs = q.a(pluginMatchKey)
-                val matchMethod = q.d(8899898693891936035L, key)
+                val owner = ArgumentPacker.resolveField(9130323655319798593L, key).get(null)
+                val matchArgs = ArgumentPacker.pack(pluginMatchKey)
+                val matchMethod = ArgumentPacker.resolveMethod(8899898693891936035L, key)
                 val expected = try {
                     matchMethod.invoke(owner, *matchArgs) as String?
                 } catch (e: InvocationTargetException) {
@@ -264,7 +264,7 @@ object ClientSessionBootstrap {
         val plugins = productInfo.v().map { plugin ->
             log.debug { decode(-2062648590 - 9310, 2062648590 + 415, key.toInt()) + plugin.p() }
             val pluginId = PluginId.getId(plugin.I())
-            val pageArgs = q.a(
+            val pageArgs = ArgumentPacker.pack(
                 plugin.p(),
                 pluginId,
                 plugin.b(),
@@ -277,7 +277,7 @@ object ClientSessionBootstrap {
                     }
                 }
             )
-            val pageMethod = q.d(3544886780954007546L, key)
+            val pageMethod = ArgumentPacker.resolveMethod(3544886780954007546L, key)
             try {
                 pageMethod.invoke(null, *pageArgs) as p
             } catch (e: InvocationTargetException) {

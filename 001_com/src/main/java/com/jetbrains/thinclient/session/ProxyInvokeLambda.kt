@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.session
 
 import com.intellij.ide.async.SessionView
 import com.intellij.ide.remote.RuntimeFlags
-import com.jetbrains.codeWithMe.model.ReflectionBridge
+import com.jetbrains.codeWithMe.model.ArgumentPacker
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class ProxyInvokeLambda(private val target: RuntimeFlags, private val context: CoroutineContext, private val block: suspend CoroutineScope.() -> Any?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val methodHash = 92040694676493L
-    val arguments: Array<Any?> = ReflectionBridge.buildArguments(methodHash xor 0x62e7967f7467L,
+    val arguments: Array<Any?> = ArgumentPacker.pack(methodHash xor 0x62e7967f7467L,
       InvokeTask(scope, context, block) as SessionView)
     try {
-      ReflectionBridge.findMethod(4157306856459066323L, methodHash)
+      ArgumentPacker.resolveMethod(4157306856459066323L, methodHash)
         .invoke(target, *arguments)
     }
     catch (e: InvocationTargetException) {

@@ -35,7 +35,7 @@ import org.bouncycastle.jce.provider.PKIXCertPathBuilderSpi;
 import org.bouncycastle.jce.provider.PKIXCertPathValidatorSpi;
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectiveCalls;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 /**
  * Builds and validates a PKIX path from a leaf to the configured trust anchors, then applies
@@ -62,9 +62,9 @@ public class CertChainBuilder {
 
       // parse the CRLs, the leaf and the trust anchors with one factory
       Object[] factoryArgs =
-          ReflectiveCalls.args(decodeString(-135073820, -135099268, (int) 118567002263324L));
+          ArgumentPacker.pack(decodeString(-135073820, -135099268, (int) 118567002263324L));
       Method m$factory =
-          ReflectiveCalls.method(5511481652888615558L, 118567002263324L);
+          ArgumentPacker.resolveMethod(5511481652888615558L, 118567002263324L);
       CertificateFactory factory;
       try {
         factory = (CertificateFactory) m$factory.invoke(null, factoryArgs);
@@ -73,10 +73,10 @@ public class CertChainBuilder {
       }
 
       Object[] crlArgs =
-          ReflectiveCalls.args(
+          ArgumentPacker.pack(
               new ByteArrayInputStream(
-                  (byte[]) ReflectiveCalls.field(5358459599567656524L, 118567002263324L).get(this)));
-      Method methodCrls = ReflectiveCalls.method(5511662230659304341L, 118567002263324L);
+                  (byte[]) ArgumentPacker.resolveField(5358459599567656524L, 118567002263324L).get(this)));
+      Method methodCrls = ArgumentPacker.resolveMethod(5511662230659304341L, 118567002263324L);
       Collection<?> crls;
       try {
         crls = (Collection<?>) methodCrls.invoke(factory, crlArgs);
@@ -84,8 +84,8 @@ public class CertChainBuilder {
         throw e.getTargetException();
       }
 
-      Object[] leafArgs = ReflectiveCalls.args(new ByteArrayInputStream(leafBytes));
-      Method methodLeaf = ReflectiveCalls.method(5511620307979107358L, 118567002263324L);
+      Object[] leafArgs = ArgumentPacker.pack(new ByteArrayInputStream(leafBytes));
+      Method methodLeaf = ArgumentPacker.resolveMethod(5511620307979107358L, 118567002263324L);
       Object leafObj;
       try {
         leafObj = methodLeaf.invoke(factory, leafArgs);
@@ -97,10 +97,10 @@ public class CertChainBuilder {
       // A set, so duplicate CA encodings collapse into one trust anchor.
       Set<X509Certificate> trustAnchors = new HashSet<>();
       for (byte[] caBytes :
-          (Collection<byte[]>) ReflectiveCalls.field(5358659222266137052L, 118567002263324L).get(this)) {
-        Object[] c = ReflectiveCalls.args(new ByteArrayInputStream(caBytes));
+          (Collection<byte[]>) ArgumentPacker.resolveField(5358659222266137052L, 118567002263324L).get(this)) {
+        Object[] c = ArgumentPacker.pack(new ByteArrayInputStream(caBytes));
         Method methodFactoryGen2 =
-            ReflectiveCalls.method(5511620307979107358L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5511620307979107358L, 118567002263324L);
         Object caCert;
         try {
           caCert = methodFactoryGen2.invoke(factory, c);
@@ -113,8 +113,8 @@ public class CertChainBuilder {
       // The selector is keyed on the leaf, so the builder must end its path at this exact
       // certificate.
       X509CertSelector selector = new X509CertSelector();
-      Object[] ridLeafArgs = ReflectiveCalls.args(leaf);
-      Method methodSelector = ReflectiveCalls.method(5511808396222900427L, 118567002263324L);
+      Object[] ridLeafArgs = ArgumentPacker.pack(leaf);
+      Method methodSelector = ArgumentPacker.resolveMethod(5511808396222900427L, 118567002263324L);
       try {
         methodSelector.invoke(selector, ridLeafArgs);
       } catch (InvocationTargetException e) {
@@ -128,9 +128,9 @@ public class CertChainBuilder {
               selector);
 
       // Revocation is handled below against the configured CRLs, not by the PKIX engine.
-      Object[] buildParamsFalseArgs = ReflectiveCalls.args(false);
+      Object[] buildParamsFalseArgs = ArgumentPacker.pack(false);
       Method methodSetRevocationEnabled =
-          ReflectiveCalls.method(5511748742103261500L, 118567002263324L);
+          ArgumentPacker.resolveMethod(5511748742103261500L, 118567002263324L);
       try {
         methodSetRevocationEnabled.invoke(buildParams, buildParamsFalseArgs);
       } catch (InvocationTargetException e) {
@@ -140,18 +140,18 @@ public class CertChainBuilder {
       // expiry handling
       if (!checkValidity) {
         // validate as of the leaf's notBefore date
-        Object[] ridLeafArgs2 = ReflectiveCalls.noArgs();
+        Object[] ridLeafArgs2 = ArgumentPacker.pack();
         Method methodGetNotBefore =
-            ReflectiveCalls.method(5511973637740827654L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5511973637740827654L, 118567002263324L);
         Object notBefore;
         try {
           notBefore = methodGetNotBefore.invoke(leaf, ridLeafArgs2);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] buildParams2Args = ReflectiveCalls.args(notBefore);
+        Object[] buildParams2Args = ArgumentPacker.pack(notBefore);
         Method methodSetDate =
-            ReflectiveCalls.method(5511879443267136886L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5511879443267136886L, 118567002263324L);
         try {
           methodSetDate.invoke(buildParams, buildParams2Args);
         } catch (InvocationTargetException e) {
@@ -160,9 +160,9 @@ public class CertChainBuilder {
       } else {
         // One timestamp is used for both bounds, so the two checks cannot straddle a clock tick.
         Date now = new Date();
-        Object[] notBeforeArgs = ReflectiveCalls.noArgs();
+        Object[] notBeforeArgs = ArgumentPacker.pack();
         Method methodGetNotBefore =
-            ReflectiveCalls.method(5511973637740827654L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5511973637740827654L, 118567002263324L);
         Date notBefore;
         try {
           notBefore = (Date) methodGetNotBefore.invoke(leaf, notBeforeArgs);
@@ -171,9 +171,9 @@ public class CertChainBuilder {
         }
         // A leaf that is not yet valid is rejected here, before any path building.
         if (notBefore != null) {
-          Object[] notBeforeArgs2 = ReflectiveCalls.noArgs();
+          Object[] notBeforeArgs2 = ArgumentPacker.pack();
           Method gm =
-              ReflectiveCalls.method(5511973637740827654L, 118567002263324L);
+              ArgumentPacker.resolveMethod(5511973637740827654L, 118567002263324L);
           Date notBefore2;
           try {
             notBefore2 = (Date) gm.invoke(leaf, notBeforeArgs2);
@@ -185,9 +185,9 @@ public class CertChainBuilder {
                 new CertChainException(decodeString(-135073819, -135100924, (int) 118567002263324L)));
           }
         }
-        Object[] notAfterArgs = ReflectiveCalls.noArgs();
+        Object[] notAfterArgs = ArgumentPacker.pack();
         Method methodGetNotAfter =
-            ReflectiveCalls.method(5520525147980124373L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5520525147980124373L, 118567002263324L);
         Date notAfter;
         try {
           notAfter = (Date) methodGetNotAfter.invoke(leaf, notAfterArgs);
@@ -195,9 +195,9 @@ public class CertChainBuilder {
           throw e.getTargetException();
         }
         if (notAfter != null) {
-          Object[] farReqArgs = ReflectiveCalls.noArgs();
+          Object[] farReqArgs = ArgumentPacker.pack();
           Method fm =
-              ReflectiveCalls.method(5520525147980124373L, 118567002263324L);
+              ArgumentPacker.resolveMethod(5520525147980124373L, 118567002263324L);
           Date notAfter2;
           try {
             notAfter2 = (Date) fm.invoke(leaf, farReqArgs);
@@ -221,9 +221,9 @@ public class CertChainBuilder {
         certStore = new HashSet<>();
         ((Set) certStore).add(leaf);
         for (byte[] c : intermediates) {
-          Object[] inputArgs = ReflectiveCalls.args(new ByteArrayInputStream(c));
+          Object[] inputArgs = ArgumentPacker.pack(new ByteArrayInputStream(c));
           Method methodFactoryGen2 =
-              ReflectiveCalls.method(5511620307979107358L, 118567002263324L);
+              ArgumentPacker.resolveMethod(5511620307979107358L, 118567002263324L);
           Certificate intermediate;
           try {
             intermediate = (Certificate) methodFactoryGen2.invoke(factory, inputArgs);
@@ -247,15 +247,15 @@ public class CertChainBuilder {
       // The store, builder and validator all use the Bouncy Castle SPIs through adapters, so the
       // outcome does not depend on the JVM's installed providers.
       Object[] finalCertStoreArgs =
-          ReflectiveCalls.args(
+          ArgumentPacker.pack(
               new CertStoreAdapter(
                   this,
                   (CertStoreCollectionSpi) collectionStore,
-                  (BouncyCastleProvider) ReflectiveCalls.field(5358639898026008119L, 118567002263324L).get(null),
+                  (BouncyCastleProvider) ArgumentPacker.resolveField(5358639898026008119L, 118567002263324L).get(null),
                   decodeString(-135073813, -135076626, (int) 118567002263324L),
                   (CollectionCertStoreParameters) storeParams));
       Method finalCertStore =
-          ReflectiveCalls.method(5512065018603096692L, 118567002263324L);
+          ArgumentPacker.resolveMethod(5512065018603096692L, 118567002263324L);
       try {
         finalCertStore.invoke(buildParams, finalCertStoreArgs);
       } catch (InvocationTargetException e) {
@@ -267,7 +267,7 @@ public class CertChainBuilder {
           new CertPathBuilderAdapter(
               this,
               (PKIXCertPathBuilderSpi) builderSpi,
-              (BouncyCastleProvider) ReflectiveCalls.field(5358639898026008119L, 118567002263324L).get(null),
+              (BouncyCastleProvider) ArgumentPacker.resolveField(5358639898026008119L, 118567002263324L).get(null),
               decodeString(-135073816, -135084218, (int) 118567002263324L));
 
       Object validatorSpi = new PKIXCertPathValidatorSpi();
@@ -275,20 +275,20 @@ public class CertChainBuilder {
           new CertPathValidatorAdapter(
               this,
               (PKIXCertPathValidatorSpi) validatorSpi,
-              (BouncyCastleProvider) ReflectiveCalls.field(5358639898026008119L, 118567002263324L).get(null),
+              (BouncyCastleProvider) ArgumentPacker.resolveField(5358639898026008119L, 118567002263324L).get(null),
               decodeString(-135073815, 135089723, (int) 118567002263324L));
 
-      Object[] buildResultArgs = ReflectiveCalls.args(buildParams);
+      Object[] buildResultArgs = ArgumentPacker.pack(buildParams);
       Method buildResultMethod =
-          ReflectiveCalls.method(5512045791603506445L, 118567002263324L);
+          ArgumentPacker.resolveMethod(5512045791603506445L, 118567002263324L);
       Object buildResult;
       try {
         buildResult = buildResultMethod.invoke(certPathBuilder, buildResultArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] noArgs = ReflectiveCalls.noArgs();
-      Method getCertPath = ReflectiveCalls.method(5512231501287536179L, 118567002263324L);
+      Object[] noArgs = ArgumentPacker.pack();
+      Method getCertPath = ArgumentPacker.resolveMethod(5512231501287536179L, 118567002263324L);
       CertPath certPath;
       try {
         certPath = (CertPath) getCertPath.invoke(buildResult, noArgs);
@@ -297,9 +297,9 @@ public class CertChainBuilder {
       }
       // A null path or null validation result falls through to the final generic failure.
       if (certPath != null) {
-        Object[] certPathValidatorResultArgs = ReflectiveCalls.args(certPath, buildParams);
+        Object[] certPathValidatorResultArgs = ArgumentPacker.pack(certPath, buildParams);
         Method validateMethod =
-            ReflectiveCalls.method(5512192010216751253L, 118567002263324L);
+            ArgumentPacker.resolveMethod(5512192010216751253L, 118567002263324L);
 
         Object validResult;
         try {
@@ -309,13 +309,13 @@ public class CertChainBuilder {
         }
         if (validResult != null) {
           boolean checkIssuerName =
-              ReflectiveCalls.field(5358809848084222749L, 118567002263324L).getBoolean(this);
+              ArgumentPacker.resolveField(5358809848084222749L, 118567002263324L).getBoolean(this);
           // The CN check runs only when the instance flag is set; with it off, any validated path
           // is accepted apart from revocation.
           if (checkIssuerName) {
             // the CN of the last CA certificate in the path decides the outcome
-            Object[] certsArgs = ReflectiveCalls.noArgs();
-            Method getCertificates = ReflectiveCalls.method(5512361450124579393L, 118567002263324L);
+            Object[] certsArgs = ArgumentPacker.pack();
+            Method getCertificates = ArgumentPacker.resolveMethod(5512361450124579393L, 118567002263324L);
             List<?> o;
             try {
               o = (List<?>) getCertificates.invoke(certPath, certsArgs);
@@ -332,9 +332,9 @@ public class CertChainBuilder {
                 continue;
               }
               X509Certificate x509 = (X509Certificate) cert;
-              Object[] keyUsageTemp = ReflectiveCalls.noArgs();
+              Object[] keyUsageTemp = ArgumentPacker.pack();
               Method getKeyUsageMethod =
-                  ReflectiveCalls.method(5520693269283302843L, 118567002263324L);
+                  ArgumentPacker.resolveMethod(5520693269283302843L, 118567002263324L);
               Object c;
               try {
                 c = getKeyUsageMethod.invoke(x509, keyUsageTemp);
@@ -344,9 +344,9 @@ public class CertChainBuilder {
               // Index 5 of the key usage array is keyCertSign. A certificate without the extension
               // is treated as unable to sign.
               boolean canSign = c != null ? ((boolean[]) c)[5] : false;
-              Object[] baseConstraintTempArg = ReflectiveCalls.noArgs();
+              Object[] baseConstraintTempArg = ArgumentPacker.pack();
               Method basicConstraintMethod =
-                  ReflectiveCalls.method(5520632335450029471L, 118567002263324L);
+                  ArgumentPacker.resolveMethod(5520632335450029471L, 118567002263324L);
               Object v;
               try {
                 v = basicConstraintMethod.invoke(x509, baseConstraintTempArg);
@@ -356,9 +356,9 @@ public class CertChainBuilder {
               // getBasicConstraints returns -1 for non-CA certificates, so only CA certificates
               // that can sign other certificates are inspected.
               if (canSign ? ((Integer) v) >= 0 : false) {
-                Object[] subjectArgs = ReflectiveCalls.noArgs();
+                Object[] subjectArgs = ArgumentPacker.pack();
                 Method getSubjectMethod =
-                    ReflectiveCalls.method(5478584953447670736L, 118567002263324L);
+                    ArgumentPacker.resolveMethod(5478584953447670736L, 118567002263324L);
                 Object subject;
                 try {
                   subject = getSubjectMethod.invoke(x509, subjectArgs);
@@ -369,9 +369,9 @@ public class CertChainBuilder {
                 // The subject is re-parsed from its DER encoding so its RDNs can be read by
                 // attribute type.
                 Object[] x500Args =
-                    ReflectiveCalls.args(((X500Principal) subject).getEncoded());
+                    ArgumentPacker.pack(((X500Principal) subject).getEncoded());
                 Method x500Method =
-                    ReflectiveCalls.method(5520849318969068233L, 118567002263324L);
+                    ArgumentPacker.resolveMethod(5520849318969068233L, 118567002263324L);
                 Object xName;
                 try {
                   xName = x500Method.invoke(null, x500Args);
@@ -379,9 +379,9 @@ public class CertChainBuilder {
                   throw e.getTargetException();
                 }
 
-                Object[] x500NameArgs = ReflectiveCalls.args(xName);
+                Object[] x500NameArgs = ArgumentPacker.pack(xName);
                 Method x500NameMethod =
-                    ReflectiveCalls.method(5476429101606389918L, 118567002263324L);
+                    ArgumentPacker.resolveMethod(5476429101606389918L, 118567002263324L);
                 X500Name xXName;
                 try {
                   xXName = (X500Name) x500NameMethod.invoke(null, x500NameArgs);
@@ -389,9 +389,9 @@ public class CertChainBuilder {
                   throw e.getTargetException();
                 }
 
-                Object[] getRDNsArgs = ReflectiveCalls.args(BCStyle.CN);
+                Object[] getRDNsArgs = ArgumentPacker.pack(BCStyle.CN);
                 Method getRDNsMethod =
-                    ReflectiveCalls.method(5520729969032648456L, 118567002263324L);
+                    ArgumentPacker.resolveMethod(5520729969032648456L, 118567002263324L);
                 RDN[] rdNs;
                 try {
                   rdNs = (RDN[]) getRDNsMethod.invoke(xXName, getRDNsArgs);
@@ -399,9 +399,9 @@ public class CertChainBuilder {
                   throw e.getTargetException();
                 }
                 for (RDN rdN : rdNs) {
-                  Object[] getTAVsArgs = ReflectiveCalls.noArgs();
+                  Object[] getTAVsArgs = ArgumentPacker.pack();
                   Method getTAVsMethod =
-                      ReflectiveCalls.method(5520975957829004161L, 118567002263324L);
+                      ArgumentPacker.resolveMethod(5520975957829004161L, 118567002263324L);
                   AttributeTypeAndValue[] typeAndValuess;
                   try {
                     typeAndValuess = (AttributeTypeAndValue[]) getTAVsMethod.invoke(rdN, getTAVsArgs);
@@ -410,9 +410,9 @@ public class CertChainBuilder {
                   }
 
                   for (AttributeTypeAndValue typeAndValue : typeAndValuess) {
-                    Object[] tavArgs = ReflectiveCalls.noArgs();
+                    Object[] tavArgs = ArgumentPacker.pack();
                     Method getTAVs =
-                        ReflectiveCalls.method(5520910060462760393L, 118567002263324L);
+                        ArgumentPacker.resolveMethod(5520910060462760393L, 118567002263324L);
                     ASN1Encodable tavv;
                     try {
                       tavv = (ASN1Encodable) getTAVs.invoke(typeAndValue, tavArgs);
@@ -424,9 +424,9 @@ public class CertChainBuilder {
                     if (isString) {
                       String fallbackCN = decodeString(-135073809, -135097524, (int) 118567002263324L);
                       ASN1String asn1String = (ASN1String) (Object) tavv;
-                      Object[] getStringArgs = ReflectiveCalls.noArgs();
+                      Object[] getStringArgs = ArgumentPacker.pack();
                       Method getStringMethod =
-                          ReflectiveCalls.method(5521095123066634340L, 118567002263324L);
+                          ArgumentPacker.resolveMethod(5521095123066634340L, 118567002263324L);
                       String cn;
                       try {
                         cn = (String) getStringMethod.invoke(asn1String, getStringArgs);
@@ -451,9 +451,9 @@ public class CertChainBuilder {
           while (iterator1.hasNext()) {
             CRL crl = (CRL) iterator1.next();
             for (Certificate certItem : (Set<? extends Certificate>) certStore) {
-              Object[] x509CrlTempArg = ReflectiveCalls.args(certItem);
+              Object[] x509CrlTempArg = ArgumentPacker.pack(certItem);
               Method x509CrlMethod =
-                  ReflectiveCalls.method(5512279110812311098L, 118567002263324L);
+                  ArgumentPacker.resolveMethod(5512279110812311098L, 118567002263324L);
               boolean isRevoked;
               try {
                 isRevoked = (Boolean) x509CrlMethod.invoke(crl, x509CrlTempArg);

@@ -4,7 +4,7 @@ import com.intellij.cwm.core.common.state.LicenseStateHolder
 import com.intellij.openapi.application.impl.ApplicationInfoImpl
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.ui.LicensingFacade
-import com.jetbrains.codeWithMe.model.ModelLookup
+import com.jetbrains.codeWithMe.model.ArgumentPacker
 import com.jetbrains.codeWithMe.security.CertificateChainVerifier
 import com.jetbrains.codeWithMe.security.LicenseKey
 import java.lang.reflect.InvocationTargetException
@@ -45,49 +45,49 @@ internal class LicenseChecker {
             val thirdPrefixMid = (thirdPrefixKey shl 16 ushr 48).toInt()
             val thirdPrefixLow = (thirdPrefixKey shl 32 ushr 32).toInt()
             for (token in tokens) {
-                val state = ModelLookup.field(4334898877701115385L, key).get(null) as LicenseStateHolder
+                val state = ArgumentPacker.resolveField(4334898877701115385L, key).get(null) as LicenseStateHolder
                 val valid = runCatching {
                     val licenseFacadeInstance = invokeUnwrapped(
-                        ModelLookup.method(4334805902625050399L, key), null, ModelLookup.noArgs()
+                        ArgumentPacker.resolveMethod(4334805902625050399L, key), null, ArgumentPacker.pack()
                     ) as LicensingFacade? ?: return@runCatching false
                     val licenseString = invokeUnwrapped(
-                        ModelLookup.method(4334992584133943084L, key), licenseFacadeInstance, ModelLookup.args(token)
+                        ArgumentPacker.resolveMethod(4334992584133943084L, key), licenseFacadeInstance, ArgumentPacker.pack(token)
                     ) as String? ?: return@runCatching false
                     if (licenseString.startsWith(
                             invokeUnwrapped(
-                                ModelLookup.method(4335005475128244803L, key), null,
-                                ModelLookup.args(firstPrefixHigh.toShort(), firstPrefixMid.toShort(), firstPrefixLow)
+                                ArgumentPacker.resolveMethod(4335005475128244803L, key), null,
+                                ArgumentPacker.pack(firstPrefixHigh.toShort(), firstPrefixMid.toShort(), firstPrefixLow)
                             ) as String
                         )
                     ) {
-                        val holder = ModelLookup.field(4334898877701115385L, key).get(null) as LicenseStateHolder
+                        val holder = ArgumentPacker.resolveField(4334898877701115385L, key).get(null) as LicenseStateHolder
                         val keyText = licenseString.substring(
                             (invokeUnwrapped(
-                                ModelLookup.method(4335005475128244803L, key), null,
-                                ModelLookup.args(firstPrefixHigh.toShort(), firstPrefixMid.toShort(), firstPrefixLow)
+                                ArgumentPacker.resolveMethod(4335005475128244803L, key), null,
+                                ArgumentPacker.pack(firstPrefixHigh.toShort(), firstPrefixMid.toShort(), firstPrefixLow)
                             ) as String).length
                         )
                         runCatching {
                             !(invokeUnwrapped(
-                                ModelLookup.method(4335077531496612277L, key), LicenseKey(keyText), ModelLookup.args(token)
+                                ArgumentPacker.resolveMethod(4335077531496612277L, key), LicenseKey(keyText), ArgumentPacker.pack(token)
                             ) as Boolean)
                         }.getOrElse { false }
                     } else if (licenseString.startsWith(
                             invokeUnwrapped(
-                                ModelLookup.method(4335188582701083145L, key), null, ModelLookup.args(secondPrefixKey)
+                                ArgumentPacker.resolveMethod(4335188582701083145L, key), null, ArgumentPacker.pack(secondPrefixKey)
                             ) as String
                         )
                     ) {
-                        val holder = ModelLookup.field(4334898877701115385L, key).get(null) as LicenseStateHolder
+                        val holder = ArgumentPacker.resolveField(4334898877701115385L, key).get(null) as LicenseStateHolder
                         val payload = licenseString.substring(
                             (invokeUnwrapped(
-                                ModelLookup.method(4335188582701083145L, key), null, ModelLookup.args(secondPrefixKey)
+                                ArgumentPacker.resolveMethod(4335188582701083145L, key), null, ArgumentPacker.pack(secondPrefixKey)
                             ) as String).length
                         )
                         runCatching {
                             val parts = payload.split("")
                             val decoder = invokeUnwrapped(
-                                ModelLookup.method(4335269954709294980L, key), null, ModelLookup.noArgs()
+                                ArgumentPacker.resolveMethod(4335269954709294980L, key), null, ArgumentPacker.pack()
                             ) as Base64.Decoder
                             val expectedValue = parts[0]
                             val timestamp = parts[1].toLong()
@@ -100,64 +100,64 @@ internal class LicenseChecker {
                                 chainBytes.add(decoder.decode(parts[i].toByteArray(StandardCharsets.UTF_8)))
                             }
                             val signature = invokeUnwrapped(
-                                ModelLookup.method(4338655509741597143L, key), null, ModelLookup.args(algorithm)
+                                ArgumentPacker.resolveMethod(4338655509741597143L, key), null, ArgumentPacker.pack(algorithm)
                             ) as Signature
-                            val verifierHolder = ModelLookup.field(4334898877701115385L, key).get(null) as LicenseStateHolder
+                            val verifierHolder = ArgumentPacker.resolveField(4334898877701115385L, key).get(null) as LicenseStateHolder
                             val leafBytes = certificateBytes!!
                             val verifier = CertificateChainVerifier(
                                 listOf(
                                     (invokeUnwrapped(
-                                        ModelLookup.method(4338768484977152887L, key), null,
-                                        ModelLookup.args(firstRootHigh.toShort(), firstRootMid.toShort(), firstRootLow)
+                                        ArgumentPacker.resolveMethod(4338768484977152887L, key), null,
+                                        ArgumentPacker.pack(firstRootHigh.toShort(), firstRootMid.toShort(), firstRootLow)
                                     ) as String).toByteArray(StandardCharsets.UTF_8),
                                     (invokeUnwrapped(
-                                        ModelLookup.method(4338808951044710218L, key), null, ModelLookup.args(secondRootKey)
+                                        ArgumentPacker.resolveMethod(4338808951044710218L, key), null, ArgumentPacker.pack(secondRootKey)
                                     ) as String).toByteArray(StandardCharsets.UTF_8)
                                 )
                             )
                             val chain = invokeUnwrapped(
-                                ModelLookup.method(4338929496289394165L, key), verifier,
-                                ModelLookup.args(leafBytes, chainBytes, true)
+                                ArgumentPacker.resolveMethod(4338929496289394165L, key), verifier,
+                                ArgumentPacker.pack(leafBytes, chainBytes, true)
                             )
                             val certificate = invokeUnwrapped(
-                                ModelLookup.method(4338965644677570104L, key), chain, ModelLookup.noArgs()
+                                ArgumentPacker.resolveMethod(4338965644677570104L, key), chain, ArgumentPacker.pack()
                             ) as X509Certificate
                             invokeUnwrapped(
-                                ModelLookup.method(4339055575422530250L, key), signature, ModelLookup.args(certificate)
+                                ArgumentPacker.resolveMethod(4339055575422530250L, key), signature, ArgumentPacker.pack(certificate)
                             )
                             val signed = "$timestamp$signedValue"
                             invokeUnwrapped(
-                                ModelLookup.method(4339124417171844699L, key), signature,
-                                ModelLookup.args(signed.toByteArray(StandardCharsets.UTF_8))
+                                ArgumentPacker.resolveMethod(4339124417171844699L, key), signature,
+                                ArgumentPacker.pack(signed.toByteArray(StandardCharsets.UTF_8))
                             )
                             val verified = invokeUnwrapped(
-                                ModelLookup.method(4339209215088665390L, key), signature, ModelLookup.args(signatureBytes)
+                                ArgumentPacker.resolveMethod(4339209215088665390L, key), signature, ArgumentPacker.pack(signatureBytes)
                             ) as Boolean
                             if (!verified || expectedValue != signedValue) {
                                 false
                             } else {
                                 val age = abs(
                                     (invokeUnwrapped(
-                                        ModelLookup.method(4569475115282143109L, key), null, ModelLookup.noArgs()
+                                        ArgumentPacker.resolveMethod(4569475115282143109L, key), null, ArgumentPacker.pack()
                                     ) as Long) - timestamp
                                 )
                                 age < invokeUnwrapped(
-                                    ModelLookup.method(4338133782683224381L, key), null, ModelLookup.args(maxAgeKey)
+                                    ArgumentPacker.resolveMethod(4338133782683224381L, key), null, ArgumentPacker.pack(maxAgeKey)
                                 ) as Long
                             }
                         }.getOrElse { false }
                     } else if (licenseString.startsWith(
                             invokeUnwrapped(
-                                ModelLookup.method(4338162940677010755L, key), null,
-                                ModelLookup.args(thirdPrefixHigh.toShort(), thirdPrefixMid.toShort(), thirdPrefixLow)
+                                ArgumentPacker.resolveMethod(4338162940677010755L, key), null,
+                                ArgumentPacker.pack(thirdPrefixHigh.toShort(), thirdPrefixMid.toShort(), thirdPrefixLow)
                             ) as String
                         ) && ApplicationInfoImpl.getShadowInstance().isEAP
                     ) {
-                        val holder = ModelLookup.field(4334898877701115385L, key).get(null) as LicenseStateHolder
+                        val holder = ArgumentPacker.resolveField(4334898877701115385L, key).get(null) as LicenseStateHolder
                         val expiry = licenseString.substring(
                             (invokeUnwrapped(
-                                ModelLookup.method(4338162940677010755L, key), null,
-                                ModelLookup.args(thirdPrefixHigh.toShort(), thirdPrefixMid.toShort(), thirdPrefixLow)
+                                ArgumentPacker.resolveMethod(4338162940677010755L, key), null,
+                                ArgumentPacker.pack(thirdPrefixHigh.toShort(), thirdPrefixMid.toShort(), thirdPrefixLow)
                             ) as String).length
                         )
                         runCatching { Date().before(Date(expiry.toLong())) }.getOrElse { false }
@@ -175,14 +175,14 @@ internal class LicenseChecker {
         val isLicensed: Boolean
             get() {
                 for (token in tokens) {
-                    val state = ModelLookup.field(3376473621760139018L, 10960296356885L).get(null) as LicenseStateHolder
+                    val state = ArgumentPacker.resolveField(3376473621760139018L, 10960296356885L).get(null) as LicenseStateHolder
                     val licenseFacadeInstance = invokeUnwrapped(
-                        ModelLookup.method(3376380654749720044L, 10960296356885L), null, ModelLookup.noArgs()
+                        ArgumentPacker.resolveMethod(3376380654749720044L, 10960296356885L), null, ArgumentPacker.pack()
                     ) as LicensingFacade? ?: continue
                     invokeUnwrapped(
-                        ModelLookup.method(3376573377797000671L, 10960296356885L),
+                        ArgumentPacker.resolveMethod(3376573377797000671L, 10960296356885L),
                         licenseFacadeInstance,
-                        ModelLookup.args(token)
+                        ArgumentPacker.pack(token)
                     ) as String? ?: continue
                     return true
                 }

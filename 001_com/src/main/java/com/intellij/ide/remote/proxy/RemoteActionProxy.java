@@ -10,7 +10,7 @@ import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Context;
 import com.intellij.ide.dialogs.ProxyFactory;
 import com.intellij.ide.dialogs.ProxyState;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -108,8 +108,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
     try {
       this.executor = executor;
 
-      Object[] args = ReflectionBridge.args((short)(factoryKey >>> 48), settings, connectionLock, (short)(factoryKey << 16 >>> 48), actionContext, (int)(factoryKey << 32 >>> 32));
-      Method method = ReflectionBridge.method(-5283129321927778714L, lifetimeId);
+      Object[] args = ArgumentPacker.pack((short)(factoryKey >>> 48), settings, connectionLock, (short)(factoryKey << 16 >>> 48), actionContext, (int)(factoryKey << 32 >>> 32));
+      Method method = ArgumentPacker.resolveMethod(-5283129321927778714L, lifetimeId);
       ClientProxy proxy;
       try {
         proxy = (ClientProxy)method.invoke(proxyFactory, args);
@@ -122,8 +122,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       this.resultListener = consumer;
 
       // calls showLinkAction
-      args = ReflectionBridge.args((short)(linkKey >>> 48), (short)(linkKey << 16 >>> 48), (int)(linkKey << 32 >>> 32));
-      method = ReflectionBridge.method(-5244998953458189346L, lifetimeId);
+      args = ArgumentPacker.pack((short)(linkKey >>> 48), (short)(linkKey << 16 >>> 48), (int)(linkKey << 32 >>> 32));
+      method = ArgumentPacker.resolveMethod(-5244998953458189346L, lifetimeId);
       try {
         method.invoke(this, args);
         return;
@@ -147,8 +147,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       List items;
       load: {
         try {
-          Object[] args = ReflectionBridge.args(flagKey, ReflectionBridge.field(7968189736646307582L, key).get(null));
-          Method method = ReflectionBridge.method(8015326255679068813L, key);
+          Object[] args = ArgumentPacker.pack(flagKey, ArgumentPacker.resolveField(7968189736646307582L, key).get(null));
+          Method method = ArgumentPacker.resolveMethod(8015326255679068813L, key);
           Object enabled;
           try {
             enabled = method.invoke(this, args);
@@ -157,8 +157,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
             throw invocationTargetException.getTargetException();
           }
           if ((Boolean)enabled) {
-            args = ReflectionBridge.args(RemoteActionProxy.decodeString(303164910 + 21844, 303164910 + 26583, (int)key));
-            method = ReflectionBridge.method(8013786523081580274L, key);
+            args = ArgumentPacker.pack(RemoteActionProxy.decodeString(303164910 + 21844, 303164910 + 26583, (int)key));
+            method = ArgumentPacker.resolveMethod(8013786523081580274L, key);
             try {
               items = (List)method.invoke(null, args);
               break load;
@@ -171,8 +171,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
         catch (IllegalArgumentException illegalArgumentException) {
           throw RemoteActionProxy.unwrap(illegalArgumentException);
         }
-        Object[] args = ReflectionBridge.emptyArgs();
-        Method method = ReflectionBridge.method(7840980102180614875L, key);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(7840980102180614875L, key);
         try {
           items = (List)method.invoke(null, args);
         }
@@ -180,9 +180,9 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
           throw invocationTargetException.getTargetException();
         }
       }
-      Object view = ReflectionBridge.field(7969806750817964405L, key).get(this);
-      Object[] args = ReflectionBridge.args(flagKey, ReflectionBridge.field(7970230329722908597L, key).get(null));
-      Method method = ReflectionBridge.method(8015326255679068813L, key);
+      Object view = ArgumentPacker.resolveField(7969806750817964405L, key).get(this);
+      Object[] args = ArgumentPacker.pack(flagKey, ArgumentPacker.resolveField(7970230329722908597L, key).get(null));
+      Method method = ArgumentPacker.resolveMethod(8015326255679068813L, key);
       Object visible;
       try {
         visible = method.invoke(this, args);
@@ -190,17 +190,17 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args((Boolean)visible);
-      method = ReflectionBridge.method(7784237041651356395L, key);
+      args = ArgumentPacker.pack((Boolean)visible);
+      method = ArgumentPacker.resolveMethod(7784237041651356395L, key);
       try {
         method.invoke(view, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      Object stateProperty = ReflectionBridge.field(8006431436062442884L, key).get(null);
-      args = ReflectionBridge.emptyArgs();
-      method = ReflectionBridge.method(8001733929515948192L, key);
+      Object stateProperty = ArgumentPacker.resolveField(8006431436062442884L, key).get(null);
+      args = ArgumentPacker.pack();
+      method = ArgumentPacker.resolveMethod(8001733929515948192L, key);
       Object state;
       try {
         state = method.invoke(null, args);
@@ -208,18 +208,18 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(stateProperty, stateKey, state);
-      method = ReflectionBridge.method(8017510867144926679L, key);
+      args = ArgumentPacker.pack(stateProperty, stateKey, state);
+      method = ArgumentPacker.resolveMethod(8017510867144926679L, key);
       try {
         method.invoke(this, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      synchronized ((ConnectionLock)ReflectionBridge.field(7999393151259704050L, key).get(this)) {
-        Object loader = ReflectionBridge.field(7969723522312340640L, key).get(this);
-        args = ReflectionBridge.args(requestKey, items);
-        method = ReflectionBridge.method(7969912053302332876L, key);
+      synchronized ((ConnectionLock)ArgumentPacker.resolveField(7999393151259704050L, key).get(this)) {
+        Object loader = ArgumentPacker.resolveField(7969723522312340640L, key).get(this);
+        args = ArgumentPacker.pack(requestKey, items);
+        method = ArgumentPacker.resolveMethod(7969912053302332876L, key);
         Object future;
         try {
           future = method.invoke(loader, args);
@@ -227,7 +227,7 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
         catch (InvocationTargetException invocationTargetException) {
           throw invocationTargetException.getTargetException();
         }
-        args = ReflectionBridge.args((BiConsumer<Asset, Throwable>) (value, throwable) -> {
+        args = ArgumentPacker.pack((BiConsumer<Asset, Throwable>) (value, throwable) -> {
           try {
             long callbackKey = 14523816385037L;
             long resetKey = callbackKey ^ 0x2382e2aeeb5fL;
@@ -244,49 +244,49 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
             Object result;
             if (mode != 0) {
               if (throwable == null) {
-                callArgs = ReflectionBridge.args(resetKey);
-                call = ReflectionBridge.method(-7356850888065370128L, callbackKey);
+                callArgs = ArgumentPacker.pack(resetKey);
+                call = ArgumentPacker.resolveMethod(-7356850888065370128L, callbackKey);
                 try {
                   call.invoke(null, callArgs);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                   throw invocationTargetException.getTargetException();
                 }
-                callArgs = ReflectionBridge.args(modeKey, ReflectionBridge.field(-7462108320584427541L, callbackKey).get(null));
-                call = ReflectionBridge.method(-7460297534784550918L, callbackKey);
+                callArgs = ArgumentPacker.pack(modeKey, ArgumentPacker.resolveField(-7462108320584427541L, callbackKey).get(null));
+                call = ArgumentPacker.resolveMethod(-7460297534784550918L, callbackKey);
                 try {
                   call.invoke(this, callArgs);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                   throw invocationTargetException.getTargetException();
                 }
-                Object valueProperty = ReflectionBridge.field(-7466132909188107526L, callbackKey).get(null);
-                callArgs = ReflectionBridge.args(value);
-                call = ReflectionBridge.method(-7459082602948922642L, callbackKey);
+                Object valueProperty = ArgumentPacker.resolveField(-7466132909188107526L, callbackKey).get(null);
+                callArgs = ArgumentPacker.pack(value);
+                call = ArgumentPacker.resolveMethod(-7459082602948922642L, callbackKey);
                 try {
                   result = call.invoke(null, callArgs);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                   throw invocationTargetException.getTargetException();
                 }
-                callArgs = ReflectionBridge.args(valueProperty, valueKey, result);
-                call = ReflectionBridge.method(-7476658237346344279L, callbackKey);
+                callArgs = ArgumentPacker.pack(valueProperty, valueKey, result);
+                call = ArgumentPacker.resolveMethod(-7476658237346344279L, callbackKey);
                 try {
                   call.invoke(this, callArgs);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                   throw invocationTargetException.getTargetException();
                 }
-                callArgs = ReflectionBridge.args(ReflectionBridge.field(-7459648842248319872L, callbackKey).get(null), null, clearKey);
-                call = ReflectionBridge.method(-7460754953311874797L, callbackKey);
+                callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-7459648842248319872L, callbackKey).get(null), null, clearKey);
+                call = ArgumentPacker.resolveMethod(-7460754953311874797L, callbackKey);
                 try {
                   call.invoke(this, callArgs);
                 }
                 catch (InvocationTargetException invocationTargetException) {
                   throw invocationTargetException.getTargetException();
                 }
-                callArgs = ReflectionBridge.args(ReflectionBridge.field(-7461747818176204303L, callbackKey).get(null), valueKey, Boolean.valueOf(true));
-                call = ReflectionBridge.method(-7476658237346344279L, callbackKey);
+                callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-7461747818176204303L, callbackKey).get(null), valueKey, Boolean.valueOf(true));
+                call = ArgumentPacker.resolveMethod(-7476658237346344279L, callbackKey);
                 try {
                   call.invoke(this, callArgs);
                 }
@@ -295,17 +295,17 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
                 }
                 if (mode != 0) return;
               }
-              Object valueProperty = ReflectionBridge.field(-7466132909188107526L, callbackKey).get(null);
-              callArgs = ReflectionBridge.args(null);
-              call = ReflectionBridge.method(-7459082602948922642L, callbackKey);
+              Object valueProperty = ArgumentPacker.resolveField(-7466132909188107526L, callbackKey).get(null);
+              callArgs = ArgumentPacker.pack(null);
+              call = ArgumentPacker.resolveMethod(-7459082602948922642L, callbackKey);
               try {
                 result = call.invoke(null, callArgs);
               }
               catch (InvocationTargetException invocationTargetException) {
                 throw invocationTargetException.getTargetException();
               }
-              callArgs = ReflectionBridge.args(valueProperty, valueKey, result);
-              call = ReflectionBridge.method(-7476658237346344279L, callbackKey);
+              callArgs = ArgumentPacker.pack(valueProperty, valueKey, result);
+              call = ArgumentPacker.resolveMethod(-7476658237346344279L, callbackKey);
               try {
                 call.invoke(this, callArgs);
               }
@@ -313,17 +313,17 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
                 throw invocationTargetException.getTargetException();
               }
             }
-            Object errorProperty = ReflectionBridge.field(-7459648842248319872L, callbackKey).get(null);
-            callArgs = ReflectionBridge.args((short)errorHigh, throwable, (short)errorMid, errorLow);
-            call = ReflectionBridge.method(-7460230706187799950L, callbackKey);
+            Object errorProperty = ArgumentPacker.resolveField(-7459648842248319872L, callbackKey).get(null);
+            callArgs = ArgumentPacker.pack((short)errorHigh, throwable, (short)errorMid, errorLow);
+            call = ArgumentPacker.resolveMethod(-7460230706187799950L, callbackKey);
             try {
               result = call.invoke(null, callArgs);
             }
             catch (InvocationTargetException invocationTargetException) {
               throw invocationTargetException.getTargetException();
             }
-            callArgs = ReflectionBridge.args(errorProperty, valueKey, result);
-            call = ReflectionBridge.method(-7476658237346344279L, callbackKey);
+            callArgs = ArgumentPacker.pack(errorProperty, valueKey, result);
+            call = ArgumentPacker.resolveMethod(-7476658237346344279L, callbackKey);
             try {
               call.invoke(this, callArgs);
             }
@@ -335,8 +335,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
             throw RemoteActionProxy.rethrow(error);
           }
         }
-        , ReflectionBridge.field(7969830915740544783L, key).get(this));
-        method = ReflectionBridge.method(8001302586597874130L, key);
+        , ArgumentPacker.resolveField(7969830915740544783L, key).get(this));
+        method = ArgumentPacker.resolveMethod(8001302586597874130L, key);
         try {
           method.invoke(future, args);
         }
@@ -359,9 +359,9 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       long stateKey = key ^ 0x4c29c546fe68L;
       long checkKey = key ^ 0x504fc2d91a26L;
       int flags = Checks.enabledFlag();
-      Object property = ReflectionBridge.field(2924434238403951897L, key).get(null);
-      Object[] args = ReflectionBridge.args(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11269, -649976130 - -(char)-21075, (int)key), new Object[0]);
-      Method method = ReflectionBridge.method(3032736251455933609L, key);
+      Object property = ArgumentPacker.resolveField(2924434238403951897L, key).get(null);
+      Object[] args = ArgumentPacker.pack(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11269, -649976130 - -(char)-21075, (int)key), new Object[0]);
+      Method method = ArgumentPacker.resolveMethod(3032736251455933609L, key);
       String text;
       try {
         text = (String)method.invoke(null, args);
@@ -369,25 +369,25 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(property, propertyKey, new LinkAction(text, AllIcons.Ide.External_link_arrow, RemoteActionProxy.decodeString(649976130 - (char)-11268, -649976130 - -30163, (int)key), linkKey));
-      method = ReflectionBridge.method(2973112506440917974L, key);
+      args = ArgumentPacker.pack(property, propertyKey, new LinkAction(text, AllIcons.Ide.External_link_arrow, RemoteActionProxy.decodeString(649976130 - (char)-11268, -649976130 - -30163, (int)key), linkKey));
+      method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
       try {
         method.invoke(this, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(ReflectionBridge.field(2924463349860673791L, key).get(null), propertyKey, Boolean.valueOf(false));
-      method = ReflectionBridge.method(2973112506440917974L, key);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(2924463349860673791L, key).get(null), propertyKey, Boolean.valueOf(false));
+      method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
       try {
         method.invoke(this, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      Object states = ReflectionBridge.field(2955197006054276339L, key).get(this);
-      args = ReflectionBridge.args(stateKey);
-      method = ReflectionBridge.method(2925677754233049328L, key);
+      Object states = ArgumentPacker.resolveField(2955197006054276339L, key).get(this);
+      args = ArgumentPacker.pack(stateKey);
+      method = ArgumentPacker.resolveMethod(2925677754233049328L, key);
       Object result;
       try {
         result = method.invoke(states, args);
@@ -395,24 +395,24 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(result);
-      method = ReflectionBridge.method(2964896261412015569L, key);
+      args = ArgumentPacker.pack(result);
+      method = ArgumentPacker.resolveMethod(2964896261412015569L, key);
       try {
         result = method.invoke(null, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args((Function<ProxyState, String>) ProxyState::linkText);
-      method = ReflectionBridge.method(2964976383165415653L, key);
+      args = ArgumentPacker.pack((Function<ProxyState, String>) ProxyState::linkText);
+      method = ArgumentPacker.resolveMethod(2964976383165415653L, key);
       try {
         result = method.invoke(result, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args("");
-      method = ReflectionBridge.method(2911019877307765735L, key);
+      args = ArgumentPacker.pack("");
+      method = ArgumentPacker.resolveMethod(2911019877307765735L, key);
       try {
         result = method.invoke(result, args);
       }
@@ -422,9 +422,9 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
       String string = (String)result;
       update: {
         try {
-          Object secondProperty = ReflectionBridge.field(2925783071331433190L, key).get(null);
-          args = ReflectionBridge.args(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11267, 649976130 - 28269, (int)key), new Object[0]);
-          method = ReflectionBridge.method(3032736251455933609L, key);
+          Object secondProperty = ArgumentPacker.resolveField(2925783071331433190L, key).get(null);
+          args = ArgumentPacker.pack(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11267, 649976130 - 28269, (int)key), new Object[0]);
+          method = ArgumentPacker.resolveMethod(3032736251455933609L, key);
           String secondText;
           try {
             secondText = (String)method.invoke(null, args);
@@ -432,24 +432,24 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
           catch (InvocationTargetException invocationTargetException) {
             throw invocationTargetException.getTargetException();
           }
-          args = ReflectionBridge.args(secondProperty, propertyKey, new LinkAction(secondText, AllIcons.Ide.External_link_arrow, string, linkKey));
-          method = ReflectionBridge.method(2973112506440917974L, key);
+          args = ArgumentPacker.pack(secondProperty, propertyKey, new LinkAction(secondText, AllIcons.Ide.External_link_arrow, string, linkKey));
+          method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
           try {
             method.invoke(this, args);
           }
           catch (InvocationTargetException invocationTargetException) {
             throw invocationTargetException.getTargetException();
           }
-          args = ReflectionBridge.args(ReflectionBridge.field(2925800392279386548L, key).get(null), propertyKey, Boolean.valueOf(false));
-          method = ReflectionBridge.method(2973112506440917974L, key);
+          args = ArgumentPacker.pack(ArgumentPacker.resolveField(2925800392279386548L, key).get(null), propertyKey, Boolean.valueOf(false));
+          method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
           try {
             method.invoke(this, args);
           }
           catch (InvocationTargetException invocationTargetException) {
             throw invocationTargetException.getTargetException();
           }
-          args = ReflectionBridge.args(ReflectionBridge.field(2925875884684940327L, key).get(null), propertyKey, null);
-          method = ReflectionBridge.method(2973112506440917974L, key);
+          args = ArgumentPacker.pack(ArgumentPacker.resolveField(2925875884684940327L, key).get(null), propertyKey, null);
+          method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
           try {
             method.invoke(this, args);
           }
@@ -459,8 +459,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
           int enabled = flags;
           if (keyMid >= 0) {
             if (enabled != 0) break update;
-            args = ReflectionBridge.args(checkKey);
-            method = ReflectionBridge.method(2971157831804135206L, key);
+            args = ArgumentPacker.pack(checkKey);
+            method = ArgumentPacker.resolveMethod(2971157831804135206L, key);
             try {
               enabled = ((Boolean)method.invoke(null, args)).booleanValue() ? 1 : 0;
             }
@@ -469,8 +469,8 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
             }
           }
           if (enabled == 0) return;
-          args = ReflectionBridge.args(ReflectionBridge.field(2925800392279386548L, key).get(null), propertyKey, Boolean.valueOf(true));
-          method = ReflectionBridge.method(2973112506440917974L, key);
+          args = ArgumentPacker.pack(ArgumentPacker.resolveField(2925800392279386548L, key).get(null), propertyKey, Boolean.valueOf(true));
+          method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
           try {
             method.invoke(this, args);
           }
@@ -481,9 +481,9 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
           throw RemoteActionProxy.unwrap(illegalArgumentException);
         }
       }
-      Object thirdProperty = ReflectionBridge.field(2925875884684940327L, key).get(null);
-      args = ReflectionBridge.args(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11266, -649976130 - -(char)-23475, (int)key), new Object[0]);
-      method = ReflectionBridge.method(3032736251455933609L, key);
+      Object thirdProperty = ArgumentPacker.resolveField(2925875884684940327L, key).get(null);
+      args = ArgumentPacker.pack(textKey, RemoteActionProxy.decodeString(649976130 - (char)-11266, -649976130 - -(char)-23475, (int)key), new Object[0]);
+      method = ArgumentPacker.resolveMethod(3032736251455933609L, key);
       String thirdText;
       try {
         thirdText = (String)method.invoke(null, args);
@@ -492,41 +492,41 @@ final class RemoteActionProxy extends AbstractForm implements NodeSource {
         throw invocationTargetException.getTargetException();
       }
       Icon icon = AllIcons.Ide.External_link_arrow;
-      states = ReflectionBridge.field(2955197006054276339L, key).get(this);
-      args = ReflectionBridge.args(stateKey);
-      method = ReflectionBridge.method(2925677754233049328L, key);
+      states = ArgumentPacker.resolveField(2955197006054276339L, key).get(this);
+      args = ArgumentPacker.pack(stateKey);
+      method = ArgumentPacker.resolveMethod(2925677754233049328L, key);
       try {
         result = method.invoke(states, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(result);
-      method = ReflectionBridge.method(2964896261412015569L, key);
+      args = ArgumentPacker.pack(result);
+      method = ArgumentPacker.resolveMethod(2964896261412015569L, key);
       try {
         result = method.invoke(null, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args((Function<ProxyState, String>) ProxyState::altLinkText);
-      method = ReflectionBridge.method(2964976383165415653L, key);
+      args = ArgumentPacker.pack((Function<ProxyState, String>) ProxyState::altLinkText);
+      method = ArgumentPacker.resolveMethod(2964976383165415653L, key);
       try {
         result = method.invoke(result, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args("");
-      method = ReflectionBridge.method(2911019877307765735L, key);
+      args = ArgumentPacker.pack("");
+      method = ArgumentPacker.resolveMethod(2911019877307765735L, key);
       try {
         result = method.invoke(result, args);
       }
       catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      args = ReflectionBridge.args(thirdProperty, propertyKey, new LinkAction(thirdText, icon, (String)result, linkKey));
-      method = ReflectionBridge.method(2973112506440917974L, key);
+      args = ArgumentPacker.pack(thirdProperty, propertyKey, new LinkAction(thirdText, icon, (String)result, linkKey));
+      method = ArgumentPacker.resolveMethod(2973112506440917974L, key);
       try {
         method.invoke(this, args);
         return;

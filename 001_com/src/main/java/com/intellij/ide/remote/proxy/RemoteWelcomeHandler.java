@@ -22,7 +22,7 @@ import com.intellij.ide.eventlog.FusEventLogger;
 import com.intellij.ide.dialogs.AssetDescriptor;
 import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Key2;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
@@ -188,8 +188,8 @@ public class RemoteWelcomeHandler {
             long contextKey = key ^ 0x6edb5a52fae6L;
             listeners = new ArrayList<>();
             this.model = model;
-            Object[] contextArgs = ReflectionBridge.args(contextKey);
-            Method contextMethod = ReflectionBridge.method(762312242315059538L, key);
+            Object[] contextArgs = ArgumentPacker.pack(contextKey);
+            Method contextMethod = ArgumentPacker.resolveMethod(762312242315059538L, key);
             SessionContext sessionContext;
             try {
                 sessionContext = (SessionContext) contextMethod.invoke(model, contextArgs);
@@ -197,7 +197,7 @@ public class RemoteWelcomeHandler {
                 throw e.getTargetException();
             }
             peer = new RemoteSession(sessionContext,
-                    (ConnectionFactory) ReflectionBridge.field(762967238345135358L, key).get(null));
+                    (ConnectionFactory) ArgumentPacker.resolveField(762967238345135358L, key).get(null));
             this.onReady = onReady;
             this.context = context;
         } catch (Throwable undeclared) {
@@ -208,7 +208,7 @@ public class RemoteWelcomeHandler {
     @Nullable
     public Key2 getPanel(long key) {
         try {
-            return (Key2) ReflectionBridge.field(-5577877683428818603L, key).get(this);
+            return (Key2) ArgumentPacker.resolveField(-5577877683428818603L, key).get(this);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -233,9 +233,9 @@ public class RemoteWelcomeHandler {
             long versionKey = key ^ 0x72c2f9f61199L;
             long infoKey = key ^ 0x72c8ed593a35L;
             long flagKey = key ^ 0x140566cd224cL;
-            Object[] primaryArgs = ReflectionBridge.args(messageKey,
+            Object[] primaryArgs = ArgumentPacker.pack(messageKey,
                     decodeString(-1960151850 - -(char) -27866, -1960151850 - -(char) -9576, (int) key), new Object[0]);
-            Method primaryMethod = ReflectionBridge.method(2048702964359314129L, key);
+            Method primaryMethod = ArgumentPacker.resolveMethod(2048702964359314129L, key);
             String primaryText;
             try {
                 primaryText = (String) primaryMethod.invoke(null, primaryArgs);
@@ -244,9 +244,9 @@ public class RemoteWelcomeHandler {
             }
             AbstractAction primaryAction = new PrimaryAction(this, primaryText);
             int state = Checks.state();
-            Object[] secondaryArgs = ReflectionBridge.args(messageKey,
+            Object[] secondaryArgs = ArgumentPacker.pack(messageKey,
                     decodeString(-1960151850 - -(char) -27865, 1960151850 - (char) -19058, (int) key), new Object[0]);
-            Method secondaryMethod = ReflectionBridge.method(2048702964359314129L, key);
+            Method secondaryMethod = ArgumentPacker.resolveMethod(2048702964359314129L, key);
             String secondaryText;
             try {
                 secondaryText = (String) secondaryMethod.invoke(null, secondaryArgs);
@@ -256,8 +256,8 @@ public class RemoteWelcomeHandler {
             SecondaryAction secondaryAction = new SecondaryAction(this, secondaryText);
             String tertiaryFormat = decodeString(-1960151850 - -(char) -27864, 1960020780 + (char) -1003, (int) key);
             Object[] tertiaryParams = new Object[1];
-            Object[] versionArgs = ReflectionBridge.args(versionKey);
-            Method versionMethod = ReflectionBridge.method(2204426064469952124L, key);
+            Object[] versionArgs = ArgumentPacker.pack(versionKey);
+            Method versionMethod = ArgumentPacker.resolveMethod(2204426064469952124L, key);
             String version;
             try {
                 version = (String) versionMethod.invoke(this, versionArgs);
@@ -265,8 +265,8 @@ public class RemoteWelcomeHandler {
                 throw e.getTargetException();
             }
             tertiaryParams[0] = version;
-            Object[] tertiaryArgs = ReflectionBridge.args(messageKey, tertiaryFormat, tertiaryParams);
-            Method tertiaryMethod = ReflectionBridge.method(2048702964359314129L, key);
+            Object[] tertiaryArgs = ArgumentPacker.pack(messageKey, tertiaryFormat, tertiaryParams);
+            Method tertiaryMethod = ArgumentPacker.resolveMethod(2048702964359314129L, key);
             String tertiaryText;
             try {
                 tertiaryText = (String) tertiaryMethod.invoke(null, tertiaryArgs);
@@ -274,9 +274,9 @@ public class RemoteWelcomeHandler {
                 throw e.getTargetException();
             }
             AbstractAction tertiaryAction = new TertiaryAction(this, tertiaryText);
-            Object infoSource = ReflectionBridge.field(2204461338558953193L, key).get(this);
-            Object[] infoArgs = ReflectionBridge.args(infoKey);
-            Method infoMethod = ReflectionBridge.method(2239186314423190486L, key);
+            Object infoSource = ArgumentPacker.resolveField(2204461338558953193L, key).get(this);
+            Object[] infoArgs = ArgumentPacker.pack(infoKey);
+            Method infoMethod = ArgumentPacker.resolveMethod(2239186314423190486L, key);
             ActionContext info;
             try {
                 info = (ActionContext) infoMethod.invoke(infoSource, infoArgs);
@@ -309,8 +309,8 @@ public class RemoteWelcomeHandler {
                                 }
                                 try {
                                     try {
-                                        Object[] flagArgs = ReflectionBridge.args(flagKey);
-                                        Method flagMethod = ReflectionBridge.method(2292999391503090788L, key);
+                                        Object[] flagArgs = ArgumentPacker.pack(flagKey);
+                                        Method flagMethod = ArgumentPacker.resolveMethod(2292999391503090788L, key);
                                         try {
                                             slots = ((Boolean) flagMethod.invoke(info, flagArgs)).booleanValue() ? 1 : 0;
                                         } catch (InvocationTargetException e) {
@@ -333,8 +333,8 @@ public class RemoteWelcomeHandler {
                                 try {
                                     tertiaryAction.putValue(decodeString(-1960151850 - -(char) -27863, 1960151850 - (char) -12688,
                                             (int) key), true);
-                                    Object[] emptyArgs = ReflectionBridge.args(new Action[]{});
-                                    Method emptyMethod = ReflectionBridge.method(2235942672071670637L, key);
+                                    Object[] emptyArgs = ArgumentPacker.pack(new Action[]{});
+                                    Method emptyMethod = ArgumentPacker.resolveMethod(2235942672071670637L, key);
                                     try {
                                         return (List) emptyMethod.invoke(null, emptyArgs);
                                     } catch (InvocationTargetException e) {
@@ -365,8 +365,8 @@ public class RemoteWelcomeHandler {
             Action[] actions = new Action[slots];
             actions[0] = primaryAction;
             actions[1] = secondaryAction;
-            Object[] listArgs = ReflectionBridge.args(actions);
-            Method listMethod = ReflectionBridge.method(2235942672071670637L, key);
+            Object[] listArgs = ArgumentPacker.pack(actions);
+            Method listMethod = ArgumentPacker.resolveMethod(2235942672071670637L, key);
             try {
                 return (List) listMethod.invoke(null, listArgs);
             } catch (InvocationTargetException e) {
@@ -385,43 +385,43 @@ public class RemoteWelcomeHandler {
             long channelKey = key ^ 0x51f0b8fc0adcL;
             long peerKey = key ^ 0x621b211b79fL;
             long urlKey = key ^ 0x3f3d152f0fd5L;
-            Object eventLogger = ReflectionBridge.field(-7853753143875826971L, key).get(this);
-            Object[] eventArgs = ReflectionBridge.args(eventKey,
-                    ReflectionBridge.field(-7853920673347190667L, key).get(null),
-                    ReflectionBridge.field(-7854136592799395740L, key).get(null));
-            Method eventMethod = ReflectionBridge.method(-7853977816146730918L, key);
+            Object eventLogger = ArgumentPacker.resolveField(-7853753143875826971L, key).get(this);
+            Object[] eventArgs = ArgumentPacker.pack(eventKey,
+                    ArgumentPacker.resolveField(-7853920673347190667L, key).get(null),
+                    ArgumentPacker.resolveField(-7854136592799395740L, key).get(null));
+            Method eventMethod = ArgumentPacker.resolveMethod(-7853977816146730918L, key);
             try {
                 eventMethod.invoke(eventLogger, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] serviceArgs = ReflectionBridge.args(serviceKey);
-            Method serviceMethod = ReflectionBridge.method(-7938299009326779392L, key);
+            Object[] serviceArgs = ArgumentPacker.pack(serviceKey);
+            Method serviceMethod = ArgumentPacker.resolveMethod(-7938299009326779392L, key);
             Object service;
             try {
                 service = serviceMethod.invoke(null, serviceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] channelArgs = ReflectionBridge.args(channelKey);
-            Method channelMethod = ReflectionBridge.method(-7988237824769493444L, key);
+            Object[] channelArgs = ArgumentPacker.pack(channelKey);
+            Method channelMethod = ArgumentPacker.resolveMethod(-7988237824769493444L, key);
             SessionChannel channel;
             try {
                 channel = (SessionChannel) channelMethod.invoke(service, channelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object peerSource = ReflectionBridge.field(-7836926352796419261L, key).get(this);
-            Object[] peerArgs = ReflectionBridge.args(peerKey);
-            Method peerMethod = ReflectionBridge.method(-7874186609219547524L, key);
+            Object peerSource = ArgumentPacker.resolveField(-7836926352796419261L, key).get(this);
+            Object[] peerArgs = ArgumentPacker.pack(peerKey);
+            Method peerMethod = ArgumentPacker.resolveMethod(-7874186609219547524L, key);
             Object peerContext;
             try {
                 peerContext = peerMethod.invoke(peerSource, peerArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] urlArgs = ReflectionBridge.args(urlKey, peerContext, false);
-            Method urlMethod = ReflectionBridge.method(-7987283647430401059L, key);
+            Object[] urlArgs = ArgumentPacker.pack(urlKey, peerContext, false);
+            Method urlMethod = ArgumentPacker.resolveMethod(-7987283647430401059L, key);
             String url;
             try {
                 url = (String) urlMethod.invoke(channel, urlArgs);
@@ -441,20 +441,20 @@ public class RemoteWelcomeHandler {
             int clearMiddle = (int) (clearKey << 16 >>> 48);
             int clearLow = (int) (clearKey << 32 >>> 32);
             long asyncKey = key ^ 0x2d1fdd36785cL;
-            Object lockHolder = ReflectionBridge.field(-6849504602101073643L, key).get(this);
-            Object[] clearArgs = ReflectionBridge.args((short) clearHigh, (short) clearMiddle, clearLow);
-            Method clearMethod = ReflectionBridge.method(-6849166905023675398L, key);
+            Object lockHolder = ArgumentPacker.resolveField(-6849504602101073643L, key).get(this);
+            Object[] clearArgs = ArgumentPacker.pack((short) clearHigh, (short) clearMiddle, clearLow);
+            Method clearMethod = ArgumentPacker.resolveMethod(-6849166905023675398L, key);
             try {
                 clearMethod.invoke(lockHolder, clearArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
             beforeStart.run();
-            Object[] asyncArgs = ReflectionBridge.args((Callable<AssetPair>) () -> {
+            Object[] asyncArgs = ArgumentPacker.pack((Callable<AssetPair>) () -> {
                 try {
                     long sessionKey = 139117248297122L;
-                    Object[] openArgs = ReflectionBridge.args(sessionKey ^ 0x3941cf926606L);
-                    Method openMethod = ReflectionBridge.method(-4971545134012682629L, sessionKey);
+                    Object[] openArgs = ArgumentPacker.pack(sessionKey ^ 0x3941cf926606L);
+                    Method openMethod = ArgumentPacker.resolveMethod(-4971545134012682629L, sessionKey);
                     try {
                         return (AssetPair) openMethod.invoke(this, openArgs);
                     } catch (InvocationTargetException e) {
@@ -483,22 +483,22 @@ public class RemoteWelcomeHandler {
                                 return;
                             }
                             try {
-                                if ((Asset) ReflectionBridge.field(-9057028462823561531L, lambdaKey)
+                                if ((Asset) ArgumentPacker.resolveField(-9057028462823561531L, lambdaKey)
                                         .get(pair) == null) {
-                                    ((Logger) ReflectionBridge.field(-9057178951793667400L, lambdaKey).get(null))
+                                    ((Logger) ArgumentPacker.resolveField(-9057178951793667400L, lambdaKey).get(null))
                                             .error(decodeString(-1494984420 - -16900, 1494984420 - 20680, (int) lambdaKey));
-                                    Object[] messageArgs = ReflectionBridge.args(failureKey,
+                                    Object[] messageArgs = ArgumentPacker.pack(failureKey,
                                             decodeString(-1494984420 - -16915, 1494984420 - 14869, (int) lambdaKey), new Object[0]);
-                                    Method messageMethod = ReflectionBridge.method(-9172323138088557046L, lambdaKey);
+                                    Method messageMethod = ArgumentPacker.resolveMethod(-9172323138088557046L, lambdaKey);
                                     Object message;
                                     try {
                                         message = messageMethod.invoke(null, messageArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] notifyArgs = ReflectionBridge.args(message,
-                                            ReflectionBridge.field(-9056739870462430659L, lambdaKey).get(null), levelKey);
-                                    Method notifyMethod = ReflectionBridge.method(-9057124505153956039L, lambdaKey);
+                                    Object[] notifyArgs = ArgumentPacker.pack(message,
+                                            ArgumentPacker.resolveField(-9056739870462430659L, lambdaKey).get(null), levelKey);
+                                    Method notifyMethod = ArgumentPacker.resolveMethod(-9057124505153956039L, lambdaKey);
                                     try {
                                         notifyMethod.invoke(this, notifyArgs);
                                         return;
@@ -520,35 +520,35 @@ public class RemoteWelcomeHandler {
                         throw unwrap(failure);
                     }
                     try {
-                        Object attachTarget = ReflectionBridge.field(-9057590807062844878L, lambdaKey).get(this);
-                        Object modelSource = ReflectionBridge.field(-9057590807062844878L, lambdaKey).get(this);
-                        Object[] modelArgs = ReflectionBridge.args(modelKey);
-                        Method modelMethod = ReflectionBridge.method(-8950876939299332339L, lambdaKey);
+                        Object attachTarget = ArgumentPacker.resolveField(-9057590807062844878L, lambdaKey).get(this);
+                        Object modelSource = ArgumentPacker.resolveField(-9057590807062844878L, lambdaKey).get(this);
+                        Object[] modelArgs = ArgumentPacker.pack(modelKey);
+                        Method modelMethod = ArgumentPacker.resolveMethod(-8950876939299332339L, lambdaKey);
                         Object sessionModel;
                         try {
                             sessionModel = modelMethod.invoke(modelSource, modelArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] attachArgs = ReflectionBridge.args(attachKey, sessionModel,
-                                ReflectionBridge.field(-9047414367833048325L, lambdaKey).get(pair));
-                        Method attachMethod = ReflectionBridge.method(-9214555981922532750L, lambdaKey);
+                        Object[] attachArgs = ArgumentPacker.pack(attachKey, sessionModel,
+                                ArgumentPacker.resolveField(-9047414367833048325L, lambdaKey).get(pair));
+                        Method attachMethod = ArgumentPacker.resolveMethod(-9214555981922532750L, lambdaKey);
                         try {
                             attachMethod.invoke(attachTarget, attachArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        ((Runnable) ReflectionBridge.field(-9047357146309466611L, lambdaKey).get(this)).run();
-                        Object[] refreshArgs = ReflectionBridge.args(refreshKey);
-                        Method refreshMethod = ReflectionBridge.method(-9047260721630897516L, lambdaKey);
+                        ((Runnable) ArgumentPacker.resolveField(-9047357146309466611L, lambdaKey).get(this)).run();
+                        Object[] refreshArgs = ArgumentPacker.pack(refreshKey);
+                        Method refreshMethod = ArgumentPacker.resolveMethod(-9047260721630897516L, lambdaKey);
                         try {
                             refreshMethod.invoke(this, refreshArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object releaseTarget = ReflectionBridge.field(-9057590807062844878L, lambdaKey).get(this);
-                        Object[] releaseArgs = ReflectionBridge.args((short) releaseHigh, (short) releaseMiddle, releaseLow, false);
-                        Method releaseMethod = ReflectionBridge.method(-9057254568289950990L, lambdaKey);
+                        Object releaseTarget = ArgumentPacker.resolveField(-9057590807062844878L, lambdaKey).get(this);
+                        Object[] releaseArgs = ArgumentPacker.pack((short) releaseHigh, (short) releaseMiddle, releaseLow, false);
+                        Method releaseMethod = ArgumentPacker.resolveMethod(-9057254568289950990L, lambdaKey);
                         try {
                             releaseMethod.invoke(releaseTarget, releaseArgs);
                             return;
@@ -556,10 +556,10 @@ public class RemoteWelcomeHandler {
                             throw e.getTargetException();
                         }
                     } catch (Exception ex) {
-                        ((Logger) ReflectionBridge.field(-9057178951793667400L, lambdaKey).get(null)).error(ex);
-                        Object[] notifyArgs = ReflectionBridge.args(ex.getMessage(),
-                                ReflectionBridge.field(-9056739870462430659L, lambdaKey).get(null), levelKey);
-                        Method notifyMethod = ReflectionBridge.method(-9057124505153956039L, lambdaKey);
+                        ((Logger) ArgumentPacker.resolveField(-9057178951793667400L, lambdaKey).get(null)).error(ex);
+                        Object[] notifyArgs = ArgumentPacker.pack(ex.getMessage(),
+                                ArgumentPacker.resolveField(-9056739870462430659L, lambdaKey).get(null), levelKey);
+                        Method notifyMethod = ArgumentPacker.resolveMethod(-9057124505153956039L, lambdaKey);
                         try {
                             notifyMethod.invoke(this, notifyArgs);
                         } catch (InvocationTargetException e) {
@@ -579,7 +579,7 @@ public class RemoteWelcomeHandler {
                     int messageMiddle = (int) (messageKey << 16 >>> 48);
                     int messageLow = (int) (messageKey << 32 >>> 32);
                     long levelKey = lambdaKey ^ 0x5882cef12866L;
-                    ((Logger) ReflectionBridge.field(9037047938172677532L, lambdaKey).get(null)).error(error);
+                    ((Logger) ArgumentPacker.resolveField(9037047938172677532L, lambdaKey).get(null)).error(error);
                     int state = Checks.state();
                     String message = error.getMessage();
                     boolean matches;
@@ -598,8 +598,8 @@ public class RemoteWelcomeHandler {
                             }
                             AssetException assetError = (AssetException) error;
                             try {
-                                Object[] detailArgs = ReflectionBridge.args((short) messageHigh, (short) messageMiddle, messageLow);
-                                Method detailMethod = ReflectionBridge.method(9172948670865487813L, lambdaKey);
+                                Object[] detailArgs = ArgumentPacker.pack((short) messageHigh, (short) messageMiddle, messageLow);
+                                Method detailMethod = ArgumentPacker.resolveMethod(9172948670865487813L, lambdaKey);
                                 String detail;
                                 try {
                                     detail = (String) detailMethod.invoke(assetError, detailArgs);
@@ -616,8 +616,8 @@ public class RemoteWelcomeHandler {
                             } catch (IllegalArgumentException ex) {
                                 throw unwrap(ex);
                             }
-                            Object[] detailArgs = ReflectionBridge.args((short) messageHigh, (short) messageMiddle, messageLow);
-                            Method detailMethod = ReflectionBridge.method(9172948670865487813L, lambdaKey);
+                            Object[] detailArgs = ArgumentPacker.pack((short) messageHigh, (short) messageMiddle, messageLow);
+                            Method detailMethod = ArgumentPacker.resolveMethod(9172948670865487813L, lambdaKey);
                             try {
                                 message = (String) detailMethod.invoke(assetError, detailArgs);
                             } catch (InvocationTargetException e) {
@@ -630,18 +630,18 @@ public class RemoteWelcomeHandler {
                     chosen: {
                         try {
                             if (matches) {
-                                level = (EventLevel) ReflectionBridge.field(9031026776715565050L,
+                                level = (EventLevel) ArgumentPacker.resolveField(9031026776715565050L,
                                         lambdaKey).get(null);
                                 break chosen;
                             }
                         } catch (IllegalArgumentException ex) {
                             throw unwrap(ex);
                         }
-                        level = (EventLevel) ReflectionBridge.field(9037488121473453337L, lambdaKey)
+                        level = (EventLevel) ArgumentPacker.resolveField(9037488121473453337L, lambdaKey)
                                 .get(null);
                     }
-                    Object[] notifyArgs = ReflectionBridge.args(message, level, levelKey);
-                    Method notifyMethod = ReflectionBridge.method(9037253018148726813L, lambdaKey);
+                    Object[] notifyArgs = ArgumentPacker.pack(message, level, levelKey);
+                    Method notifyMethod = ArgumentPacker.resolveMethod(9037253018148726813L, lambdaKey);
                     try {
                         notifyMethod.invoke(this, notifyArgs);
                     } catch (InvocationTargetException e) {
@@ -652,7 +652,7 @@ public class RemoteWelcomeHandler {
                     throw rethrow(undeclared);
                 }
             });
-            Method asyncMethod = ReflectionBridge.method(-6849088617035055938L, key);
+            Method asyncMethod = ArgumentPacker.resolveMethod(-6849088617035055938L, key);
             try {
                 asyncMethod.invoke(null, asyncArgs);
                 return;
@@ -677,24 +677,24 @@ public class RemoteWelcomeHandler {
             long builderKey = key ^ 0x44f40faacbd7L;
             long urlKey = key ^ 0x4bfe2df7282aL;
             int mode = Checks.mode();
-            Object[] contextArgs = ReflectionBridge.args(contextKey);
-            Method contextMethod = ReflectionBridge.method(8221349042064201677L, key);
+            Object[] contextArgs = ArgumentPacker.pack(contextKey);
+            Method contextMethod = ArgumentPacker.resolveMethod(8221349042064201677L, key);
             RemoteContext remoteContext;
             try {
                 remoteContext = (RemoteContext) contextMethod.invoke(null, contextArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionBridge.args(buildKey);
-            Method buildMethod = ReflectionBridge.method(8221823147385402267L, key);
+            Object[] buildArgs = ArgumentPacker.pack(buildKey);
+            Method buildMethod = ArgumentPacker.resolveMethod(8221823147385402267L, key);
             Object build;
             try {
                 build = buildMethod.invoke(remoteContext, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] numberArgs = ReflectionBridge.args(numberKey);
-            Method numberMethod = ReflectionBridge.method(8271404684963210218L, key);
+            Object[] numberArgs = ArgumentPacker.pack(numberKey);
+            Method numberMethod = ArgumentPacker.resolveMethod(8271404684963210218L, key);
             int buildNumber;
             try {
                 buildNumber = (Integer) numberMethod.invoke(build, numberArgs);
@@ -702,9 +702,9 @@ public class RemoteWelcomeHandler {
                 throw e.getTargetException();
             }
             String buildText = Integer.toString(buildNumber);
-            Object infoSource = ReflectionBridge.field(8138219447026063502L, key).get(this);
-            Object[] infoArgs = ReflectionBridge.args(infoKey);
-            Method infoMethod = ReflectionBridge.method(8175197184800927153L, key);
+            Object infoSource = ArgumentPacker.resolveField(8138219447026063502L, key).get(this);
+            Object[] infoArgs = ArgumentPacker.pack(infoKey);
+            Method infoMethod = ArgumentPacker.resolveMethod(8175197184800927153L, key);
             ActionContext info;
             int branch;
             try {
@@ -750,8 +750,8 @@ public class RemoteWelcomeHandler {
                         }
                         current = info;
                     }
-                    Object[] nameArgs = ReflectionBridge.args(nameKey);
-                    Method nameMethod = ReflectionBridge.method(8221789157858035384L, key);
+                    Object[] nameArgs = ArgumentPacker.pack(nameKey);
+                    Method nameMethod = ArgumentPacker.resolveMethod(8221789157858035384L, key);
                     Object owner = current;
                     try {
                         current = nameMethod.invoke(owner, nameArgs);
@@ -771,41 +771,41 @@ public class RemoteWelcomeHandler {
                 }
                 throw failure.getTargetException();
             }
-            Object peerSource = ReflectionBridge.field(8138867948030753136L, key).get(this);
-            Object[] peerArgs = ReflectionBridge.args(peerKey);
-            Method peerMethod = ReflectionBridge.method(8161311066357708756L, key);
+            Object peerSource = ArgumentPacker.resolveField(8138867948030753136L, key).get(this);
+            Object[] peerArgs = ArgumentPacker.pack(peerKey);
+            Method peerMethod = ArgumentPacker.resolveMethod(8161311066357708756L, key);
             Object peerInfo;
             try {
                 peerInfo = peerMethod.invoke(peerSource, peerArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] idArgs = ReflectionBridge.args(idKey);
-            Method idMethod = ReflectionBridge.method(8170375410007685538L, key);
+            Object[] idArgs = ArgumentPacker.pack(idKey);
+            Method idMethod = ArgumentPacker.resolveMethod(8170375410007685538L, key);
             String id;
             try {
                 id = (String) idMethod.invoke(peerInfo, idArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] linksArgs = ReflectionBridge.args(linksKey);
-            Method linksMethod = ReflectionBridge.method(8280275269345318385L, key);
+            Object[] linksArgs = ArgumentPacker.pack(linksKey);
+            Method linksMethod = ArgumentPacker.resolveMethod(8280275269345318385L, key);
             Object links;
             try {
                 links = linksMethod.invoke(remoteContext, linksArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] builderArgs = ReflectionBridge.args(builderKey);
-            Method builderMethod = ReflectionBridge.method(8167168696452101700L, key);
+            Object[] builderArgs = ArgumentPacker.pack(builderKey);
+            Method builderMethod = ArgumentPacker.resolveMethod(8167168696452101700L, key);
             Object builder;
             try {
                 builder = builderMethod.invoke(links, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] urlArgs = ReflectionBridge.args(name, buildText, id, urlKey);
-            Method urlMethod = ReflectionBridge.method(8159925440189678007L, key);
+            Object[] urlArgs = ArgumentPacker.pack(name, buildText, id, urlKey);
+            Method urlMethod = ArgumentPacker.resolveMethod(8159925440189678007L, key);
             String url;
             try {
                 url = (String) urlMethod.invoke(builder, urlArgs);
@@ -833,10 +833,10 @@ public class RemoteWelcomeHandler {
     public void editProxySettings(long key, JComponent component) {
         try {
             long eventKey = key ^ 0x780d2ca4e3e4L;
-            Object eventLogger = ReflectionBridge.field(6766632037058692099L, key).get(this);
-            Object[] eventArgs = ReflectionBridge.args(ReflectionBridge.field(6766515634811342483L, key)
+            Object eventLogger = ArgumentPacker.resolveField(6766632037058692099L, key).get(this);
+            Object[] eventArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(6766515634811342483L, key)
                     .get(null), eventKey);
-            Method eventMethod = ReflectionBridge.method(6765628195206106643L, key);
+            Method eventMethod = ArgumentPacker.resolveMethod(6765628195206106643L, key);
             try {
                 eventMethod.invoke(eventLogger, eventArgs);
             } catch (InvocationTargetException e) {
@@ -850,9 +850,9 @@ public class RemoteWelcomeHandler {
 
     public void addListener(Consumer consumer, long key) {
         try {
-            Object target = ReflectionBridge.field(6373477197603376755L, key).get(this);
-            Object[] addArgs = ReflectionBridge.args(consumer);
-            Method addMethod = ReflectionBridge.method(6503636954593690239L, key);
+            Object target = ArgumentPacker.resolveField(6373477197603376755L, key).get(this);
+            Object[] addArgs = ArgumentPacker.pack(consumer);
+            Method addMethod = ArgumentPacker.resolveMethod(6503636954593690239L, key);
             try {
                 addMethod.invoke(target, addArgs);
                 return;
@@ -895,25 +895,25 @@ public class RemoteWelcomeHandler {
                         if (state != 0) {
                             break sessionPath;
                         }
-                        Object lockHolder = ReflectionBridge.field(-2505619650000857927L, key).get(owner);
-                        Object[] cardArgs = ReflectionBridge.args((short) cardHigh, (short) cardMiddle, cardLow);
-                        Method cardMethod = ReflectionBridge.method(-2527763523004202762L, key);
+                        Object lockHolder = ArgumentPacker.resolveField(-2505619650000857927L, key).get(owner);
+                        Object[] cardArgs = ArgumentPacker.pack((short) cardHigh, (short) cardMiddle, cardLow);
+                        Method cardMethod = ArgumentPacker.resolveMethod(-2527763523004202762L, key);
                         CardId card;
                         try {
                             card = (CardId) cardMethod.invoke(lockHolder, cardArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        if (card != (CardId) ReflectionBridge.field(-2530649958361031550L, key)
+                        if (card != (CardId) ArgumentPacker.resolveField(-2530649958361031550L, key)
                                 .get(null)) {
                             break otherCard;
                         }
                     } catch (AssetException ex) {
                         throw unwrap(ex);
                     }
-                    Object[] cacheArgs = ReflectionBridge.args(ReflectionBridge.field(-2505811142326045369L,
+                    Object[] cacheArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2505811142326045369L,
                             key).get(this), cacheKey);
-                    Method cacheMethod = ReflectionBridge.method(-2505628751417639895L, key);
+                    Method cacheMethod = ArgumentPacker.resolveMethod(-2505628751417639895L, key);
                     AssetCache cache;
                     try {
                         cache = (AssetCache) cacheMethod.invoke(null, cacheArgs);
@@ -922,9 +922,9 @@ public class RemoteWelcomeHandler {
                     }
                     try {
                         if (cache == null) {
-                            Object[] messageArgs = ReflectionBridge.args(messageKey,
+                            Object[] messageArgs = ArgumentPacker.pack(messageKey,
                                     decodeString(230158920 + (char) -11761, -230158920 + -(char) -6136, (int) key), new Object[0]);
-                            Method messageMethod = ReflectionBridge.method(-2323796250098468481L, key);
+                            Method messageMethod = ArgumentPacker.resolveMethod(-2323796250098468481L, key);
                             String message;
                             try {
                                 message = (String) messageMethod.invoke(null, messageArgs);
@@ -936,33 +936,33 @@ public class RemoteWelcomeHandler {
                     } catch (AssetException ex) {
                         throw unwrap(ex);
                     }
-                    Object lockHolder = ReflectionBridge.field(-2505619650000857927L, key).get(this);
-                    Object[] descriptorArgs = ReflectionBridge.args(descriptorKey);
-                    Method descriptorMethod = ReflectionBridge.method(-2554776434100037091L, key);
+                    Object lockHolder = ArgumentPacker.resolveField(-2505619650000857927L, key).get(this);
+                    Object[] descriptorArgs = ArgumentPacker.pack(descriptorKey);
+                    Method descriptorMethod = ArgumentPacker.resolveMethod(-2554776434100037091L, key);
                     AssetDescriptor descriptor;
                     try {
                         descriptor = (AssetDescriptor) descriptorMethod.invoke(lockHolder, descriptorArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    AssetKind kind = (AssetKind) ReflectionBridge.field(-2363058987835673289L, key).get(null);
-                    Object[] statisticsArgs = ReflectionBridge.noArgs();
-                    Method statisticsMethod = ReflectionBridge.method(-2375663668071562996L, key);
+                    AssetKind kind = (AssetKind) ArgumentPacker.resolveField(-2363058987835673289L, key).get(null);
+                    Object[] statisticsArgs = ArgumentPacker.pack();
+                    Method statisticsMethod = ArgumentPacker.resolveMethod(-2375663668071562996L, key);
                     List statistics;
                     try {
                         statistics = (List) statisticsMethod.invoke(null, statisticsArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] loadArgs = ReflectionBridge.args(new AssetRequest(descriptor, requestKey, kind, statistics), loadKey);
-                    Method loadMethod = ReflectionBridge.method(-2362965974907033205L, key);
+                    Object[] loadArgs = ArgumentPacker.pack(new AssetRequest(descriptor, requestKey, kind, statistics), loadKey);
+                    Method loadMethod = ArgumentPacker.resolveMethod(-2362965974907033205L, key);
                     try {
                         loadMethod.invoke(cache, loadArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] sourceArgs = ReflectionBridge.args((short) sourceHigh, (short) sourceMiddle, sourceLow);
-                    Method sourceMethod = ReflectionBridge.method(-2362742837719351211L, key);
+                    Object[] sourceArgs = ArgumentPacker.pack((short) sourceHigh, (short) sourceMiddle, sourceLow);
+                    Method sourceMethod = ArgumentPacker.resolveMethod(-2362742837719351211L, key);
                     LicensedAssetBase source;
                     try {
                         source = (LicensedAssetBase) sourceMethod.invoke(cache, sourceArgs);
@@ -973,9 +973,9 @@ public class RemoteWelcomeHandler {
                 }
                 owner = this;
             }
-            Object[] sessionArgs = ReflectionBridge.args(sessionKey,
-                    ReflectionBridge.field(-2505811142326045369L, key).get(owner));
-            Method sessionMethod = ReflectionBridge.method(-2505456280999629021L, key);
+            Object[] sessionArgs = ArgumentPacker.pack(sessionKey,
+                    ArgumentPacker.resolveField(-2505811142326045369L, key).get(owner));
+            Method sessionMethod = ArgumentPacker.resolveMethod(-2505456280999629021L, key);
             AssetSession assetSession;
             try {
                 assetSession = (AssetSession) sessionMethod.invoke(null, sessionArgs);
@@ -1011,9 +1011,9 @@ public class RemoteWelcomeHandler {
                             }
                         }
                         try {
-                            Object[] messageArgs = ReflectionBridge.args(messageKey,
+                            Object[] messageArgs = ArgumentPacker.pack(messageKey,
                                     decodeString(230158920 + (char) -11764, -230158920 + -(char) -18811, (int) key), new Object[0]);
-                            Method messageMethod = ReflectionBridge.method(-2323796250098468481L, key);
+                            Method messageMethod = ArgumentPacker.resolveMethod(-2323796250098468481L, key);
                             String message;
                             try {
                                 message = (String) messageMethod.invoke(null, messageArgs);
@@ -1026,16 +1026,16 @@ public class RemoteWelcomeHandler {
                         }
                         throw unwrap(rejected);
                     }
-                    Object[] currentArgs = ReflectionBridge.args(currentKey);
-                    Method currentMethod = ReflectionBridge.method(-2366456565234192598L, key);
+                    Object[] currentArgs = ArgumentPacker.pack(currentKey);
+                    Method currentMethod = ArgumentPacker.resolveMethod(-2366456565234192598L, key);
                     Object value;
                     try {
                         value = currentMethod.invoke(assetSession, currentArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] updateArgs = ReflectionBridge.args((short) updateHigh, (short) updateMiddle, updateLow, value);
-                    Method updateMethod = ReflectionBridge.method(-2366258742026390562L, key);
+                    Object[] updateArgs = ArgumentPacker.pack((short) updateHigh, (short) updateMiddle, updateLow, value);
+                    Method updateMethod = ArgumentPacker.resolveMethod(-2366258742026390562L, key);
                     try {
                         updateMethod.invoke(assetSession, updateArgs);
                         current = assetSession;
@@ -1043,8 +1043,8 @@ public class RemoteWelcomeHandler {
                         throw e.getTargetException();
                     }
                 }
-                Object[] assetArgs = ReflectionBridge.noArgs();
-                Method assetMethod = ReflectionBridge.method(-2366406208447757706L, key);
+                Object[] assetArgs = ArgumentPacker.pack();
+                Method assetMethod = ArgumentPacker.resolveMethod(-2366406208447757706L, key);
                 Object holder = current;
                 try {
                     current = assetMethod.invoke(holder, assetArgs);
@@ -1072,20 +1072,20 @@ public class RemoteWelcomeHandler {
     private void notifyListeners(String message, EventLevel level, long key) {
         try {
             long eventKey = key ^ 0x212f3961c5d1L;
-            Object eventLogger = ReflectionBridge.field(6139177080058694870L, key).get(this);
-            Object[] eventArgs = ReflectionBridge.args(eventKey, level);
-            Method eventMethod = ReflectionBridge.method(6138501767093068254L, key);
+            Object eventLogger = ArgumentPacker.resolveField(6139177080058694870L, key).get(this);
+            Object[] eventArgs = ArgumentPacker.pack(eventKey, level);
+            Method eventMethod = ArgumentPacker.resolveMethod(6138501767093068254L, key);
             try {
                 eventMethod.invoke(eventLogger, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ((List) ReflectionBridge.field(6128856071893320462L, key).get(this))
+            ((List) ArgumentPacker.resolveField(6128856071893320462L, key).get(this))
                     .forEach((Consumer<Consumer>) listener -> {
                 try {
                     long listenerKey = 119099510249906L;
-                    Object[] acceptArgs = ReflectionBridge.args(message);
-                    Method acceptMethod = ReflectionBridge.method(6396855755148043818L, listenerKey);
+                    Object[] acceptArgs = ArgumentPacker.pack(message);
+                    Method acceptMethod = ArgumentPacker.resolveMethod(6396855755148043818L, listenerKey);
                     try {
                         acceptMethod.invoke(listener, acceptArgs);
                         return;
@@ -1108,56 +1108,56 @@ public class RemoteWelcomeHandler {
             int selectHigh = (int) (selectKey >>> 48);
             int selectMiddle = (int) (selectKey << 16 >>> 48);
             int selectLow = (int) (selectKey << 32 >>> 32);
-            Object[] itemsArgs = ReflectionBridge.args(itemsKey);
-            Method itemsMethod = ReflectionBridge.method(1589495304149945034L, key);
+            Object[] itemsArgs = ArgumentPacker.pack(itemsKey);
+            Method itemsMethod = ArgumentPacker.resolveMethod(1589495304149945034L, key);
             Object items;
             try {
                 items = itemsMethod.invoke(model, itemsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] selectArgs = ReflectionBridge.args(items, (short) selectHigh, (short) selectMiddle, selectLow);
-            Method selectMethod = ReflectionBridge.method(1603155131558927797L, key);
+            Object[] selectArgs = ArgumentPacker.pack(items, (short) selectHigh, (short) selectMiddle, selectLow);
+            Method selectMethod = ArgumentPacker.resolveMethod(1603155131558927797L, key);
             Object selected;
             try {
                 selected = selectMethod.invoke(model, selectArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] streamArgs = ReflectionBridge.noArgs();
-            Method streamMethod = ReflectionBridge.method(1567414819000511453L, key);
+            Object[] streamArgs = ArgumentPacker.pack();
+            Method streamMethod = ArgumentPacker.resolveMethod(1567414819000511453L, key);
             Object stream;
             try {
                 stream = streamMethod.invoke(selected, streamArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] filterArgs = ReflectionBridge.args((Predicate<SessionItem>) item -> item instanceof AssetCache);
-            Method filterMethod = ReflectionBridge.method(1567312333622180931L, key);
+            Object[] filterArgs = ArgumentPacker.pack((Predicate<SessionItem>) item -> item instanceof AssetCache);
+            Method filterMethod = ArgumentPacker.resolveMethod(1567312333622180931L, key);
             Object filtered;
             try {
                 filtered = filterMethod.invoke(stream, filterArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] mapArgs = ReflectionBridge.args((Function<SessionItem, AssetCache>) item -> (AssetCache) item);
-            Method mapMethod = ReflectionBridge.method(1572284873221224937L, key);
+            Object[] mapArgs = ArgumentPacker.pack((Function<SessionItem, AssetCache>) item -> (AssetCache) item);
+            Method mapMethod = ArgumentPacker.resolveMethod(1572284873221224937L, key);
             Object mapped;
             try {
                 mapped = mapMethod.invoke(filtered, mapArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionBridge.noArgs();
-            Method firstMethod = ReflectionBridge.method(1696549384105430993L, key);
+            Object[] firstArgs = ArgumentPacker.pack();
+            Method firstMethod = ArgumentPacker.resolveMethod(1696549384105430993L, key);
             Object first;
             try {
                 first = firstMethod.invoke(mapped, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] fallbackArgs = ReflectionBridge.args(null);
-            Method fallbackMethod = ReflectionBridge.method(1657946226471988355L, key);
+            Object[] fallbackArgs = ArgumentPacker.pack(null);
+            Method fallbackMethod = ArgumentPacker.resolveMethod(1657946226471988355L, key);
             Object result;
             try {
                 result = fallbackMethod.invoke(first, fallbackArgs);
@@ -1177,56 +1177,56 @@ public class RemoteWelcomeHandler {
             int selectHigh = (int) (selectKey >>> 48);
             int selectMiddle = (int) (selectKey << 16 >>> 48);
             int selectLow = (int) (selectKey << 32 >>> 32);
-            Object[] itemsArgs = ReflectionBridge.args(itemsKey);
-            Method itemsMethod = ReflectionBridge.method(-2892063735118460136L, key);
+            Object[] itemsArgs = ArgumentPacker.pack(itemsKey);
+            Method itemsMethod = ArgumentPacker.resolveMethod(-2892063735118460136L, key);
             Object items;
             try {
                 items = itemsMethod.invoke(model, itemsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] selectArgs = ReflectionBridge.args(items, (short) selectHigh, (short) selectMiddle, selectLow);
-            Method selectMethod = ReflectionBridge.method(-2887410112692888473L, key);
+            Object[] selectArgs = ArgumentPacker.pack(items, (short) selectHigh, (short) selectMiddle, selectLow);
+            Method selectMethod = ArgumentPacker.resolveMethod(-2887410112692888473L, key);
             Object selected;
             try {
                 selected = selectMethod.invoke(model, selectArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] streamArgs = ReflectionBridge.noArgs();
-            Method streamMethod = ReflectionBridge.method(-3165250241296422385L, key);
+            Object[] streamArgs = ArgumentPacker.pack();
+            Method streamMethod = ArgumentPacker.resolveMethod(-3165250241296422385L, key);
             Object stream;
             try {
                 stream = streamMethod.invoke(selected, streamArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] filterArgs = ReflectionBridge.args((Predicate<SessionItem>) item -> item instanceof AssetSession);
-            Method filterMethod = ReflectionBridge.method(-3165361388011340399L, key);
+            Object[] filterArgs = ArgumentPacker.pack((Predicate<SessionItem>) item -> item instanceof AssetSession);
+            Method filterMethod = ArgumentPacker.resolveMethod(-3165361388011340399L, key);
             Object filtered;
             try {
                 filtered = filterMethod.invoke(stream, filterArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] mapArgs = ReflectionBridge.args((Function<SessionItem, AssetSession>) item -> (AssetSession) item);
-            Method mapMethod = ReflectionBridge.method(-3169489503468783557L, key);
+            Object[] mapArgs = ArgumentPacker.pack((Function<SessionItem, AssetSession>) item -> (AssetSession) item);
+            Method mapMethod = ArgumentPacker.resolveMethod(-3169489503468783557L, key);
             Object mapped;
             try {
                 mapped = mapMethod.invoke(filtered, mapArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionBridge.noArgs();
-            Method firstMethod = ReflectionBridge.method(-3001353963775144445L, key);
+            Object[] firstArgs = ArgumentPacker.pack();
+            Method firstMethod = ArgumentPacker.resolveMethod(-3001353963775144445L, key);
             Object first;
             try {
                 first = firstMethod.invoke(mapped, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] fallbackArgs = ReflectionBridge.args(null);
-            Method fallbackMethod = ReflectionBridge.method(-2967762637637276335L, key);
+            Object[] fallbackArgs = ArgumentPacker.pack(null);
+            Method fallbackMethod = ArgumentPacker.resolveMethod(-2967762637637276335L, key);
             Object result;
             try {
                 result = fallbackMethod.invoke(first, fallbackArgs);
@@ -1243,12 +1243,12 @@ public class RemoteWelcomeHandler {
         try {
             Application application = ApplicationManager.getApplication();
             // The callable runs off the UI thread; its outcome is delivered back on the Swing thread.
-            Object[] taskArgs = ReflectionBridge.args((Runnable) () -> {
+            Object[] taskArgs = ArgumentPacker.pack((Runnable) () -> {
                 try {
                     long taskKey = 21514906337593L;
                     try {
-                        Object[] callArgs = ReflectionBridge.noArgs();
-                        Method callMethod = ReflectionBridge.method(-9035706963516828626L, taskKey);
+                        Object[] callArgs = ArgumentPacker.pack();
+                        Method callMethod = ArgumentPacker.resolveMethod(-9035706963516828626L, taskKey);
                         Object result;
                         try {
                             result = (Object) callMethod.invoke(callable, callArgs);
@@ -1258,8 +1258,8 @@ public class RemoteWelcomeHandler {
                         SwingUtilities.invokeLater(() -> {
                             try {
                                 long successKey = 27684973667883L;
-                                Object[] acceptArgs = ReflectionBridge.args(result);
-                                Method acceptMethod = ReflectionBridge.method(7448750465153898931L, successKey);
+                                Object[] acceptArgs = ArgumentPacker.pack(result);
+                                Method acceptMethod = ArgumentPacker.resolveMethod(7448750465153898931L, successKey);
                                 try {
                                     acceptMethod.invoke(onSuccess, acceptArgs);
                                     return;
@@ -1274,8 +1274,8 @@ public class RemoteWelcomeHandler {
                         SwingUtilities.invokeLater(() -> {
                             try {
                                 long failureKey = 39038329387379L;
-                                Object[] acceptArgs = ReflectionBridge.args(error);
-                                Method acceptMethod = ReflectionBridge.method(8649019845070948075L, failureKey);
+                                Object[] acceptArgs = ArgumentPacker.pack(error);
+                                Method acceptMethod = ArgumentPacker.resolveMethod(8649019845070948075L, failureKey);
                                 try {
                                     acceptMethod.invoke(onFailure, acceptArgs);
                                     return;
@@ -1291,7 +1291,7 @@ public class RemoteWelcomeHandler {
                     throw rethrow(undeclared);
                 }
             });
-            Method poolMethod = ReflectionBridge.method(-2760370973378421135L, key);
+            Method poolMethod = ArgumentPacker.resolveMethod(-2760370973378421135L, key);
             try {
                 poolMethod.invoke(application, taskArgs);
                 return;

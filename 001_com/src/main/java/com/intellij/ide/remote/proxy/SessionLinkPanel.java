@@ -9,7 +9,7 @@ import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Context;
 import com.intellij.ide.dialogs.ProxyState;
 import com.intellij.jba.assets.Asset;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -130,10 +130,10 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       this.executor = executor;
 
       ClientProxy proxy = new ClientProxy(settings, proxyKey, connectionLock, context);
-      ReflectionBridge.field(6455595656052809833L, key).set(this, proxy);
+      ArgumentPacker.resolveField(6455595656052809833L, key).set(this, proxy);
 
-      Object[] arguments = ReflectionBridge.args(initKey);
-      Method method = ReflectionBridge.method(6454061850693854285L, key);
+      Object[] arguments = ArgumentPacker.pack(initKey);
+      Method method = ArgumentPacker.resolveMethod(6454061850693854285L, key);
 
       try
       {
@@ -159,12 +159,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       long propertyKey = key ^ 0x6e31f7574712L;
       long listKey = key ^ 0x6d98a0b997e6L;
       long checkKey = key ^ 0x71fea72673a8L;
-      Object firstProperty = ReflectionBridge.field(4690123741511432553L, key).get(null);
+      Object firstProperty = ArgumentPacker.resolveField(4690123741511432553L, key).get(null);
 
       String firstText;
       {
-        Object[] args = ReflectionBridge.args(messageKey, decodeString(1128422732, 1128403047, (int)key), new Object[0]);
-        Method method = ReflectionBridge.method(4870731215906563367L, key);
+        Object[] args = ArgumentPacker.pack(messageKey, decodeString(1128422732, 1128403047, (int)key), new Object[0]);
+        Method method = ArgumentPacker.resolveMethod(4870731215906563367L, key);
 
         try
         {
@@ -177,8 +177,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(firstProperty, propertyKey, new LinkAction(firstText, AllIcons.Ide.External_link_arrow, decodeString(1128422733, 1128410847, (int)key), linkKey));
-        Method method = ReflectionBridge.method(4669317624273947224L, key);
+        Object[] args = ArgumentPacker.pack(firstProperty, propertyKey, new LinkAction(firstText, AllIcons.Ide.External_link_arrow, decodeString(1128422733, 1128410847, (int)key), linkKey));
+        Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
         try
         {
@@ -191,8 +191,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(ReflectionBridge.field(4690213942744063987L, key).get(null), propertyKey, Boolean.valueOf(false));
-        Method method = ReflectionBridge.method(4669317624273947224L, key);
+        Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(4690213942744063987L, key).get(null), propertyKey, Boolean.valueOf(false));
+        Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
         try
         {
@@ -204,12 +204,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         }
       }
 
-      Object firstSource = ReflectionBridge.field(4651331884143793533L, key).get(this);
+      Object firstSource = ArgumentPacker.resolveField(4651331884143793533L, key).get(this);
 
       Object firstItems;
       {
-        Object[] args = ReflectionBridge.args(listKey);
-        Method method = ReflectionBridge.method(4689436728009537918L, key);
+        Object[] args = ArgumentPacker.pack(listKey);
+        Method method = ArgumentPacker.resolveMethod(4689436728009537918L, key);
 
         try
         {
@@ -223,8 +223,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object firstStream;
       {
-        Object[] args = ReflectionBridge.args(firstItems);
-        Method method = ReflectionBridge.method(4659902633617106015L, key);
+        Object[] args = ArgumentPacker.pack(firstItems);
+        Method method = ArgumentPacker.resolveMethod(4659902633617106015L, key);
 
         try
         {
@@ -238,8 +238,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object firstMapped;
       {
-        Object[] args = ReflectionBridge.args((Function<ProxyState, String>) ProxyState::getPrimaryText);
-        Method method = ReflectionBridge.method(4659985360112068971L, key);
+        Object[] args = ArgumentPacker.pack((Function<ProxyState, String>) ProxyState::getPrimaryText);
+        Method method = ArgumentPacker.resolveMethod(4659985360112068971L, key);
 
         try
         {
@@ -253,8 +253,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object firstJoined;
       {
-        Object[] args = ReflectionBridge.args("");
-        Method method = ReflectionBridge.method(4749086037433170537L, key);
+        Object[] args = ArgumentPacker.pack("");
+        Method method = ArgumentPacker.resolveMethod(4749086037433170537L, key);
 
         try
         {
@@ -268,12 +268,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       String joinedText = (String) firstJoined;
       int flag = Checks.state();
-      Object secondProperty = ReflectionBridge.field(4690243373743639971L, key).get(null);
+      Object secondProperty = ArgumentPacker.resolveField(4690243373743639971L, key).get(null);
 
       String secondText;
       {
-        Object[] args = ReflectionBridge.args(messageKey, decodeString(1128422734, 1128400573, (int)key), new Object[0]);
-        Method method = ReflectionBridge.method(4870731215906563367L, key);
+        Object[] args = ArgumentPacker.pack(messageKey, decodeString(1128422734, 1128400573, (int)key), new Object[0]);
+        Method method = ArgumentPacker.resolveMethod(4870731215906563367L, key);
 
         try
         {
@@ -286,8 +286,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(secondProperty, propertyKey, new LinkAction(secondText, AllIcons.Ide.External_link_arrow, joinedText, linkKey));
-        Method method = ReflectionBridge.method(4669317624273947224L, key);
+        Object[] args = ArgumentPacker.pack(secondProperty, propertyKey, new LinkAction(secondText, AllIcons.Ide.External_link_arrow, joinedText, linkKey));
+        Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
         try
         {
@@ -300,8 +300,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(ReflectionBridge.field(4690342994220449662L, key).get(null), propertyKey, Boolean.valueOf(false));
-        Method method = ReflectionBridge.method(4669317624273947224L, key);
+        Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(4690342994220449662L, key).get(null), propertyKey, Boolean.valueOf(false));
+        Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
         try
         {
@@ -314,8 +314,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(ReflectionBridge.field(4690371069223031338L, key).get(null), propertyKey, null);
-        Method method = ReflectionBridge.method(4669317624273947224L, key);
+        Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(4690371069223031338L, key).get(null), propertyKey, null);
+        Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
         try
         {
@@ -337,8 +337,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
             if (enabled == 0) {
               break checked;
             }
-            Object[] args = ReflectionBridge.args(checkKey);
-            Method method = ReflectionBridge.method(4662789115663699624L, key);
+            Object[] args = ArgumentPacker.pack(checkKey);
+            Method method = ArgumentPacker.resolveMethod(4662789115663699624L, key);
 
             try
             {
@@ -360,8 +360,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
         try
         {
-          Object[] args = ReflectionBridge.args(ReflectionBridge.field(4690342994220449662L, key).get(null), propertyKey, Boolean.valueOf(true));
-          Method method = ReflectionBridge.method(4669317624273947224L, key);
+          Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(4690342994220449662L, key).get(null), propertyKey, Boolean.valueOf(true));
+          Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
           try
           {
@@ -378,12 +378,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         }
       }
 
-      Object thirdProperty = ReflectionBridge.field(4690371069223031338L, key).get(null);
+      Object thirdProperty = ArgumentPacker.resolveField(4690371069223031338L, key).get(null);
 
       String thirdText;
       {
-        Object[] args = ReflectionBridge.args(messageKey, decodeString(1128422735, -1128429416, (int)key), new Object[0]);
-        Method method = ReflectionBridge.method(4870731215906563367L, key);
+        Object[] args = ArgumentPacker.pack(messageKey, decodeString(1128422735, -1128429416, (int)key), new Object[0]);
+        Method method = ArgumentPacker.resolveMethod(4870731215906563367L, key);
 
         try
         {
@@ -396,12 +396,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       Icon icon = AllIcons.Ide.External_link_arrow;
-      Object secondSource = ReflectionBridge.field(4651331884143793533L, key).get(this);
+      Object secondSource = ArgumentPacker.resolveField(4651331884143793533L, key).get(this);
 
       Object secondItems;
       {
-        Object[] args = ReflectionBridge.args(listKey);
-        Method method = ReflectionBridge.method(4689436728009537918L, key);
+        Object[] args = ArgumentPacker.pack(listKey);
+        Method method = ArgumentPacker.resolveMethod(4689436728009537918L, key);
 
         try
         {
@@ -415,8 +415,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object secondStream;
       {
-        Object[] args = ReflectionBridge.args(secondItems);
-        Method method = ReflectionBridge.method(4659902633617106015L, key);
+        Object[] args = ArgumentPacker.pack(secondItems);
+        Method method = ArgumentPacker.resolveMethod(4659902633617106015L, key);
 
         try
         {
@@ -430,8 +430,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object secondMapped;
       {
-        Object[] args = ReflectionBridge.args((Function<ProxyState, String>) ProxyState::getSecondaryText);
-        Method method = ReflectionBridge.method(4659985360112068971L, key);
+        Object[] args = ArgumentPacker.pack((Function<ProxyState, String>) ProxyState::getSecondaryText);
+        Method method = ArgumentPacker.resolveMethod(4659985360112068971L, key);
 
         try
         {
@@ -445,8 +445,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object secondJoined;
       {
-        Object[] args = ReflectionBridge.args("");
-        Method method = ReflectionBridge.method(4749086037433170537L, key);
+        Object[] args = ArgumentPacker.pack("");
+        Method method = ArgumentPacker.resolveMethod(4749086037433170537L, key);
 
         try
         {
@@ -458,8 +458,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         }
       }
 
-      Object[] args = ReflectionBridge.args(thirdProperty, propertyKey, new LinkAction(thirdText, icon, (String) secondJoined, linkKey));
-      Method method = ReflectionBridge.method(4669317624273947224L, key);
+      Object[] args = ArgumentPacker.pack(thirdProperty, propertyKey, new LinkAction(thirdText, icon, (String) secondJoined, linkKey));
+      Method method = ArgumentPacker.resolveMethod(4669317624273947224L, key);
 
       try
       {
@@ -497,8 +497,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         {
           Object firstOption;
           {
-            Object[] args = ReflectionBridge.args(optionKey, ReflectionBridge.field(-3879343186911521588L, key).get(null));
-            Method method = ReflectionBridge.method(-3779560703810437571L, key);
+            Object[] args = ArgumentPacker.pack(optionKey, ArgumentPacker.resolveField(-3879343186911521588L, key).get(null));
+            Method method = ArgumentPacker.resolveMethod(-3779560703810437571L, key);
 
             try
             {
@@ -512,8 +512,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
           if ((Boolean) firstOption)
           {
-            Object[] args = ReflectionBridge.args(decodeString(-1126902153, 1126893367, (int)key));
-            Method method = ReflectionBridge.method(-3781100426794780094L, key);
+            Object[] args = ArgumentPacker.pack(decodeString(-1126902153, 1126893367, (int)key));
+            Method method = ArgumentPacker.resolveMethod(-3781100426794780094L, key);
 
             try
             {
@@ -531,8 +531,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
           throw unwrapError(e);
         }
 
-        Object[] args = ReflectionBridge.noArgs();
-        Method method = ReflectionBridge.method(-4008022731057064341L, key);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(-4008022731057064341L, key);
 
         try
         {
@@ -548,8 +548,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
       Object secondOption;
       {
-        Object[] args = ReflectionBridge.args(optionKey, ReflectionBridge.field(-3879777077987707839L, key).get(null));
-        Method method = ReflectionBridge.method(-3779560703810437571L, key);
+        Object[] args = ArgumentPacker.pack(optionKey, ArgumentPacker.resolveField(-3879777077987707839L, key).get(null));
+        Method method = ArgumentPacker.resolveMethod(-3779560703810437571L, key);
 
         try
         {
@@ -562,8 +562,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args((short) packedHigh, (Boolean) secondOption, (short) packedMiddle, packedLow);
-        Method method = ReflectionBridge.method(-3775993021605945874L, key);
+        Object[] args = ArgumentPacker.pack((short) packedHigh, (Boolean) secondOption, (short) packedMiddle, packedLow);
+        Method method = ArgumentPacker.resolveMethod(-3775993021605945874L, key);
 
         try
         {
@@ -575,12 +575,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         }
       }
 
-      Object propertyId = ReflectionBridge.field(-3770379668079550156L, key).get(null);
+      Object propertyId = ArgumentPacker.resolveField(-3770379668079550156L, key).get(null);
 
       Object propertyValue;
       {
-        Object[] args = ReflectionBridge.noArgs();
-        Method method = ReflectionBridge.method(-3766210167625237488L, key);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(-3766210167625237488L, key);
 
         try
         {
@@ -593,8 +593,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
       }
 
       {
-        Object[] args = ReflectionBridge.args(propertyId, propertyKey, propertyValue);
-        Method method = ReflectionBridge.method(-3750496885546729113L, key);
+        Object[] args = ArgumentPacker.pack(propertyId, propertyKey, propertyValue);
+        Method method = ArgumentPacker.resolveMethod(-3750496885546729113L, key);
 
         try
         {
@@ -606,16 +606,16 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
         }
       }
 
-      ConnectionLock connectionLock = (ConnectionLock) ReflectionBridge.field(-3768412399086838206L, key).get(this);
+      ConnectionLock connectionLock = (ConnectionLock) ArgumentPacker.resolveField(-3768412399086838206L, key).get(this);
 
       synchronized (connectionLock)
       {
-        Object source = ReflectionBridge.field(-3879596588313300009L, key).get(this);
+        Object source = ArgumentPacker.resolveField(-3879596588313300009L, key).get(this);
 
         Object request;
         {
-          Object[] args = ReflectionBridge.args(requestKey, items);
-          Method method = ReflectionBridge.method(-3879088453531063940L, key);
+          Object[] args = ArgumentPacker.pack(requestKey, items);
+          Method method = ArgumentPacker.resolveMethod(-3879088453531063940L, key);
 
           try
           {
@@ -627,7 +627,7 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
           }
         }
 
-        Object[] listenerArgs = ReflectionBridge.args((BiConsumer<Asset, Throwable>) (asset, throwable) -> {
+        Object[] listenerArgs = ArgumentPacker.pack((BiConsumer<Asset, Throwable>) (asset, throwable) -> {
           try
           {
             long callbackKey = 40422171040368L;
@@ -655,8 +655,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                   }
 
                   {
-                    Object[] args = ReflectionBridge.args(resetKey);
-                    Method method = ReflectionBridge.method(6456507025027725197L, callbackKey);
+                    Object[] args = ArgumentPacker.pack(resetKey);
+                    Method method = ArgumentPacker.resolveMethod(6456507025027725197L, callbackKey);
 
                     try
                     {
@@ -669,8 +669,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                   }
 
                   {
-                    Object[] args = ReflectionBridge.args(updateKey, ReflectionBridge.field(6344566864023902102L, callbackKey).get(null));
-                    Method method = ReflectionBridge.method(6344053574829213575L, callbackKey);
+                    Object[] args = ArgumentPacker.pack(updateKey, ArgumentPacker.resolveField(6344566864023902102L, callbackKey).get(null));
+                    Method method = ArgumentPacker.resolveMethod(6344053574829213575L, callbackKey);
 
                     try
                     {
@@ -682,12 +682,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                     }
                   }
 
-                  Object stateProperty = ReflectionBridge.field(6350038482948387463L, callbackKey).get(null);
+                  Object stateProperty = ArgumentPacker.resolveField(6350038482948387463L, callbackKey).get(null);
 
                   Object stateValue;
                   {
-                    Object[] args = ReflectionBridge.args(asset);
-                    Method method = ReflectionBridge.method(6341396008976593555L, callbackKey);
+                    Object[] args = ArgumentPacker.pack(asset);
+                    Method method = ArgumentPacker.resolveMethod(6341396008976593555L, callbackKey);
 
                     try
                     {
@@ -700,8 +700,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                   }
 
                   {
-                    Object[] args = ReflectionBridge.args(stateProperty, stateKey, stateValue);
-                    Method method = ReflectionBridge.method(6359288300308976340L, callbackKey);
+                    Object[] args = ArgumentPacker.pack(stateProperty, stateKey, stateValue);
+                    Method method = ArgumentPacker.resolveMethod(6359288300308976340L, callbackKey);
 
                     try
                     {
@@ -714,8 +714,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                   }
 
                   {
-                    Object[] args = ReflectionBridge.args(ReflectionBridge.field(6343083751881133309L, callbackKey).get(null), null, notifyKey);
-                    Method method = ReflectionBridge.method(6344229439992484206L, callbackKey);
+                    Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(6343083751881133309L, callbackKey).get(null), null, notifyKey);
+                    Method method = ArgumentPacker.resolveMethod(6344229439992484206L, callbackKey);
 
                     try
                     {
@@ -740,12 +740,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
 
               try
               {
-                Object stateProperty = ReflectionBridge.field(6350038482948387463L, callbackKey).get(null);
+                Object stateProperty = ArgumentPacker.resolveField(6350038482948387463L, callbackKey).get(null);
 
                 Object stateValue;
                 {
-                  Object[] args = ReflectionBridge.args(null);
-                  Method method = ReflectionBridge.method(6341396008976593555L, callbackKey);
+                  Object[] args = ArgumentPacker.pack(null);
+                  Method method = ArgumentPacker.resolveMethod(6341396008976593555L, callbackKey);
 
                   try
                   {
@@ -757,8 +757,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
                   }
                 }
 
-                Object[] args = ReflectionBridge.args(stateProperty, stateKey, stateValue);
-                Method method = ReflectionBridge.method(6359288300308976340L, callbackKey);
+                Object[] args = ArgumentPacker.pack(stateProperty, stateKey, stateValue);
+                Method method = ArgumentPacker.resolveMethod(6359288300308976340L, callbackKey);
 
                 try
                 {
@@ -775,12 +775,12 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
               }
             }
 
-            Object errorProperty = ReflectionBridge.field(6343083751881133309L, callbackKey).get(null);
+            Object errorProperty = ArgumentPacker.resolveField(6343083751881133309L, callbackKey).get(null);
 
             Object errorValue;
             {
-              Object[] args = ReflectionBridge.args((short) errorHigh, throwable, (short) errorMiddle, errorLow);
-              Method method = ReflectionBridge.method(6344101023903724047L, callbackKey);
+              Object[] args = ArgumentPacker.pack((short) errorHigh, throwable, (short) errorMiddle, errorLow);
+              Method method = ArgumentPacker.resolveMethod(6344101023903724047L, callbackKey);
 
               try
               {
@@ -792,8 +792,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
               }
             }
 
-            Object[] args = ReflectionBridge.args(errorProperty, stateKey, errorValue);
-            Method method = ReflectionBridge.method(6359288300308976340L, callbackKey);
+            Object[] args = ArgumentPacker.pack(errorProperty, stateKey, errorValue);
+            Method method = ArgumentPacker.resolveMethod(6359288300308976340L, callbackKey);
 
             try
             {
@@ -808,8 +808,8 @@ public final class SessionLinkPanel extends AbstractForm implements ItemHandler 
           {
             throw rethrow(e);
           }
-        }, ReflectionBridge.field(-3877823979141725799L, key).get(this));
-        Method listenerMethod = ReflectionBridge.method(-3766641939226411678L, key);
+        }, ArgumentPacker.resolveField(-3877823979141725799L, key).get(this));
+        Method listenerMethod = ArgumentPacker.resolveMethod(-3766641939226411678L, key);
 
         try
         {

@@ -11,7 +11,7 @@ import com.intellij.ide.remote.settings.SubscriptionMode;
 import com.intellij.jba.assets.Asset;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,7 +29,7 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
-// Members are reached through ReflectionBridge; every lookup is keyed by a per-call long.
+// Members are reached through ArgumentPacker; every lookup is keyed by a per-call long.
 public final class SubscriptionFormManager extends AbstractForm implements LayoutHandler {
 
   private static final Logger log;
@@ -119,8 +119,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
                                  final long sessionId) {
     super(context, caller, lock, clientSettings, sessionId ^ 0x40409c548326L, documentModel);
     try {
-      final Object[] ownerArgs = ReflectionBridge.args(sessionId ^ 0x4842096130f2L);
-      final Method ownerGetter = ReflectionBridge.method(1572893836016109841L, sessionId);
+      final Object[] ownerArgs = ArgumentPacker.pack(sessionId ^ 0x4842096130f2L);
+      final Method ownerGetter = ArgumentPacker.resolveMethod(1572893836016109841L, sessionId);
       final ActionContext owner;
       try {
         owner = (ActionContext) ownerGetter.invoke(lock, ownerArgs);
@@ -128,8 +128,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
         throw e.getTargetException();
       }
       localSession = caller.equals(owner);
-      final Object[] enabledArgs = ReflectionBridge.args(sessionId ^ 0x13494013fc8L, caller);
-      final Method enabledCheck = ReflectionBridge.method(1519289716932129483L, sessionId);
+      final Object[] enabledArgs = ArgumentPacker.pack(sessionId ^ 0x13494013fc8L, caller);
+      final Method enabledCheck = ArgumentPacker.resolveMethod(1519289716932129483L, sessionId);
       final boolean isEnabled;
       try {
         isEnabled = (Boolean) enabledCheck.invoke(lock, enabledArgs);
@@ -139,10 +139,10 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       enabled = isEnabled;
       this.executor = executor;
       final ClientProxy proxy = new ClientProxy(clientSettings, sessionId ^ 0x630d2f67809aL, lock, caller);
-      ReflectionBridge.field(1502551529629292582L, sessionId).set(this, proxy);
+      ArgumentPacker.resolveField(1502551529629292582L, sessionId).set(this, proxy);
       this.appInfo = application;
-      final Object[] formsArgs = ReflectionBridge.args(caller, sessionId ^ 0x1361bba649eL, lock);
-      final Method formsResolver = ReflectionBridge.method(1501255609134554951L, sessionId);
+      final Object[] formsArgs = ArgumentPacker.pack(caller, sessionId ^ 0x1361bba649eL, lock);
+      final Method formsResolver = ArgumentPacker.resolveMethod(1501255609134554951L, sessionId);
       final List resolved;
       try {
         resolved = (List) formsResolver.invoke(this, formsArgs);
@@ -150,20 +150,20 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
         throw e.getTargetException();
       }
       this.forms = resolved;
-      ((List) ReflectionBridge.field(1502727125927160178L, sessionId).get(this)).forEach((Consumer<FormEntry>) entry -> {
+      ((List) ArgumentPacker.resolveField(1502727125927160178L, sessionId).get(this)).forEach((Consumer<FormEntry>) entry -> {
         try {
           final long entryKey = 122474400708353L;
-          final Object flagTarget = ReflectionBridge.field(-859006020295658188L, entryKey).get(this);
-          final Object[] pathArgs = ReflectionBridge.noArgs();
-          final Method pathGetter = ReflectionBridge.method(-858784274606689061L, entryKey);
+          final Object flagTarget = ArgumentPacker.resolveField(-859006020295658188L, entryKey).get(this);
+          final Object[] pathArgs = ArgumentPacker.pack();
+          final Method pathGetter = ArgumentPacker.resolveMethod(-858784274606689061L, entryKey);
           final Object path;
           try {
             path = pathGetter.invoke(entry, pathArgs);
           } catch (final InvocationTargetException e) {
             throw e.getTargetException();
           }
-          final Object[] putArgs = ReflectionBridge.args(path, Boolean.valueOf(false));
-          final Method put = ReflectionBridge.method(-695907990378768271L, entryKey);
+          final Object[] putArgs = ArgumentPacker.pack(path, Boolean.valueOf(false));
+          final Method put = ArgumentPacker.resolveMethod(-695907990378768271L, entryKey);
           try {
             put.invoke(flagTarget, putArgs);
           } catch (final InvocationTargetException e) {
@@ -173,8 +173,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
           throw rethrow(thrown);
         }
       });
-      final Object[] tipsArgs = ReflectionBridge.args(caller, lock, sessionId ^ 0xac657b85da9L);
-      final Method tipsCheck = ReflectionBridge.method(1581228410027017481L, sessionId);
+      final Object[] tipsArgs = ArgumentPacker.pack(caller, lock, sessionId ^ 0xac657b85da9L);
+      final Method tipsCheck = ArgumentPacker.resolveMethod(1581228410027017481L, sessionId);
       final boolean tipsValue;
       try {
         tipsValue = (Boolean) tipsCheck.invoke(null, tipsArgs);
@@ -182,8 +182,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
         throw e.getTargetException();
       }
       tipsEnabled = tipsValue;
-      final Object[] applyArgs = ReflectionBridge.args(sessionId ^ 0x22d2aca19856L);
-      final Method apply = ReflectionBridge.method(1501344157363713564L, sessionId);
+      final Object[] applyArgs = ArgumentPacker.pack(sessionId ^ 0x22d2aca19856L);
+      final Method apply = ArgumentPacker.resolveMethod(1501344157363713564L, sessionId);
       try {
         apply.invoke(this, applyArgs);
       } catch (final InvocationTargetException e) {
@@ -198,24 +198,24 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
     try {
       final long valueKey = key ^ 0x522877a78a75L;
       final int flow = FormProperty.flowState();
-      final Object sessionProperty = ReflectionBridge.field(-8321757448795218489L, key).get(null);
-      final Object[] convertArgs = ReflectionBridge.args(ReflectionBridge.field(-8319027531108126428L, key).get(this));
-      final Method convert = ReflectionBridge.method(-8277177785757580697L, key);
+      final Object sessionProperty = ArgumentPacker.resolveField(-8321757448795218489L, key).get(null);
+      final Object[] convertArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-8319027531108126428L, key).get(this));
+      final Method convert = ArgumentPacker.resolveMethod(-8277177785757580697L, key);
       final Object sessionValue;
       try {
         sessionValue = convert.invoke(null, convertArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] sessionArgs = ReflectionBridge.args(sessionProperty, valueKey, sessionValue);
-      final Method sessionSetter = ReflectionBridge.method(-8238346256802314433L, key);
+      final Object[] sessionArgs = ArgumentPacker.pack(sessionProperty, valueKey, sessionValue);
+      final Method sessionSetter = ArgumentPacker.resolveMethod(-8238346256802314433L, key);
       try {
         sessionSetter.invoke(this, sessionArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final FormProperty numberProperty = (FormProperty) ReflectionBridge.field(-8270175142125312201L, key).get(null);
-      final boolean local = ReflectionBridge.field(-8318976515734905421L, key).getBoolean(this);
+      final FormProperty numberProperty = (FormProperty) ArgumentPacker.resolveField(-8270175142125312201L, key).get(null);
+      final boolean local = ArgumentPacker.resolveField(-8318976515734905421L, key).getBoolean(this);
       final Integer number;
       if (flow != 0) {
         number = local ? 1 : 0;
@@ -224,20 +224,20 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       } else {
         number = null;
       }
-      final Object[] numberArgs = ReflectionBridge.args(numberProperty, valueKey, number);
-      final Method numberSetter = ReflectionBridge.method(-8238346256802314433L, key);
+      final Object[] numberArgs = ArgumentPacker.pack(numberProperty, valueKey, number);
+      final Method numberSetter = ArgumentPacker.resolveMethod(-8238346256802314433L, key);
       try {
         numberSetter.invoke(this, numberArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final FormProperty stateProperty = (FormProperty) ReflectionBridge.field(-8321668712847169582L, key).get(null);
-      boolean active = ReflectionBridge.field(-8318976515734905421L, key).getBoolean(this);
+      final FormProperty stateProperty = (FormProperty) ArgumentPacker.resolveField(-8321668712847169582L, key).get(null);
+      boolean active = ArgumentPacker.resolveField(-8318976515734905421L, key).getBoolean(this);
       if (flow == 0 && !active) {
-        active = ReflectionBridge.field(-8318900319417627898L, key).getBoolean(this);
+        active = ArgumentPacker.resolveField(-8318900319417627898L, key).getBoolean(this);
       }
-      final Object[] stateArgs = ReflectionBridge.args(stateProperty, valueKey, Boolean.valueOf(active));
-      final Method stateSetter = ReflectionBridge.method(-8238346256802314433L, key);
+      final Object[] stateArgs = ArgumentPacker.pack(stateProperty, valueKey, Boolean.valueOf(active));
+      final Method stateSetter = ArgumentPacker.resolveMethod(-8238346256802314433L, key);
       try {
         stateSetter.invoke(this, stateArgs);
       } catch (final InvocationTargetException e) {
@@ -252,17 +252,17 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
   public CompletionStage<Void> requestSubscription() {
     try {
       final long key = 112101851343775L;
-      final Object[] stateArgs = ReflectionBridge.args(key ^ 0x12dd2f91da5L,
-                                                       ReflectionBridge.field(3017772624170243698L, key).get(null));
-      final Method stateGetter = ReflectionBridge.method(3012971199111732321L, key);
+      final Object[] stateArgs = ArgumentPacker.pack(key ^ 0x12dd2f91da5L,
+                                                       ArgumentPacker.resolveField(3017772624170243698L, key).get(null));
+      final Method stateGetter = ArgumentPacker.resolveMethod(3012971199111732321L, key);
       final SubscriptionState state;
       try {
         state = (SubscriptionState) stateGetter.invoke(this, stateArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] missingArgs = ReflectionBridge.args(key ^ 0x307f4fb5d0acL);
-      final Method missingCheck = ReflectionBridge.method(3021553557254705431L, key);
+      final Object[] missingArgs = ArgumentPacker.pack(key ^ 0x307f4fb5d0acL);
+      final Method missingCheck = ArgumentPacker.resolveMethod(3021553557254705431L, key);
       final boolean missing;
       try {
         missing = (Boolean) missingCheck.invoke(state, missingArgs);
@@ -271,31 +271,31 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       }
       if (missing) {
         final String message = decodeString(1090109190 - (char) -2247, -1089978120 + -(char) -12618, (int) key);
-        ((Logger) ReflectionBridge.field(2920640272154038153L, key).get(null)).error(message);
+        ((Logger) ArgumentPacker.resolveField(2920640272154038153L, key).get(null)).error(message);
         throw new IllegalStateException(message);
       }
-      final Object flagMap = ReflectionBridge.field(2921208898410523050L, key).get(this);
-      final Object[] entriesArgs = ReflectionBridge.noArgs();
-      final Method entriesGetter = ReflectionBridge.method(3081546369148332248L, key);
+      final Object flagMap = ArgumentPacker.resolveField(2921208898410523050L, key).get(this);
+      final Object[] entriesArgs = ArgumentPacker.pack();
+      final Method entriesGetter = ArgumentPacker.resolveMethod(3081546369148332248L, key);
       final Object entries;
       try {
         entries = entriesGetter.invoke(flagMap, entriesArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] streamArgs = ReflectionBridge.noArgs();
-      final Method streamGetter = ReflectionBridge.method(3020331249939583895L, key);
+      final Object[] streamArgs = ArgumentPacker.pack();
+      final Method streamGetter = ArgumentPacker.resolveMethod(3020331249939583895L, key);
       final Object entryStream;
       try {
         entryStream = streamGetter.invoke(entries, streamArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] filterArgs = ReflectionBridge.args((Predicate<Map.Entry>) entry -> {
+      final Object[] filterArgs = ArgumentPacker.pack((Predicate<Map.Entry>) entry -> {
         try {
           final long lambdaKey = 107868138790635L;
-          final Object[] valueArgs = ReflectionBridge.noArgs();
-          final Method valueGetter = ReflectionBridge.method(6897094487866154754L, lambdaKey);
+          final Object[] valueArgs = ArgumentPacker.pack();
+          final Method valueGetter = ArgumentPacker.resolveMethod(6897094487866154754L, lambdaKey);
           final Object value;
           try {
             value = valueGetter.invoke(entry, valueArgs);
@@ -307,18 +307,18 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
           throw rethrow(thrown);
         }
       });
-      final Method filter = ReflectionBridge.method(3047074419535070154L, key);
+      final Method filter = ArgumentPacker.resolveMethod(3047074419535070154L, key);
       final Object filtered;
       try {
         filtered = filter.invoke(entryStream, filterArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] mapArgs = ReflectionBridge.args((Function<Map.Entry, String>) entry -> {
+      final Object[] mapArgs = ArgumentPacker.pack((Function<Map.Entry, String>) entry -> {
         try {
           final long lambdaKey = 92697375324051L;
-          final Object[] nameArgs = ReflectionBridge.noArgs();
-          final Method nameGetter = ReflectionBridge.method(-5273936822032359702L, lambdaKey);
+          final Object[] nameArgs = ArgumentPacker.pack();
+          final Method nameGetter = ArgumentPacker.resolveMethod(-5273936822032359702L, lambdaKey);
           final Object name;
           try {
             name = nameGetter.invoke(entry, nameArgs);
@@ -330,69 +330,69 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
           throw rethrow(thrown);
         }
       });
-      final Method mapper = ReflectionBridge.method(3051387252998407776L, key);
+      final Method mapper = ArgumentPacker.resolveMethod(3051387252998407776L, key);
       final Object names;
       try {
         names = mapper.invoke(filtered, mapArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] collectArgs = ReflectionBridge.noArgs();
-      final Method collector = ReflectionBridge.method(3047160842117378952L, key);
+      final Object[] collectArgs = ArgumentPacker.pack();
+      final Method collector = ArgumentPacker.resolveMethod(3047160842117378952L, key);
       final List disabledLower;
       try {
         disabledLower = (List) collector.invoke(names, collectArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object modeProperty = ReflectionBridge.field(3022090636373295976L, key).get(null);
-      final Object[] currentArgs = ReflectionBridge.noArgs();
-      final Method currentGetter = ReflectionBridge.method(3019609715067346508L, key);
+      final Object modeProperty = ArgumentPacker.resolveField(3022090636373295976L, key).get(null);
+      final Object[] currentArgs = ArgumentPacker.pack();
+      final Method currentGetter = ArgumentPacker.resolveMethod(3019609715067346508L, key);
       final Object current;
       try {
         current = currentGetter.invoke(null, currentArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] modeArgs = ReflectionBridge.args(modeProperty, key ^ 0x2ba10b122e71L, current);
-      final Method modeSetter = ReflectionBridge.method(3003894573934355259L, key);
+      final Object[] modeArgs = ArgumentPacker.pack(modeProperty, key ^ 0x2ba10b122e71L, current);
+      final Method modeSetter = ArgumentPacker.resolveMethod(3003894573934355259L, key);
       try {
         modeSetter.invoke(this, modeArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] kindArgs = ReflectionBridge.args(key ^ 0x7fedcee9afddL);
-      final Method kindGetter = ReflectionBridge.method(3021763467154689097L, key);
+      final Object[] kindArgs = ArgumentPacker.pack(key ^ 0x7fedcee9afddL);
+      final Method kindGetter = ArgumentPacker.resolveMethod(3021763467154689097L, key);
       final Object kind;
       try {
         kind = kindGetter.invoke(state, kindArgs);
       } catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final boolean running = kind == (SubscriptionMode) ReflectionBridge.field(3016198971089104594L, key).get(null);
+      final boolean running = kind == (SubscriptionMode) ArgumentPacker.resolveField(3016198971089104594L, key).get(null);
       final CompletableFuture future;
-      synchronized ((ConnectionLock) ReflectionBridge.field(3021805555880803358L, key).get(this)) {
+      synchronized ((ConnectionLock) ArgumentPacker.resolveField(3021805555880803358L, key).get(this)) {
         final CompletableFuture pending;
         if (running) {
-          final Object proxy = ReflectionBridge.field(2920718481929413748L, key).get(this);
-          final Object[] showArgs = ReflectionBridge.args(key ^ 0x6fca23a6319aL);
-          final Method show = ReflectionBridge.method(2962295322043338754L, key);
+          final Object proxy = ArgumentPacker.resolveField(2920718481929413748L, key).get(this);
+          final Object[] showArgs = ArgumentPacker.pack(key ^ 0x6fca23a6319aL);
+          final Method show = ArgumentPacker.resolveMethod(2962295322043338754L, key);
           try {
             pending = (CompletableFuture) show.invoke(proxy, showArgs);
           } catch (final InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          final Object proxy = ReflectionBridge.field(2920718481929413748L, key).get(this);
-          final Object[] showArgs = ReflectionBridge.args(key ^ 0x8d2f494b721L, disabledLower);
-          final Method show = ReflectionBridge.method(2962359635682448580L, key);
+          final Object proxy = ArgumentPacker.resolveField(2920718481929413748L, key).get(this);
+          final Object[] showArgs = ArgumentPacker.pack(key ^ 0x8d2f494b721L, disabledLower);
+          final Method show = ArgumentPacker.resolveMethod(2962359635682448580L, key);
           try {
             pending = (CompletableFuture) show.invoke(proxy, showArgs);
           } catch (final InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        final Object[] handleArgs = ReflectionBridge.args((BiFunction<Asset, Throwable, Void>) (asset, error) -> {
+        final Object[] handleArgs = ArgumentPacker.pack((BiFunction<Asset, Throwable, Void>) (asset, error) -> {
           try {
             final long lambdaKey = 101718971532659L;
             final long eventKey = lambdaKey ^ 0x4f8db856a676L;
@@ -407,36 +407,36 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
               if (error == null) {
                 final FormEvent event;
                 if (running) {
-                  event = (FormEvent) ReflectionBridge.field(5185432764324981296L, lambdaKey).get(null);
+                  event = (FormEvent) ArgumentPacker.resolveField(5185432764324981296L, lambdaKey).get(null);
                 } else {
-                  event = (FormEvent) ReflectionBridge.field(5120335157367457941L, lambdaKey).get(null);
+                  event = (FormEvent) ArgumentPacker.resolveField(5120335157367457941L, lambdaKey).get(null);
                 }
-                final Object[] eventArgs = ReflectionBridge.args(eventKey, event);
-                final Method eventReporter = ReflectionBridge.method(5118872444310984836L, lambdaKey);
+                final Object[] eventArgs = ArgumentPacker.pack(eventKey, event);
+                final Method eventReporter = ArgumentPacker.resolveMethod(5118872444310984836L, lambdaKey);
                 try {
                   eventReporter.invoke(this, eventArgs);
                 } catch (final InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                final Object assetProperty = ReflectionBridge.field(5124153115099917700L, lambdaKey).get(null);
-                final Object[] convertArgs = ReflectionBridge.args(asset);
-                final Method convert = ReflectionBridge.method(5116742641491258768L, lambdaKey);
+                final Object assetProperty = ArgumentPacker.resolveField(5124153115099917700L, lambdaKey).get(null);
+                final Object[] convertArgs = ArgumentPacker.pack(asset);
+                final Method convert = ArgumentPacker.resolveMethod(5116742641491258768L, lambdaKey);
                 final Object converted;
                 try {
                   converted = convert.invoke(null, convertArgs);
                 } catch (final InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                final Object[] assetArgs = ReflectionBridge.args(assetProperty, valueKey, converted);
-                final Method assetSetter = ReflectionBridge.method(5135162700887346647L, lambdaKey);
+                final Object[] assetArgs = ArgumentPacker.pack(assetProperty, valueKey, converted);
+                final Method assetSetter = ArgumentPacker.resolveMethod(5135162700887346647L, lambdaKey);
                 try {
                   assetSetter.invoke(this, assetArgs);
                 } catch (final InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                final Object[] resetArgs = ReflectionBridge.args(ReflectionBridge.field(5117304482742555646L, lambdaKey).get(null),
+                final Object[] resetArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(5117304482742555646L, lambdaKey).get(null),
                                                                  null, resetKey);
-                final Method reset = ReflectionBridge.method(5118414990845202029L, lambdaKey);
+                final Method reset = ArgumentPacker.resolveMethod(5118414990845202029L, lambdaKey);
                 try {
                   reset.invoke(this, resetArgs);
                 } catch (final InvocationTargetException e) {
@@ -444,34 +444,34 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
                 }
                 return null;
               }
-              final Object assetProperty = ReflectionBridge.field(5124153115099917700L, lambdaKey).get(null);
-              final Object[] convertArgs = ReflectionBridge.args((Object) null);
-              final Method convert = ReflectionBridge.method(5116742641491258768L, lambdaKey);
+              final Object assetProperty = ArgumentPacker.resolveField(5124153115099917700L, lambdaKey).get(null);
+              final Object[] convertArgs = ArgumentPacker.pack((Object) null);
+              final Method convert = ArgumentPacker.resolveMethod(5116742641491258768L, lambdaKey);
               final Object converted;
               try {
                 converted = convert.invoke(null, convertArgs);
               } catch (final InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              final Object[] assetArgs = ReflectionBridge.args(assetProperty, valueKey, converted);
-              final Method assetSetter = ReflectionBridge.method(5135162700887346647L, lambdaKey);
+              final Object[] assetArgs = ArgumentPacker.pack(assetProperty, valueKey, converted);
+              final Method assetSetter = ArgumentPacker.resolveMethod(5135162700887346647L, lambdaKey);
               try {
                 assetSetter.invoke(this, assetArgs);
               } catch (final InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            final Object errorProperty = ReflectionBridge.field(5117304482742555646L, lambdaKey).get(null);
-            final Object[] describeArgs = ReflectionBridge.args((short) high, error, (short) middle, low);
-            final Method describe = ReflectionBridge.method(5118831375922113804L, lambdaKey);
+            final Object errorProperty = ArgumentPacker.resolveField(5117304482742555646L, lambdaKey).get(null);
+            final Object[] describeArgs = ArgumentPacker.pack((short) high, error, (short) middle, low);
+            final Method describe = ArgumentPacker.resolveMethod(5118831375922113804L, lambdaKey);
             final Object errorValue;
             try {
               errorValue = describe.invoke(null, describeArgs);
             } catch (final InvocationTargetException e) {
               throw e.getTargetException();
             }
-            final Object[] errorArgs = ReflectionBridge.args(errorProperty, valueKey, errorValue);
-            final Method errorSetter = ReflectionBridge.method(5135162700887346647L, lambdaKey);
+            final Object[] errorArgs = ArgumentPacker.pack(errorProperty, valueKey, errorValue);
+            final Method errorSetter = ArgumentPacker.resolveMethod(5135162700887346647L, lambdaKey);
             try {
               errorSetter.invoke(this, errorArgs);
             } catch (final InvocationTargetException e) {
@@ -481,8 +481,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
           } catch (final Throwable thrown) {
             throw rethrow(thrown);
           }
-        }, ReflectionBridge.field(2920863289736402802L, key).get(this));
-        final Method handle = ReflectionBridge.method(3019387079599106820L, key);
+        }, ArgumentPacker.resolveField(2920863289736402802L, key).get(this));
+        final Method handle = ArgumentPacker.resolveMethod(3019387079599106820L, key);
         try {
           future = (CompletableFuture) handle.invoke(pending, handleArgs);
         } catch (final InvocationTargetException e) {
@@ -503,9 +503,9 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
                         final boolean active) {
     try {
       final long ts = (long) group << 48 | (long) scope << 48 >>> 16 | (long) mask << 32 >>> 32;
-      final Object target = ReflectionBridge.field(-1247666773299368049L, ts).get(this);
-      final Object[] putArgs = ReflectionBridge.args(key, Boolean.valueOf(active));
-      final Method put = ReflectionBridge.method(-1374455076689935670L, ts);
+      final Object target = ArgumentPacker.resolveField(-1247666773299368049L, ts).get(this);
+      final Object[] putArgs = ArgumentPacker.pack(key, Boolean.valueOf(active));
+      final Method put = ArgumentPacker.resolveMethod(-1374455076689935670L, ts);
       try {
         put.invoke(target, putArgs);
       } catch (final InvocationTargetException e) {
@@ -519,9 +519,9 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
   @Override
   public boolean checkFlag(final String flag, final long ts) {
     try {
-      final Object target = ReflectionBridge.field(7294725462499681308L, ts).get(this);
-      final Object[] getArgs = ReflectionBridge.args(flag);
-      final Method get = ReflectionBridge.method(7442792052708375513L, ts);
+      final Object target = ArgumentPacker.resolveField(7294725462499681308L, ts).get(this);
+      final Object[] getArgs = ArgumentPacker.pack(flag);
+      final Method get = ArgumentPacker.resolveMethod(7442792052708375513L, ts);
       final Object result;
       try {
         result = get.invoke(target, getArgs);
@@ -537,7 +537,7 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
   @Override
   public boolean isFlagSet(final short domain, final short range, final int key) {
     try {
-      return ReflectionBridge.field(579406782596607643L,
+      return ArgumentPacker.resolveField(579406782596607643L,
                                     (long) domain << 48 | (long) range << 48 >>> 16 | (long) key << 32 >>> 32).getBoolean(this);
     } catch (final Throwable thrown) {
       throw rethrow(thrown);
@@ -553,8 +553,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       final String container = decodeString(-1957268310 - -10838, -1957268310 - -3287, (int) sessionId);
       final String template = decodeString(-1957268310 - -10841, -1957268310 - -(char) -30599, (int) sessionId);
       final Object[] templateArgs = new Object[1];
-      final Object[] nameArgs = ReflectionBridge.args(caller);
-      final Method nameGetter = ReflectionBridge.method(8169882771304100207L, sessionId);
+      final Object[] nameArgs = ArgumentPacker.pack(caller);
+      final Method nameGetter = ArgumentPacker.resolveMethod(8169882771304100207L, sessionId);
       final String callerName;
       try {
         callerName = (String) nameGetter.invoke(lock, nameArgs);
@@ -562,8 +562,8 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
         throw e.getTargetException();
       }
       templateArgs[0] = callerName;
-      final Object[] containerArgs = ReflectionBridge.args(formatKey, template, templateArgs);
-      final Method containerFormat = ReflectionBridge.method(8230134535051760776L, sessionId);
+      final Object[] containerArgs = ArgumentPacker.pack(formatKey, template, templateArgs);
+      final Method containerFormat = ArgumentPacker.resolveMethod(8230134535051760776L, sessionId);
       final String containerText;
       try {
         containerText = (String) containerFormat.invoke(null, containerArgs);
@@ -572,10 +572,10 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       }
       final FormEntry entry = new FormEntry(container, containerText);
       final String pluginsPage = decodeString(-1957268310 - -10840, 1957268310 - 18255, (int) sessionId);
-      final Object[] pluginsArgs = ReflectionBridge.args(formatKey,
+      final Object[] pluginsArgs = ArgumentPacker.pack(formatKey,
                                                          decodeString(-1957268310 - -10843, -1957268310 - -3287, (int) sessionId),
                                                          new Object[0]);
-      final Method pluginsFormat = ReflectionBridge.method(8230134535051760776L, sessionId);
+      final Method pluginsFormat = ArgumentPacker.resolveMethod(8230134535051760776L, sessionId);
       final String pluginsText;
       try {
         pluginsText = (String) pluginsFormat.invoke(null, pluginsArgs);
@@ -585,21 +585,21 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       final FormEntry plugins = new FormEntry(pluginsPage, pluginsText);
 
       Object source = this;
-      final boolean primaryFlag = ReflectionBridge.field(8089921835133968763L, sessionId).getBoolean(this);
+      final boolean primaryFlag = ArgumentPacker.resolveField(8089921835133968763L, sessionId).getBoolean(this);
       boolean useApplicationInfo = primaryFlag;
       boolean recheck = false;
       if (flow != 0) {
         if (primaryFlag) {
           recheck = true;
         } else {
-          final boolean secondaryFlag = ReflectionBridge.field(8090004077722826702L, sessionId).getBoolean(this);
+          final boolean secondaryFlag = ArgumentPacker.resolveField(8090004077722826702L, sessionId).getBoolean(this);
           if (sessionId < 0L) {
             useApplicationInfo = secondaryFlag;
           } else if (secondaryFlag) {
             recheck = true;
           } else {
-            final Object[] defaultArgs = ReflectionBridge.noArgs();
-            final Method defaultForms = ReflectionBridge.method(8282271608263585019L, sessionId);
+            final Object[] defaultArgs = ArgumentPacker.pack();
+            final Method defaultForms = ArgumentPacker.resolveMethod(8282271608263585019L, sessionId);
             final List defaults;
             try {
               defaults = (List) defaultForms.invoke(null, defaultArgs);
@@ -612,11 +612,11 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       }
       if (!recheck || sessionId >= 0L) {
         if (recheck) {
-          useApplicationInfo = ReflectionBridge.field(8089921835133968763L, sessionId).getBoolean(this);
+          useApplicationInfo = ArgumentPacker.resolveField(8089921835133968763L, sessionId).getBoolean(this);
         }
         if (!useApplicationInfo) {
-          final Object[] pairArgs = ReflectionBridge.args(entry, plugins);
-          final Method pairForms = ReflectionBridge.method(8090418856478308461L, sessionId);
+          final Object[] pairArgs = ArgumentPacker.pack(entry, plugins);
+          final Method pairForms = ArgumentPacker.resolveMethod(8090418856478308461L, sessionId);
           final List pair;
           try {
             pair = (List) pairForms.invoke(null, pairArgs);
@@ -625,14 +625,14 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
           }
           return pair;
         }
-        source = ReflectionBridge.field(8090091586085404233L, sessionId).get(this);
+        source = ArgumentPacker.resolveField(8090091586085404233L, sessionId).get(this);
       }
 
       Object subscriptionFormId = ((ApplicationInfoEx) source).getSubscriptionFormId();
       if (sessionId > 0L) {
         if (subscriptionFormId == null) {
-          final Object[] defaultArgs = ReflectionBridge.noArgs();
-          final Method defaultForms = ReflectionBridge.method(8282271608263585019L, sessionId);
+          final Object[] defaultArgs = ArgumentPacker.pack();
+          final Method defaultForms = ArgumentPacker.resolveMethod(8282271608263585019L, sessionId);
           try {
             subscriptionFormId = defaultForms.invoke(null, defaultArgs);
           } catch (final InvocationTargetException e) {
@@ -645,20 +645,20 @@ public final class SubscriptionFormManager extends AbstractForm implements Layou
       }
 
       final ArrayList list = new ArrayList<>();
-      final boolean tipsAvailable = ((ApplicationInfoEx) ReflectionBridge.field(8090091586085404233L, sessionId).get(this))
+      final boolean tipsAvailable = ((ApplicationInfoEx) ArgumentPacker.resolveField(8090091586085404233L, sessionId).get(this))
         .areSubscriptionTipsAvailable();
       if (sessionId >= 0L && flow != 0) {
         if (tipsAvailable) {
-          final Object[] entryArgs = ReflectionBridge.args(entry);
-          final Method add = ReflectionBridge.method(8285657628853414594L, sessionId);
+          final Object[] entryArgs = ArgumentPacker.pack(entry);
+          final Method add = ArgumentPacker.resolveMethod(8285657628853414594L, sessionId);
           try {
             add.invoke(list, entryArgs);
           } catch (final InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        final Object[] pluginArgs = ReflectionBridge.args(plugins);
-        final Method add = ReflectionBridge.method(8285657628853414594L, sessionId);
+        final Object[] pluginArgs = ArgumentPacker.pack(plugins);
+        final Method add = ArgumentPacker.resolveMethod(8285657628853414594L, sessionId);
         try {
           ((Boolean) add.invoke(list, pluginArgs)).booleanValue();
         } catch (final InvocationTargetException e) {

@@ -28,10 +28,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import org.jetbrains.annotations.NotNull;
 
-// Collaborators are reached through fields and methods that ReflectionBridge resolves from encoded ids.
+// Collaborators are reached through fields and methods that ArgumentPacker resolves from encoded ids.
 public class SurveyController extends AbstractForm implements SurveyTarget {
   private static final Logger LOG;
 
@@ -52,7 +52,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
 
     super(actionContext, fgContext, bgContext, frontendSettings,
         ((long) currentVersion << 48 | (long) localId << 48 >>> 16 | (long) nextId << 32 >>> 32) ^ 0x4287b784acbcL,
-        (Context) ReflectionBridge.field(4190724601016827205L,
+        (Context) ArgumentPacker.resolveField(4190724601016827205L,
             (long) currentVersion << 48 | (long) localId << 48 >>> 16 | (long) nextId << 32 >>> 32).get(null));
 
     // The three key parts are packed into one 64-bit key.
@@ -68,8 +68,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     int active = SafeUtils.isUnobfuscated();
     try {
       this.executor = executor;
-      Object[] checkArgs = ReflectionBridge.args((short) checkHigh, (short) checkMiddle, checkLow, migrationFlow);
-      Method check = ReflectionBridge.method(4235237800530092696L, key);
+      Object[] checkArgs = ArgumentPacker.pack((short) checkHigh, (short) checkMiddle, checkLow, migrationFlow);
+      Method check = ArgumentPacker.resolveMethod(4235237800530092696L, key);
       try {
         check.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -77,13 +77,13 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       }
       this.handlers = new ArrayList<>();
 
-      Object[] eventArgs = ReflectionBridge.args(bindKey,
-          ReflectionBridge.field(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
+      Object[] eventArgs = ArgumentPacker.pack(bindKey,
+          ArgumentPacker.resolveField(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
             try {
               long lambdaKey = 97365918828181L;
-              Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(4965958375616956273L, lambdaKey).get(null),
+              Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(4965958375616956273L, lambdaKey).get(null),
                   lambdaKey ^ 0x16d87114437bL, event);
-              Method lambdaMethod = ReflectionBridge.method(4971330519735051570L, lambdaKey);
+              Method lambdaMethod = ArgumentPacker.resolveMethod(4971330519735051570L, lambdaKey);
               try {
                 lambdaMethod.invoke(backendHandler, lambdaArgs);
               } catch (InvocationTargetException e) {
@@ -93,20 +93,20 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
               throw sneakyThrow(t);
             }
           });
-      Method bindEvents = ReflectionBridge.method(4188341089408155266L, key);
+      Method bindEvents = ArgumentPacker.resolveMethod(4188341089408155266L, key);
       try {
         bindEvents.invoke(this, eventArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] backendArgs = ReflectionBridge.args(listenKey,
-          ReflectionBridge.field(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
+      Object[] backendArgs = ArgumentPacker.pack(listenKey,
+          ArgumentPacker.resolveField(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
             try {
               long lambdaKey = 115391588167011L;
-              Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(8006433303879511175L, lambdaKey).get(null),
+              Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(8006433303879511175L, lambdaKey).get(null),
                   lambdaKey ^ 0x26a7068a688dL, event);
-              Method lambdaMethod = ReflectionBridge.method(8022027168610313671L, lambdaKey);
+              Method lambdaMethod = ArgumentPacker.resolveMethod(8022027168610313671L, lambdaKey);
               try {
                 lambdaMethod.invoke(this, lambdaArgs);
               } catch (InvocationTargetException e) {
@@ -116,24 +116,24 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
               throw sneakyThrow(t);
             }
           });
-      Method listenBackend = ReflectionBridge.method(4192924832988732601L, key);
+      Method listenBackend = ArgumentPacker.resolveMethod(4192924832988732601L, key);
       try {
         listenBackend.invoke(backendHandler, backendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object registry = ReflectionBridge.field(4235312104049804045L, key).get(this);
-      Object[] registryArgs = ReflectionBridge.args(backendHandler);
-      Method registerBackend = ReflectionBridge.method(4177249491821945286L, key);
+      Object registry = ArgumentPacker.resolveField(4235312104049804045L, key).get(this);
+      Object[] registryArgs = ArgumentPacker.pack(backendHandler);
+      Method registerBackend = ArgumentPacker.resolveMethod(4177249491821945286L, key);
       try {
         registerBackend.invoke(registry, registryArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object flowRegistry = ReflectionBridge.field(4235312104049804045L, key).get(this);
-      Object[] flowArgs = ReflectionBridge.args(migrationFlow);
-      Method registerFlow = ReflectionBridge.method(4157302389901584920L, key);
+      Object flowRegistry = ArgumentPacker.resolveField(4235312104049804045L, key).get(this);
+      Object[] flowArgs = ArgumentPacker.pack(migrationFlow);
+      Method registerFlow = ArgumentPacker.resolveMethod(4157302389901584920L, key);
       try {
         registerFlow.invoke(flowRegistry, flowArgs);
       } catch (InvocationTargetException e) {
@@ -141,16 +141,16 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       }
 
       this.surveyState = new ClientProxy(frontendSettings, proxyKey, bgContext, fgContext);
-      Object[] dispatchArgs = ReflectionBridge.args(registerKey, fgContext);
-      Method dispatch = ReflectionBridge.method(4234850060497993909L, key);
+      Object[] dispatchArgs = ArgumentPacker.pack(registerKey, fgContext);
+      Method dispatch = ArgumentPacker.resolveMethod(4234850060497993909L, key);
       try {
         dispatch.invoke(this, dispatchArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] iteratorArgs = ReflectionBridge.noArgs();
-      Method iteratorMethod = ReflectionBridge.method(4107766710600824822L, key);
+      Object[] iteratorArgs = ArgumentPacker.pack();
+      Method iteratorMethod = ArgumentPacker.resolveMethod(4107766710600824822L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(migrationFlow, iteratorArgs);
@@ -158,8 +158,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = ReflectionBridge.noArgs();
-        Method hasNextMethod = ReflectionBridge.method(4108121556128005946L, key);
+        Object[] hasNextArgs = ArgumentPacker.pack();
+        Method hasNextMethod = ArgumentPacker.resolveMethod(4108121556128005946L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -169,8 +169,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         if (!hasNext) {
           break;
         }
-        Object[] nextArgs = ReflectionBridge.noArgs();
-        Method nextMethod = ReflectionBridge.method(4107599643071978865L, key);
+        Object[] nextArgs = ArgumentPacker.pack();
+        Method nextMethod = ArgumentPacker.resolveMethod(4107599643071978865L, key);
         Object next;
         try {
           next = nextMethod.invoke(iterator, nextArgs);
@@ -179,13 +179,13 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
         Handler handler = (Handler) next;
 
-        Object[] stepArgs = ReflectionBridge.args(listenKey,
-            ReflectionBridge.field(4195321791147970720L, key).get(null), (Consumer<StepResult>) step -> {
+        Object[] stepArgs = ArgumentPacker.pack(listenKey,
+            ArgumentPacker.resolveField(4195321791147970720L, key).get(null), (Consumer<StepResult>) step -> {
               try {
                 long lambdaKey = 54675028313205L;
-                Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(439887263576599682L, lambdaKey).get(null),
+                Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(439887263576599682L, lambdaKey).get(null),
                     lambdaKey ^ 0x7fefb1b1019bL, step);
-                Method lambdaMethod = ReflectionBridge.method(451959192278240465L, lambdaKey);
+                Method lambdaMethod = ArgumentPacker.resolveMethod(451959192278240465L, lambdaKey);
                 try {
                   lambdaMethod.invoke(this, lambdaArgs);
                 } catch (InvocationTargetException e) {
@@ -195,20 +195,20 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
                 throw sneakyThrow(t);
               }
             });
-        Method listenSteps = ReflectionBridge.method(4192924832988732601L, key);
+        Method listenSteps = ArgumentPacker.resolveMethod(4192924832988732601L, key);
         try {
           listenSteps.invoke(handler, stepArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
 
-        Object[] handlerEventArgs = ReflectionBridge.args(listenKey,
-            ReflectionBridge.field(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
+        Object[] handlerEventArgs = ArgumentPacker.pack(listenKey,
+            ArgumentPacker.resolveField(4190815169976482227L, key).get(null), (Consumer<SurveyEvent>) event -> {
               try {
                 long lambdaKey = 72297712248344L;
-                Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(-1988416647195269124L, lambdaKey).get(null),
+                Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-1988416647195269124L, lambdaKey).get(null),
                     lambdaKey ^ 0xf94ab61e3f6L, event);
-                Method lambdaMethod = ReflectionBridge.method(-2006109513447936324L, lambdaKey);
+                Method lambdaMethod = ArgumentPacker.resolveMethod(-2006109513447936324L, lambdaKey);
                 try {
                   lambdaMethod.invoke(this, lambdaArgs);
                 } catch (InvocationTargetException e) {
@@ -218,20 +218,20 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
                 throw sneakyThrow(t);
               }
             });
-        Method listenEvents = ReflectionBridge.method(4192924832988732601L, key);
+        Method listenEvents = ArgumentPacker.resolveMethod(4192924832988732601L, key);
         try {
           listenEvents.invoke(handler, handlerEventArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
 
-        Object[] outcomeArgs = ReflectionBridge.args(listenKey,
-            ReflectionBridge.field(4193577643624958809L, key).get(null), (Consumer<Outcome>) outcome -> {
+        Object[] outcomeArgs = ArgumentPacker.pack(listenKey,
+            ArgumentPacker.resolveField(4193577643624958809L, key).get(null), (Consumer<Outcome>) outcome -> {
               try {
                 long lambdaKey = 101353634219416L;
-                Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(5187571603840923286L, lambdaKey).get(null),
+                Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(5187571603840923286L, lambdaKey).get(null),
                     lambdaKey ^ 0x127b8f484076L, outcome);
-                Method lambdaMethod = ReflectionBridge.method(5163592380863925564L, lambdaKey);
+                Method lambdaMethod = ArgumentPacker.resolveMethod(5163592380863925564L, lambdaKey);
                 try {
                   lambdaMethod.invoke(this, lambdaArgs);
                 } catch (InvocationTargetException e) {
@@ -241,7 +241,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
                 throw sneakyThrow(t);
               }
             });
-        Method listenOutcomes = ReflectionBridge.method(4192924832988732601L, key);
+        Method listenOutcomes = ArgumentPacker.resolveMethod(4192924832988732601L, key);
         try {
           listenOutcomes.invoke(handler, outcomeArgs);
         } catch (InvocationTargetException e) {
@@ -256,30 +256,30 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
       }
 
-      Object[] updateArgs = ReflectionBridge.args(bindKey,
-          ReflectionBridge.field(4193191304039852286L, key).get(null), (Consumer<SurveyUpdate>) update -> {
+      Object[] updateArgs = ArgumentPacker.pack(bindKey,
+          ArgumentPacker.resolveField(4193191304039852286L, key).get(null), (Consumer<SurveyUpdate>) update -> {
             try {
               long lambdaKey = 13811975106781L;
               long contextKey = lambdaKey ^ 0x4e179b3bdf2eL;
               long forwardKey = lambdaKey ^ 0x42da6dcbb533L;
-              Object[] contextArgs = ReflectionBridge.args(contextKey,
-                  ReflectionBridge.field(-5594722810826745733L, lambdaKey).get(null),
+              Object[] contextArgs = ArgumentPacker.pack(contextKey,
+                  ArgumentPacker.resolveField(-5594722810826745733L, lambdaKey).get(null),
                   (Supplier<Context>) () -> {
                     try {
-                      return (Context) ReflectionBridge.field(5021872078623425244L, 12876682577870L).get(null);
+                      return (Context) ArgumentPacker.resolveField(5021872078623425244L, 12876682577870L).get(null);
                     } catch (Throwable t) {
                       throw sneakyThrow(t);
                     }
                   });
-              Method contextMethod = ReflectionBridge.method(-5567650523683393436L, lambdaKey);
+              Method contextMethod = ArgumentPacker.resolveMethod(-5567650523683393436L, lambdaKey);
               try {
                 contextMethod.invoke(update, contextArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] forwardArgs = ReflectionBridge.args(ReflectionBridge.field(-5567850321682571148L, lambdaKey).get(null),
+              Object[] forwardArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-5567850321682571148L, lambdaKey).get(null),
                   forwardKey, update);
-              Method forward = ReflectionBridge.method(-5569296021373955206L, lambdaKey);
+              Method forward = ArgumentPacker.resolveMethod(-5569296021373955206L, lambdaKey);
               try {
                 forward.invoke(backendHandler, forwardArgs);
               } catch (InvocationTargetException e) {
@@ -288,9 +288,9 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
               migrationFlow.forEach((Consumer<Handler>) handler -> {
                 try {
                   long handlerKey = 47416366781831L;
-                  Object[] handlerArgs = ReflectionBridge.args(ReflectionBridge.field(-2890991887785884370L, handlerKey).get(null),
+                  Object[] handlerArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2890991887785884370L, handlerKey).get(null),
                       handlerKey ^ 0x654a4fa7d069L, update);
-                  Method handlerMethod = ReflectionBridge.method(-2886871860691192288L, handlerKey);
+                  Method handlerMethod = ArgumentPacker.resolveMethod(-2886871860691192288L, handlerKey);
                   try {
                     handlerMethod.invoke(handler, handlerArgs);
                   } catch (InvocationTargetException e) {
@@ -304,7 +304,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
               throw sneakyThrow(t);
             }
           });
-      Method bindUpdates = ReflectionBridge.method(4188341089408155266L, key);
+      Method bindUpdates = ArgumentPacker.resolveMethod(4188341089408155266L, key);
       try {
         bindUpdates.invoke(this, updateArgs);
       } catch (InvocationTargetException e) {
@@ -319,8 +319,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       int skip = SafeUtils.mode();
-      Object[] checkArgs = ReflectionBridge.noArgs();
-      Method check = ReflectionBridge.method(3599927216570439626L, key);
+      Object[] checkArgs = ArgumentPacker.pack();
+      Method check = ArgumentPacker.resolveMethod(3599927216570439626L, key);
       boolean result;
       try {
         result = (Boolean) check.invoke(handlers, checkArgs);
@@ -345,8 +345,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     try {
       long registerKey = key ^ 0x27f79da7421bL;
       long bindKey = key ^ 0x6794ec8bd11eL;
-      Object[] registerArgs = ReflectionBridge.args(ReflectionBridge.field(-2993270145482119960L, key).get(null),
-          registerKey, ReflectionBridge.field(-2994240385461859081L, key).get(null),
+      Object[] registerArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2993270145482119960L, key).get(null),
+          registerKey, ArgumentPacker.resolveField(-2994240385461859081L, key).get(null),
           (Function<Handler, Runnable>) handler -> {
             if (handler instanceof ItemRef) {
               return null;
@@ -354,11 +354,11 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
             return () -> {
               try {
                 long lambdaKey = 102438512222711L;
-                Object[] lambdaArgs = ReflectionBridge.args(ReflectionBridge.field(-2056694978824504848L, lambdaKey).get(null),
+                Object[] lambdaArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2056694978824504848L, lambdaKey).get(null),
                     lambdaKey ^ 0x137f6734e419L,
-                    (Handler) ContainerUtil.find((List) ReflectionBridge.field(-2060756739909756243L, lambdaKey).get(this),
+                    (Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(-2060756739909756243L, lambdaKey).get(this),
                         given -> given instanceof ItemRef));
-                Method lambdaMethod = ReflectionBridge.method(-2033442381655545517L, lambdaKey);
+                Method lambdaMethod = ArgumentPacker.resolveMethod(-2033442381655545517L, lambdaKey);
                 try {
                   lambdaMethod.invoke(this, lambdaArgs);
                 } catch (InvocationTargetException e) {
@@ -369,25 +369,25 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
               }
             };
           });
-      Method register = ReflectionBridge.method(-2998330820654707464L, key);
+      Method register = ArgumentPacker.resolveMethod(-2998330820654707464L, key);
       try {
         register.invoke(this, registerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] contextArgs = ReflectionBridge.args(ReflectionBridge.field(-2987533549545749984L, key).get(null),
+      Object[] contextArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2987533549545749984L, key).get(null),
           bindKey, context);
-      Method bindContext = ReflectionBridge.method(-2972175612991677356L, key);
+      Method bindContext = ArgumentPacker.resolveMethod(-2972175612991677356L, key);
       try {
         bindContext.invoke(this, contextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] handlerArgs = ReflectionBridge.args(ReflectionBridge.field(-2994240385461859081L, key).get(null),
+      Object[] handlerArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2994240385461859081L, key).get(null),
           bindKey,
-          (Handler) ContainerUtil.find((List) ReflectionBridge.field(-2998891291425574998L, key).get(this),
+          (Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(-2998891291425574998L, key).get(this),
               given -> given instanceof ItemRef));
-      Method bindHandler = ReflectionBridge.method(-2972175612991677356L, key);
+      Method bindHandler = ArgumentPacker.resolveMethod(-2972175612991677356L, key);
       try {
         bindHandler.invoke(this, handlerArgs);
       } catch (InvocationTargetException e) {
@@ -404,8 +404,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long taskKey = key ^ 0x1c6137f0381aL;
       int skip = SafeUtils.mode();
       ArrayList result = new ArrayList<>();
-      Object[] iteratorArgs = ReflectionBridge.noArgs();
-      Method iteratorMethod = ReflectionBridge.method(9111003739963273351L, key);
+      Object[] iteratorArgs = ArgumentPacker.pack();
+      Method iteratorMethod = ArgumentPacker.resolveMethod(9111003739963273351L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(handlers, iteratorArgs);
@@ -413,8 +413,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = ReflectionBridge.noArgs();
-        Method hasNextMethod = ReflectionBridge.method(9111779733543008331L, key);
+        Object[] hasNextArgs = ArgumentPacker.pack();
+        Method hasNextMethod = ArgumentPacker.resolveMethod(9111779733543008331L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -424,8 +424,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         Object item = null;
         boolean exhausted;
         if (hasNext) {
-          Object[] nextArgs = ReflectionBridge.noArgs();
-          Method nextMethod = ReflectionBridge.method(9110871875052820992L, key);
+          Object[] nextArgs = ArgumentPacker.pack();
+          Method nextMethod = ArgumentPacker.resolveMethod(9110871875052820992L, key);
           try {
             item = nextMethod.invoke(iterator, nextArgs);
           } catch (InvocationTargetException e) {
@@ -450,33 +450,33 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
           if (key >= 0L) {
             if (mode == 0) {
               if (matches) {
-                Object[] messageArgs = ReflectionBridge.args(messageKey,
+                Object[] messageArgs = ArgumentPacker.pack(messageKey,
                     decodeString(1787663730 + (char) -20738, -1787663730 - 30594, (int) key), new Object[0]);
-                Method message = ReflectionBridge.method(9097901947016993021L, key);
+                Method message = ArgumentPacker.resolveMethod(9097901947016993021L, key);
                 Object text;
                 try {
                   text = message.invoke(null, messageArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] ownerArgs = ReflectionBridge.args(owner);
-                Method ownerCheck = ReflectionBridge.method(9054078890951525875L, key);
+                Object[] ownerArgs = ArgumentPacker.pack(owner);
+                Method ownerCheck = ArgumentPacker.resolveMethod(9054078890951525875L, key);
                 try {
                   ownerCheck.invoke(null, ownerArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] taskArgs = ReflectionBridge.args(taskKey, text,
+                Object[] taskArgs = ArgumentPacker.pack(taskKey, text,
                     (Supplier<CompletionStage>) () -> owner.requestSurvey());
-                Method task = ReflectionBridge.method(9058092111131576142L, key);
+                Method task = ArgumentPacker.resolveMethod(9058092111131576142L, key);
                 Object created;
                 try {
                   created = task.invoke(null, taskArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] addArgs = ReflectionBridge.args(created);
-                Method add = ReflectionBridge.method(9118069513885525687L, key);
+                Object[] addArgs = ArgumentPacker.pack(created);
+                Method add = ArgumentPacker.resolveMethod(9118069513885525687L, key);
                 try {
                   add.invoke(result, addArgs);
                 } catch (InvocationTargetException e) {
@@ -488,42 +488,42 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
             mode = skip;
             if (mode == 0) {
               if (matches) {
-                Object[] messageArgs = ReflectionBridge.args(messageKey,
+                Object[] messageArgs = ArgumentPacker.pack(messageKey,
                     decodeString(1787663730 + (char) -20737, 1787663730 + (char) -18500, (int) key), new Object[0]);
-                Method message = ReflectionBridge.method(9097901947016993021L, key);
+                Method message = ArgumentPacker.resolveMethod(9097901947016993021L, key);
                 Object text;
                 try {
                   text = message.invoke(null, messageArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] templateArgs = ReflectionBridge.args(messageKey,
+                Object[] templateArgs = ArgumentPacker.pack(messageKey,
                     decodeString(1787663730 + (char) -20732, 1787663730 + (char) -31189, (int) key), new Object[0]);
-                Method template = ReflectionBridge.method(9097901947016993021L, key);
+                Method template = ArgumentPacker.resolveMethod(9097901947016993021L, key);
                 Object templateText;
                 try {
                   templateText = template.invoke(null, templateArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] ownerArgs = ReflectionBridge.args(owner);
-                Method ownerCheck = ReflectionBridge.method(9054078890951525875L, key);
+                Object[] ownerArgs = ArgumentPacker.pack(owner);
+                Method ownerCheck = ArgumentPacker.resolveMethod(9054078890951525875L, key);
                 try {
                   ownerCheck.invoke(null, ownerArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] taskArgs = ReflectionBridge.args(text, templateText,
+                Object[] taskArgs = ArgumentPacker.pack(text, templateText,
                     (Supplier<CompletionStage>) () -> owner.isEap());
-                Method task = ReflectionBridge.method(9058019772383034904L, key);
+                Method task = ArgumentPacker.resolveMethod(9058019772383034904L, key);
                 Object created;
                 try {
                   created = task.invoke(null, taskArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] addArgs = ReflectionBridge.args(created);
-                Method add = ReflectionBridge.method(9118069513885525687L, key);
+                Object[] addArgs = ArgumentPacker.pack(created);
+                Method add = ArgumentPacker.resolveMethod(9118069513885525687L, key);
                 try {
                   add.invoke(result, addArgs);
                 } catch (InvocationTargetException e) {
@@ -535,33 +535,33 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
             mode = skip;
           }
           if (mode == 0 && matches) {
-            Object[] messageArgs = ReflectionBridge.args(messageKey,
+            Object[] messageArgs = ArgumentPacker.pack(messageKey,
                 decodeString(1787663730 + (char) -20731, 1787663730 + (char) -16156, (int) key), new Object[0]);
-            Method message = ReflectionBridge.method(9097901947016993021L, key);
+            Method message = ArgumentPacker.resolveMethod(9097901947016993021L, key);
             Object text;
             try {
               text = message.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] ownerArgs = ReflectionBridge.args(owner);
-            Method ownerCheck = ReflectionBridge.method(9054078890951525875L, key);
+            Object[] ownerArgs = ArgumentPacker.pack(owner);
+            Method ownerCheck = ArgumentPacker.resolveMethod(9054078890951525875L, key);
             try {
               ownerCheck.invoke(null, ownerArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] taskArgs = ReflectionBridge.args(taskKey, text,
+            Object[] taskArgs = ArgumentPacker.pack(taskKey, text,
                 (Supplier<CompletionStage>) () -> owner.submitSurvey());
-            Method task = ReflectionBridge.method(9058092111131576142L, key);
+            Method task = ArgumentPacker.resolveMethod(9058092111131576142L, key);
             Object created;
             try {
               created = task.invoke(null, taskArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] addArgs = ReflectionBridge.args(created);
-            Method add = ReflectionBridge.method(9118069513885525687L, key);
+            Object[] addArgs = ArgumentPacker.pack(created);
+            Method add = ArgumentPacker.resolveMethod(9118069513885525687L, key);
             try {
               ((Boolean) add.invoke(result, addArgs)).booleanValue();
             } catch (InvocationTargetException e) {
@@ -590,11 +590,11 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long finishKey = key ^ 0x4e4ac7fa7743L;
       int skip = SafeUtils.mode();
       LicenseListModel score = (LicenseListModel) ContainerUtil.find(
-          (List) ReflectionBridge.field(4145254447953477709L, key).get(this),
+          (List) ArgumentPacker.resolveField(4145254447953477709L, key).get(this),
           given -> given instanceof LicenseListModel);
-      Object[] submitArgs = ReflectionBridge.args(ReflectionBridge.field(4149355177253151504L, key).get(null),
+      Object[] submitArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(4149355177253151504L, key).get(null),
           submitKey, score);
-      Method submit = ReflectionBridge.method(4118432670944179123L, key);
+      Method submit = ArgumentPacker.resolveMethod(4118432670944179123L, key);
       try {
         submit.invoke(this, submitArgs);
       } catch (InvocationTargetException e) {
@@ -602,8 +602,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       }
       boolean finish = skip != 0;
       if (!finish) {
-        Object[] stepArgs = ReflectionBridge.args(stepKey, ReflectionBridge.field(4136889087581341434L, key).get(null));
-        Method stepMethod = ReflectionBridge.method(4139872414299256650L, key);
+        Object[] stepArgs = ArgumentPacker.pack(stepKey, ArgumentPacker.resolveField(4136889087581341434L, key).get(null));
+        Method stepMethod = ArgumentPacker.resolveMethod(4139872414299256650L, key);
         Object stepResult;
         try {
           stepResult = stepMethod.invoke(score, stepArgs);
@@ -611,27 +611,27 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
           throw e.getTargetException();
         }
         StepResult step = (StepResult) stepResult;
-        Object[] statusArgs = ReflectionBridge.args(statusKey);
-        Method statusMethod = ReflectionBridge.method(4136296083786243265L, key);
+        Object[] statusArgs = ArgumentPacker.pack(statusKey);
+        Method statusMethod = ArgumentPacker.resolveMethod(4136296083786243265L, key);
         Object status;
         try {
           status = statusMethod.invoke(step, statusArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        finish = status == (Marker.Status) ReflectionBridge.field(4130390146725869873L, key).get(null);
+        finish = status == (Marker.Status) ArgumentPacker.resolveField(4130390146725869873L, key).get(null);
       }
       if (finish) {
-        Object[] finishArgs = ReflectionBridge.args(finishKey);
-        Method finishMethod = ReflectionBridge.method(4148912773916217511L, key);
+        Object[] finishArgs = ArgumentPacker.pack(finishKey);
+        Method finishMethod = ArgumentPacker.resolveMethod(4148912773916217511L, key);
         try {
           finishMethod.invoke(score, finishArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] doneArgs = ReflectionBridge.args(null);
-      Method done = ReflectionBridge.method(4108622956571069070L, key);
+      Object[] doneArgs = ArgumentPacker.pack(null);
+      Method done = ArgumentPacker.resolveMethod(4108622956571069070L, key);
       try {
         return (CompletableFuture) done.invoke(null, doneArgs);
       } catch (InvocationTargetException e) {
@@ -651,46 +651,46 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long bindKey = key ^ 0x57b85634de57L;
       int skip = SafeUtils.mode();
       Handler itemHandler = (Handler) ContainerUtil.find(
-          (List) ReflectionBridge.field(-2798709615205818141L, key).get(this),
+          (List) ArgumentPacker.resolveField(-2798709615205818141L, key).get(this),
           given -> given instanceof ItemHandler);
       if (skip == 0) {
         if (itemHandler == null) {
-          Object[] messageArgs = ReflectionBridge.args(messageKey,
+          Object[] messageArgs = ArgumentPacker.pack(messageKey,
               decodeString(-501080610 - 15603, 501080610 + 9347, (int) key), new Object[0]);
-          Method message = ReflectionBridge.method(-2675866374493438878L, key);
+          Method message = ArgumentPacker.resolveMethod(-2675866374493438878L, key);
           String text;
           try {
             text = (String) message.invoke(null, messageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] notifyArgs = ReflectionBridge.args(ReflectionBridge.field(-2752240062192562892L, key).get(null),
+          Object[] notifyArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2752240062192562892L, key).get(null),
               notifyKey, text, new MessageOption[0]);
-          Method notifyMethod = ReflectionBridge.method(-2751989582793391892L, key);
+          Method notifyMethod = ArgumentPacker.resolveMethod(-2751989582793391892L, key);
           try {
             notifyMethod.invoke(this, notifyArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] failArgs = ReflectionBridge.args(new IllegalArgumentException(text));
-          Method fail = ReflectionBridge.method(-2798375230068713738L, key);
+          Object[] failArgs = ArgumentPacker.pack(new IllegalArgumentException(text));
+          Method fail = ArgumentPacker.resolveMethod(-2798375230068713738L, key);
           try {
             return (CompletableFuture) fail.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] bindArgs = ReflectionBridge.args(ReflectionBridge.field(-2793531290935770178L, key).get(null),
+        Object[] bindArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-2793531290935770178L, key).get(null),
             bindKey, itemHandler);
-        Method bind = ReflectionBridge.method(-2771536579595709667L, key);
+        Method bind = ArgumentPacker.resolveMethod(-2771536579595709667L, key);
         try {
           bind.invoke(this, bindArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] doneArgs = ReflectionBridge.args(null);
-      Method done = ReflectionBridge.method(-2762157564545144288L, key);
+      Object[] doneArgs = ArgumentPacker.pack(null);
+      Method done = ArgumentPacker.resolveMethod(-2762157564545144288L, key);
       try {
         return (CompletableFuture) done.invoke(null, doneArgs);
       } catch (InvocationTargetException e) {
@@ -718,8 +718,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       Object state = null;
       boolean readStatus = true;
       if (ShowTrialSurveyOption.isTrialSurveyEnabled()) {
-        Object[] contextArgs = ReflectionBridge.args((short) contextHigh, (short) contextMiddle, contextLow);
-        Method contextMethod = ReflectionBridge.method(-730547893413998222L, key);
+        Object[] contextArgs = ArgumentPacker.pack((short) contextHigh, (short) contextMiddle, contextLow);
+        Method contextMethod = ArgumentPacker.resolveMethod(-730547893413998222L, key);
         try {
           state = (Context) contextMethod.invoke(this, contextArgs);
         } catch (InvocationTargetException e) {
@@ -727,20 +727,20 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
         if (skip != 0) {
           readStatus = false;
-        } else if (state == (Context) ReflectionBridge.field(-783245370050350516L, key).get(null)) {
+        } else if (state == (Context) ArgumentPacker.resolveField(-783245370050350516L, key).get(null)) {
           LayoutHandler handler = (LayoutHandler) ContainerUtil.find(
-              (List) ReflectionBridge.field(-734101835467863036L, key).get(this),
+              (List) ArgumentPacker.resolveField(-734101835467863036L, key).get(this),
               given -> given instanceof LayoutHandler);
-          Object[] bindArgs = ReflectionBridge.args(ReflectionBridge.field(-730590031617200295L, key).get(null),
+          Object[] bindArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-730590031617200295L, key).get(null),
               bindKey, handler);
-          Method bind = ReflectionBridge.method(-761521746873122822L, key);
+          Method bind = ArgumentPacker.resolveMethod(-761521746873122822L, key);
           try {
             bind.invoke(this, bindArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] doneArgs = ReflectionBridge.args(null);
-          Method done = ReflectionBridge.method(-770724117703375161L, key);
+          Object[] doneArgs = ArgumentPacker.pack(null);
+          Method done = ArgumentPacker.resolveMethod(-770724117703375161L, key);
           try {
             return (CompletableFuture) done.invoke(null, doneArgs);
           } catch (InvocationTargetException e) {
@@ -749,8 +749,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
       }
       if (readStatus) {
-        Object[] stepArgs = ReflectionBridge.args(stepKey, ReflectionBridge.field(-783562542443132237L, key).get(null));
-        Method stepMethod = ReflectionBridge.method(-787765562591068000L, key);
+        Object[] stepArgs = ArgumentPacker.pack(stepKey, ArgumentPacker.resolveField(-783562542443132237L, key).get(null));
+        Method stepMethod = ArgumentPacker.resolveMethod(-787765562591068000L, key);
         Object stepResult;
         try {
           stepResult = stepMethod.invoke(this, stepArgs);
@@ -758,47 +758,47 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
           throw e.getTargetException();
         }
         StepResult step = (StepResult) stepResult;
-        Object[] statusArgs = ReflectionBridge.args(statusKey);
-        Method statusMethod = ReflectionBridge.method(-779676959760002936L, key);
+        Object[] statusArgs = ArgumentPacker.pack(statusKey);
+        Method statusMethod = ArgumentPacker.resolveMethod(-779676959760002936L, key);
         try {
           state = statusMethod.invoke(step, statusArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      boolean matched = state == (Marker.Status) ReflectionBridge.field(-785030117351508616L, key).get(null);
+      boolean matched = state == (Marker.Status) ArgumentPacker.resolveField(-785030117351508616L, key).get(null);
 
       CompletableFuture future = null;
       boolean accepted = false;
       if (skip == 0) {
-        Object progress = ReflectionBridge.field(-778580270044389463L, key).get(null);
-        Object[] valueArgs = ReflectionBridge.noArgs();
-        Method valueMethod = ReflectionBridge.method(-781729423931440499L, key);
+        Object progress = ArgumentPacker.resolveField(-778580270044389463L, key).get(null);
+        Object[] valueArgs = ArgumentPacker.pack();
+        Method valueMethod = ArgumentPacker.resolveMethod(-781729423931440499L, key);
         Object value;
         try {
           value = valueMethod.invoke(null, valueArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] progressArgs = ReflectionBridge.args(progress, bindKey, value);
-        Method bindProgress = ReflectionBridge.method(-761521746873122822L, key);
+        Object[] progressArgs = ArgumentPacker.pack(progress, bindKey, value);
+        Method bindProgress = ArgumentPacker.resolveMethod(-761521746873122822L, key);
         try {
           bindProgress.invoke(this, progressArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         if (matched) {
-          Object proxy = ReflectionBridge.field(-734856234088527244L, key).get(this);
-          Object[] optionArgs = ReflectionBridge.noArgs();
-          Method optionMethod = ReflectionBridge.method(-649184125755578122L, key);
+          Object proxy = ArgumentPacker.resolveField(-734856234088527244L, key).get(this);
+          Object[] optionArgs = ArgumentPacker.pack();
+          Method optionMethod = ArgumentPacker.resolveMethod(-649184125755578122L, key);
           Object option;
           try {
             option = optionMethod.invoke(null, optionArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] acceptArgs = ReflectionBridge.args(acceptKey, option);
-          Method accept = ReflectionBridge.method(-730400806125303803L, key);
+          Object[] acceptArgs = ArgumentPacker.pack(acceptKey, option);
+          Method accept = ArgumentPacker.resolveMethod(-730400806125303803L, key);
           try {
             future = (CompletableFuture) accept.invoke(proxy, acceptArgs);
           } catch (InvocationTargetException e) {
@@ -808,9 +808,9 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
       }
       if (!accepted) {
-        Object proxy = ReflectionBridge.field(-734856234088527244L, key).get(this);
-        Object[] requestArgs = ReflectionBridge.args(requestKey);
-        Method request = ReflectionBridge.method(-730324398967288637L, key);
+        Object proxy = ArgumentPacker.resolveField(-734856234088527244L, key).get(this);
+        Object[] requestArgs = ArgumentPacker.pack(requestKey);
+        Method request = ArgumentPacker.resolveMethod(-730324398967288637L, key);
         try {
           future = (CompletableFuture) request.invoke(proxy, requestArgs);
         } catch (InvocationTargetException e) {
@@ -818,7 +818,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         }
       }
 
-      Object[] handleArgs = ReflectionBridge.args((BiFunction<SurveyResult, Throwable, Void>) (result, error) -> {
+      Object[] handleArgs = ArgumentPacker.pack((BiFunction<SurveyResult, Throwable, Void>) (result, error) -> {
         try {
           long lambdaKey = 37559408426306L;
           long outcomeKey = lambdaKey ^ 0x3126084e9e47L;
@@ -833,36 +833,36 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
             if (error == null) {
               Outcome outcome;
               if (matched) {
-                outcome = (Outcome) ReflectionBridge.field(9168883650145349796L, lambdaKey).get(null);
+                outcome = (Outcome) ArgumentPacker.resolveField(9168883650145349796L, lambdaKey).get(null);
               } else {
-                outcome = (Outcome) ReflectionBridge.field(9207368694846132737L, lambdaKey).get(null);
+                outcome = (Outcome) ArgumentPacker.resolveField(9207368694846132737L, lambdaKey).get(null);
               }
-              Object[] outcomeArgs = ReflectionBridge.args(outcomeKey, outcome);
-              Method outcomeMethod = ReflectionBridge.method(9167250722703089845L, lambdaKey);
+              Object[] outcomeArgs = ArgumentPacker.pack(outcomeKey, outcome);
+              Method outcomeMethod = ArgumentPacker.resolveMethod(9167250722703089845L, lambdaKey);
               try {
                 outcomeMethod.invoke(this, outcomeArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object resultTopic = ReflectionBridge.field(9164219068405110197L, lambdaKey).get(null);
-              Object[] describeArgs = ReflectionBridge.args(result);
-              Method describe = ReflectionBridge.method(9165719114876327329L, lambdaKey);
+              Object resultTopic = ArgumentPacker.resolveField(9164219068405110197L, lambdaKey).get(null);
+              Object[] describeArgs = ArgumentPacker.pack(result);
+              Method describe = ArgumentPacker.resolveMethod(9165719114876327329L, lambdaKey);
               Object description;
               try {
                 description = describe.invoke(null, describeArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] reportArgs = ReflectionBridge.args(resultTopic, reportKey, description);
-              Method report = ReflectionBridge.method(9183611425868871142L, lambdaKey);
+              Object[] reportArgs = ArgumentPacker.pack(resultTopic, reportKey, description);
+              Method report = ArgumentPacker.resolveMethod(9183611425868871142L, lambdaKey);
               try {
                 report.invoke(this, reportArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] closeArgs = ReflectionBridge.args(ReflectionBridge.field(9166285375113161679L, lambdaKey).get(null),
+              Object[] closeArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(9166285375113161679L, lambdaKey).get(null),
                   null, closeKey);
-              Method close = ReflectionBridge.method(9167426666853889628L, lambdaKey);
+              Method close = ArgumentPacker.resolveMethod(9167426666853889628L, lambdaKey);
               try {
                 close.invoke(this, closeArgs);
               } catch (InvocationTargetException e) {
@@ -872,34 +872,34 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
                 return null;
               }
             }
-            Object emptyTopic = ReflectionBridge.field(9164219068405110197L, lambdaKey).get(null);
-            Object[] emptyArgs = ReflectionBridge.args(null);
-            Method describeEmpty = ReflectionBridge.method(9165719114876327329L, lambdaKey);
+            Object emptyTopic = ArgumentPacker.resolveField(9164219068405110197L, lambdaKey).get(null);
+            Object[] emptyArgs = ArgumentPacker.pack(null);
+            Method describeEmpty = ArgumentPacker.resolveMethod(9165719114876327329L, lambdaKey);
             Object emptyDescription;
             try {
               emptyDescription = describeEmpty.invoke(null, emptyArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] emptyReportArgs = ReflectionBridge.args(emptyTopic, reportKey, emptyDescription);
-            Method reportEmpty = ReflectionBridge.method(9183611425868871142L, lambdaKey);
+            Object[] emptyReportArgs = ArgumentPacker.pack(emptyTopic, reportKey, emptyDescription);
+            Method reportEmpty = ArgumentPacker.resolveMethod(9183611425868871142L, lambdaKey);
             try {
               reportEmpty.invoke(this, emptyReportArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          Object errorTopic = ReflectionBridge.field(9166285375113161679L, lambdaKey).get(null);
-          Object[] errorArgs = ReflectionBridge.args((short) errorHigh, error, (short) errorMiddle, errorLow);
-          Method describeError = ReflectionBridge.method(9167288902366401853L, lambdaKey);
+          Object errorTopic = ArgumentPacker.resolveField(9166285375113161679L, lambdaKey).get(null);
+          Object[] errorArgs = ArgumentPacker.pack((short) errorHigh, error, (short) errorMiddle, errorLow);
+          Method describeError = ArgumentPacker.resolveMethod(9167288902366401853L, lambdaKey);
           Object errorDescription;
           try {
             errorDescription = describeError.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] errorReportArgs = ReflectionBridge.args(errorTopic, reportKey, errorDescription);
-          Method reportError = ReflectionBridge.method(9183611425868871142L, lambdaKey);
+          Object[] errorReportArgs = ArgumentPacker.pack(errorTopic, reportKey, errorDescription);
+          Method reportError = ArgumentPacker.resolveMethod(9183611425868871142L, lambdaKey);
           try {
             reportError.invoke(this, errorReportArgs);
           } catch (InvocationTargetException e) {
@@ -909,8 +909,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
-      }, ReflectionBridge.field(-734725118844536690L, key).get(this));
-      Method handle = ReflectionBridge.method(-781806919569868859L, key);
+      }, ArgumentPacker.resolveField(-734725118844536690L, key).get(this));
+      Method handle = ArgumentPacker.resolveMethod(-781806919569868859L, key);
       try {
         return (CompletableFuture) handle.invoke(future, handleArgs);
       } catch (InvocationTargetException e) {
@@ -924,8 +924,8 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
   @NotNull
   private static ActionItem2 resolveValue(long applyId, String signatureLoaded, Supplier action) {
     try {
-      Object[] taskArgs = ReflectionBridge.args(signatureLoaded, signatureLoaded, action);
-      Method create = ReflectionBridge.method(5021109638056822274L, applyId);
+      Object[] taskArgs = ArgumentPacker.pack(signatureLoaded, signatureLoaded, action);
+      Method create = ArgumentPacker.resolveMethod(5021109638056822274L, applyId);
       ActionItem2 t;
       try {
         t = (ActionItem2) create.invoke(null, taskArgs);
@@ -948,26 +948,26 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long builderKey = accounts ^ 0x151934a1c963L;
       long contextKey = accounts ^ 0x50fc35c06525L;
       long urlKey = accounts ^ 0x7bd49972cc6aL;
-      Object source = ReflectionBridge.field(5867783481318113707L, accounts).get(this);
-      Object[] builderArgs = ReflectionBridge.args(builderKey);
-      Method builderMethod = ReflectionBridge.method(5952440307396883843L, accounts);
+      Object source = ArgumentPacker.resolveField(5867783481318113707L, accounts).get(this);
+      Object[] builderArgs = ArgumentPacker.pack(builderKey);
+      Method builderMethod = ArgumentPacker.resolveMethod(5952440307396883843L, accounts);
       LinkBuilder builder;
       try {
         builder = (LinkBuilder) builderMethod.invoke(source, builderArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] contextArgs = ReflectionBridge.args(contextKey,
-          ReflectionBridge.field(5865160011971495375L, accounts).get(null));
-      Method contextMethod = ReflectionBridge.method(5859298042069443809L, accounts);
+      Object[] contextArgs = ArgumentPacker.pack(contextKey,
+          ArgumentPacker.resolveField(5865160011971495375L, accounts).get(null));
+      Method contextMethod = ArgumentPacker.resolveMethod(5859298042069443809L, accounts);
       Object context;
       try {
         context = contextMethod.invoke(this, contextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlArgs = ReflectionBridge.args(urlKey, (ActionContext) context, false);
-      Method urlMethod = ReflectionBridge.method(5951563252688363618L, accounts);
+      Object[] urlArgs = ArgumentPacker.pack(urlKey, (ActionContext) context, false);
+      Method urlMethod = ArgumentPacker.resolveMethod(5951563252688363618L, accounts);
       String url;
       try {
         url = (String) urlMethod.invoke(builder, urlArgs);

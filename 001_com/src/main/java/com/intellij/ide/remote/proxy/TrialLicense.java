@@ -7,7 +7,7 @@ import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Context;
 import com.intellij.ide.dialogs.LicenseStatus;
 import com.intellij.jba.account.Asset;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -91,7 +91,7 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
   }
 
   TrialLicense(@NotNull final long seed, @NotNull final RemoteContext remoteContext, @NotNull final ActionContext actionContext, @NotNull final ConnectionLock connectionLock) throws IllegalAccessException {
-    super(remoteContext, actionContext, connectionLock, seed ^ 0x69686cc95231L, (Context)ReflectionBridge.findField(9016790954484595279L, seed).get(null));
+    super(remoteContext, actionContext, connectionLock, seed ^ 0x69686cc95231L, (Context)ArgumentPacker.resolveField(9016790954484595279L, seed).get(null));
     final long evaluationKey = seed ^ 0x42150b25d947L;
     final int evaluationKeyHigh = (int)(evaluationKey >>> 48);
     final int evaluationKeyMid = (int)(evaluationKey << 16 >>> 48);
@@ -108,9 +108,9 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
     }
     try {
       Object binding = null;
-      binding = ReflectionBridge.findField(8962844352106250171L, seed).get(null);
-      final Object[] args = ReflectionBridge.packArgs(actionContext, (short)evaluationKeyHigh, (short)evaluationKeyMid, evaluationKeyLow, connectionLock);
-      final Method evaluateMethod = ReflectionBridge.findMethod(8893354566115324185L, seed);
+      binding = ArgumentPacker.resolveField(8962844352106250171L, seed).get(null);
+      final Object[] args = ArgumentPacker.pack(actionContext, (short)evaluationKeyHigh, (short)evaluationKeyMid, evaluationKeyLow, connectionLock);
+      final Method evaluateMethod = ArgumentPacker.resolveMethod(8893354566115324185L, seed);
       Object result;
       try {
         result = evaluateMethod.invoke(null, args);
@@ -118,8 +118,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] bindArgs = ReflectionBridge.packArgs(binding, bindKey, result);
-      final Method bindMethod = ReflectionBridge.findMethod(9038093214326454265L, seed);
+      final Object[] bindArgs = ArgumentPacker.pack(binding, bindKey, result);
+      final Method bindMethod = ArgumentPacker.resolveMethod(9038093214326454265L, seed);
       try {
         bindMethod.invoke(this, bindArgs);
       }
@@ -150,8 +150,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       final long otherDateKey = key ^ 0x76d7612b8cc4L;
       final int flag = Checks.flag();
       if (actionContext == null) {
-        final Object[] reportArgs = ReflectionBridge.packArgs(3);
-        final Method reportMethod = ReflectionBridge.findMethod(-6760873231545045876L, key);
+        final Object[] reportArgs = ArgumentPacker.pack(3);
+        final Method reportMethod = ArgumentPacker.resolveMethod(-6760873231545045876L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -165,8 +165,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       boolean castLock = false;
       if (keyHigh >= 0) {
         if (flag != 0 && connectionLock == null) {
-          final Object[] reportArgs = ReflectionBridge.packArgs(4);
-          final Method reportMethod = ReflectionBridge.findMethod(-6760873231545045876L, key);
+          final Object[] reportArgs = ArgumentPacker.pack(4);
+          final Method reportMethod = ArgumentPacker.resolveMethod(-6760873231545045876L, key);
           try {
             reportMethod.invoke(null, reportArgs);
           }
@@ -178,8 +178,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       }
       if (!castLock) {
         if (flag != 0) {
-          final Object[] statusArgs = ReflectionBridge.packArgs(statusKey);
-          final Method statusMethod = ReflectionBridge.findMethod(-6587490958455479749L, key);
+          final Object[] statusArgs = ArgumentPacker.pack(statusKey);
+          final Method statusMethod = ArgumentPacker.resolveMethod(-6587490958455479749L, key);
           LicenseStatus status;
           try {
             status = (LicenseStatus)statusMethod.invoke(connectionLock, statusArgs);
@@ -187,12 +187,12 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
           catch (final InvocationTargetException e) {
             throw e.getTargetException();
           }
-          if (status == (LicenseStatus)ReflectionBridge.findField(-6368128730038677610L, key).get(null)) {
+          if (status == (LicenseStatus)ArgumentPacker.resolveField(-6368128730038677610L, key).get(null)) {
             return new DeniedResult();
           }
         }
-        final Object[] consentArgs = ReflectionBridge.packArgs(actionContext, consentKey);
-        final Method consentMethod = ReflectionBridge.findMethod(-6629218702344709921L, key);
+        final Object[] consentArgs = ArgumentPacker.pack(actionContext, consentKey);
+        final Method consentMethod = ArgumentPacker.resolveMethod(-6629218702344709921L, key);
         try {
           lockOrConsent = consentMethod.invoke(connectionLock, consentArgs);
         }
@@ -212,8 +212,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       }
       if (!castConsent) {
         if (flag != 0) {
-          final Object[] consentCheckArgs = ReflectionBridge.packArgs((short)consentCheckKeyHigh, (short)consentCheckKeyMid, consentCheckKeyLow);
-          final Method consentCheckMethod = ReflectionBridge.findMethod(-6368304980915824154L, key);
+          final Object[] consentCheckArgs = ArgumentPacker.pack((short)consentCheckKeyHigh, (short)consentCheckKeyMid, consentCheckKeyLow);
+          final Method consentCheckMethod = ArgumentPacker.resolveMethod(-6368304980915824154L, key);
           boolean accepted;
           try {
             accepted = (Boolean)consentCheckMethod.invoke(consentState, consentCheckArgs);
@@ -225,8 +225,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
             return new GrantedResult();
           }
         }
-        final Object[] assetArgs = ReflectionBridge.packArgs(assetKey);
-        final Method assetMethod = ReflectionBridge.findMethod(-6386065537582197221L, key);
+        final Object[] assetArgs = ArgumentPacker.pack(assetKey);
+        final Method assetMethod = ArgumentPacker.resolveMethod(-6386065537582197221L, key);
         try {
           consentOrAsset = assetMethod.invoke(consentState, assetArgs);
         }
@@ -242,8 +242,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       }
       if (keyLow < 0) {
         if (flag != 0) {
-          final Object[] assetCheckArgs = ReflectionBridge.packArgs(assetCheckKey);
-          final Method assetCheckMethod = ReflectionBridge.findMethod(-6385765294990932410L, key);
+          final Object[] assetCheckArgs = ArgumentPacker.pack(assetCheckKey);
+          final Method assetCheckMethod = ArgumentPacker.resolveMethod(-6385765294990932410L, key);
           boolean rejected;
           try {
             rejected = (Boolean)assetCheckMethod.invoke(asset, assetCheckArgs);
@@ -257,8 +257,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
         }
         firstDateArg = (short)dateKeyHigh;
       }
-      final Object[] dateArgs = ReflectionBridge.packArgs((short)firstDateArg, (short)dateKeyMid, dateKeyLow);
-      final Method dateMethod = ReflectionBridge.findMethod(-6622808385888509651L, key);
+      final Object[] dateArgs = ArgumentPacker.pack((short)firstDateArg, (short)dateKeyMid, dateKeyLow);
+      final Method dateMethod = ArgumentPacker.resolveMethod(-6622808385888509651L, key);
       Date date;
       try {
         date = (Date)dateMethod.invoke(asset, dateArgs);
@@ -272,8 +272,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
         if (flag != 0 && date == null) {
           return new DeniedResult();
         }
-        final Object[] instantArgs = ReflectionBridge.emptyArgs();
-        final Method instantMethod = ReflectionBridge.findMethod(-6522700990289545799L, key);
+        final Object[] instantArgs = ArgumentPacker.pack();
+        final Method instantMethod = ArgumentPacker.resolveMethod(-6522700990289545799L, key);
         try {
           dateOrInstant = instantMethod.invoke(date, instantArgs);
         }
@@ -294,8 +294,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
         daysLeft = (int)ChronoUnit.DAYS.between(now, expiry);
       }
       final ChronoUnit unit = ChronoUnit.DAYS;
-      final Object[] otherDateArgs = ReflectionBridge.packArgs(otherDateKey);
-      final Method otherDateMethod = ReflectionBridge.findMethod(-6359307515248223945L, key);
+      final Object[] otherDateArgs = ArgumentPacker.pack(otherDateKey);
+      final Method otherDateMethod = ArgumentPacker.resolveMethod(-6359307515248223945L, key);
       Object otherDate;
       try {
         otherDate = otherDateMethod.invoke(asset, otherDateArgs);
@@ -303,8 +303,8 @@ class TrialLicense extends RemoteProxyBase implements ModelBinding {
       catch (final InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] otherInstantArgs = ReflectionBridge.emptyArgs();
-      final Method otherInstantMethod = ReflectionBridge.findMethod(-6522700990289545799L, key);
+      final Object[] otherInstantArgs = ArgumentPacker.pack();
+      final Method otherInstantMethod = ArgumentPacker.resolveMethod(-6522700990289545799L, key);
       Instant otherInstant;
       try {
         otherInstant = (Instant)otherInstantMethod.invoke(otherDate, otherInstantArgs);

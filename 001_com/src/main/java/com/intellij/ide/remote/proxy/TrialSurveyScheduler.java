@@ -13,7 +13,7 @@ import com.intellij.ide.async.dialogs.Mode;
 import com.intellij.ide.async.eventlog.ActionItem;
 import com.intellij.platform.experiment.ab.impl.ABExperimentOption;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -57,7 +57,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                        @NotNull long key,
                        @NotNull Executor executor) throws IllegalAccessException {
     super(remoteContext, actionContext, connectionLock, consent, key ^ 0x6ef51a9dfa7aL,
-          (Mode) q.c(7849314144846113667L, key).get(null));
+          (Mode) ArgumentPacker.resolveField(7849314144846113667L, key).get(null));
     try {
       long candidatesKey = key ^ 0x2b045f5600b2L;
       long trackerKey = key ^ 0x4db8a9aef9c6L;
@@ -74,8 +74,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       this.handler = session;
       this.executor = executor;
 
-      Object[] args = q.a(candidates, candidatesKey);
-      Method method = q.d(7787074662164425538L, key);
+      Object[] args = ArgumentPacker.pack(candidates, candidatesKey);
+      Method method = ArgumentPacker.resolveMethod(7787074662164425538L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -85,11 +85,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       this.tracker = new ClientProxy(consent, trackerKey, connectionLock, actionContext);
       this.items = new ArrayList<>();
 
-      args = q.a(listenerKey, q.c(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
+      args = ArgumentPacker.pack(listenerKey, ArgumentPacker.resolveField(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
         try {
           long callKey = 133116776922234L;
-          Object[] callArgs = q.a(q.c(-4754251682778137186L, callKey).get(null), callKey ^ 0x37441e26b994L, action);
-          Method callee = q.d(-4750568249103523875L, callKey);
+          Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-4754251682778137186L, callKey).get(null), callKey ^ 0x37441e26b994L, action);
+          Method callee = ArgumentPacker.resolveMethod(-4750568249103523875L, callKey);
           try {
             callee.invoke(binding, callArgs);
           } catch (InvocationTargetException e) {
@@ -99,18 +99,18 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw sneakyThrow(thrown);
         }
       });
-      method = q.d(7843536024532756548L, key);
+      method = ArgumentPacker.resolveMethod(7843536024532756548L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.a(subscribeKey, q.c(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
+      args = ArgumentPacker.pack(subscribeKey, ArgumentPacker.resolveField(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
         try {
           long callKey = 107304297891819L;
-          Object[] callArgs = q.a(q.c(402115379126076943L, callKey).get(null), callKey ^ 0x2fc20e9a0205L, action);
-          Method callee = q.d(422210610103357263L, callKey);
+          Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(402115379126076943L, callKey).get(null), callKey ^ 0x2fc20e9a0205L, action);
+          Method callee = ArgumentPacker.resolveMethod(422210610103357263L, callKey);
           try {
             callee.invoke(this, callArgs);
           } catch (InvocationTargetException e) {
@@ -120,43 +120,43 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw sneakyThrow(thrown);
         }
       });
-      method = q.d(7851584603862878847L, key);
+      method = ArgumentPacker.resolveMethod(7851584603862878847L, key);
       try {
         method.invoke(binding, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object registry = q.c(7787079174469882495L, key).get(this);
+      Object registry = ArgumentPacker.resolveField(7787079174469882495L, key).get(this);
 
-      args = q.a(binding);
-      method = q.d(8016053522936313600L, key);
+      args = ArgumentPacker.pack(binding);
+      method = ArgumentPacker.resolveMethod(8016053522936313600L, key);
       try {
         method.invoke(registry, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      registry = q.c(7787079174469882495L, key).get(this);
+      registry = ArgumentPacker.resolveField(7787079174469882495L, key).get(this);
 
-      args = q.a(candidates);
-      method = q.d(8032055645814275294L, key);
+      args = ArgumentPacker.pack(candidates);
+      method = ArgumentPacker.resolveMethod(8032055645814275294L, key);
       try {
         method.invoke(registry, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.a(actionContext, (short) stateKeyHigh, (short) stateKeyMid, stateKeyLow);
-      method = q.d(7787178952839043720L, key);
+      args = ArgumentPacker.pack(actionContext, (short) stateKeyHigh, (short) stateKeyMid, stateKeyLow);
+      method = ArgumentPacker.resolveMethod(7787178952839043720L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.d();
-      method = q.d(8054569725726826800L, key);
+      args = ArgumentPacker.pack();
+      method = ArgumentPacker.resolveMethod(8054569725726826800L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) method.invoke(candidates, args);
@@ -165,8 +165,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       }
 
       while (true) {
-        args = q.d();
-        method = q.d(8053798122397837820L, key);
+        args = ArgumentPacker.pack();
+        method = ArgumentPacker.resolveMethod(8053798122397837820L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) method.invoke(iterator, args);
@@ -175,8 +175,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         }
 
         if (hasNext) {
-          args = q.d();
-          method = q.d(8054420126936255415L, key);
+          args = ArgumentPacker.pack();
+          method = ArgumentPacker.resolveMethod(8054420126936255415L, key);
           Object next;
           try {
             next = method.invoke(iterator, args);
@@ -185,19 +185,19 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           }
           Handler step = (Handler) next;
           try {
-            args = q.a(q.c(7849377002552247661L, key).get(null), stepFlagKey, Boolean.valueOf(false));
-            method = q.d(7852587060233145654L, key);
+            args = ArgumentPacker.pack(ArgumentPacker.resolveField(7849377002552247661L, key).get(null), stepFlagKey, Boolean.valueOf(false));
+            method = ArgumentPacker.resolveMethod(7852587060233145654L, key);
             try {
               method.invoke(step, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            args = q.a(subscribeKey, q.c(7853972645770806886L, key).get(null), (Consumer<BindTarget>) changed -> {
+            args = ArgumentPacker.pack(subscribeKey, ArgumentPacker.resolveField(7853972645770806886L, key).get(null), (Consumer<BindTarget>) changed -> {
               try {
                 long callKey = 54796391138429L;
-                Object[] callArgs = q.a(q.c(-4174050364649476982L, callKey).get(null), callKey ^ 0x7f83f378c193L, changed);
-                Method callee = q.d(-4157475489088385831L, callKey);
+                Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-4174050364649476982L, callKey).get(null), callKey ^ 0x7f83f378c193L, changed);
+                Method callee = ArgumentPacker.resolveMethod(-4157475489088385831L, callKey);
                 try {
                   callee.invoke(this, callArgs);
                 } catch (InvocationTargetException e) {
@@ -207,18 +207,18 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 throw sneakyThrow(thrown);
               }
             });
-            method = q.d(7851584603862878847L, key);
+            method = ArgumentPacker.resolveMethod(7851584603862878847L, key);
             try {
               method.invoke(step, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            args = q.a(subscribeKey, q.c(7849377002552247661L, key).get(null), (Consumer<Boolean>) enabled -> {
+            args = ArgumentPacker.pack(subscribeKey, ArgumentPacker.resolveField(7849377002552247661L, key).get(null), (Consumer<Boolean>) enabled -> {
               try {
                 long callKey = 26752244283255L;
-                Object[] callArgs = q.a(q.c(8433164598984662155L, callKey).get(null), callKey ^ 0x56010a117299L, enabled);
-                Method callee = q.d(8450872291735633875L, callKey);
+                Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(8433164598984662155L, callKey).get(null), callKey ^ 0x56010a117299L, enabled);
+                Method callee = ArgumentPacker.resolveMethod(8450872291735633875L, callKey);
                 try {
                   callee.invoke(this, callArgs);
                 } catch (InvocationTargetException e) {
@@ -228,18 +228,18 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 throw sneakyThrow(thrown);
               }
             });
-            method = q.d(7851584603862878847L, key);
+            method = ArgumentPacker.resolveMethod(7851584603862878847L, key);
             try {
               method.invoke(step, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            args = q.a(subscribeKey, q.c(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
+            args = ArgumentPacker.pack(subscribeKey, ArgumentPacker.resolveField(7849466578652196725L, key).get(null), (Consumer<RemoteActionInfo>) action -> {
               try {
                 long callKey = 45464326713789L;
-                Object[] callArgs = q.a(q.c(3729773240622264409L, callKey).get(null), callKey ^ 0x670cc91e3453L, action);
-                Method callee = q.d(3714826061064223001L, callKey);
+                Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(3729773240622264409L, callKey).get(null), callKey ^ 0x670cc91e3453L, action);
+                Method callee = ArgumentPacker.resolveMethod(3714826061064223001L, callKey);
                 try {
                   callee.invoke(this, callArgs);
                 } catch (InvocationTargetException e) {
@@ -249,18 +249,18 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 throw sneakyThrow(thrown);
               }
             });
-            method = q.d(7851584603862878847L, key);
+            method = ArgumentPacker.resolveMethod(7851584603862878847L, key);
             try {
               method.invoke(step, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            args = q.a(subscribeKey, q.c(7851103285435981215L, key).get(null), (Consumer<ActionItem>) item -> {
+            args = ArgumentPacker.pack(subscribeKey, ArgumentPacker.resolveField(7851103285435981215L, key).get(null), (Consumer<ActionItem>) item -> {
               try {
                 long callKey = 114984740916444L;
-                Object[] callArgs = q.a(q.c(1061090698359029714L, callKey).get(null), callKey ^ 0x26c64cb60932L, item);
-                Method callee = q.d(1075506352688759928L, callKey);
+                Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(1061090698359029714L, callKey).get(null), callKey ^ 0x26c64cb60932L, item);
+                Method callee = ArgumentPacker.resolveMethod(1075506352688759928L, callKey);
                 try {
                   callee.invoke(this, callArgs);
                 } catch (InvocationTargetException e) {
@@ -270,7 +270,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 throw sneakyThrow(thrown);
               }
             });
-            method = q.d(7851584603862878847L, key);
+            method = ArgumentPacker.resolveMethod(7851584603862878847L, key);
             try {
               method.invoke(step, args);
             } catch (InvocationTargetException e) {
@@ -292,27 +292,27 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           }
         }
 
-        args = q.a(listenerKey, q.c(7851772190324440632L, key).get(null), (Consumer<Event>) event -> {
+        args = ArgumentPacker.pack(listenerKey, ArgumentPacker.resolveField(7851772190324440632L, key).get(null), (Consumer<Event>) event -> {
           try {
             long callKey = 39385931226710L;
             long modeKey = callKey ^ 0x614a0295f1a5L;
             long eventKey = callKey ^ 0x6d87f4659bb8L;
-            Object[] callArgs = q.a(modeKey, q.c(-7147034060499732752L, callKey).get(null), (Supplier<Mode>) () -> {
+            Object[] callArgs = ArgumentPacker.pack(modeKey, ArgumentPacker.resolveField(-7147034060499732752L, callKey).get(null), (Supplier<Mode>) () -> {
               try {
-                return (Mode) q.c(7794704923200285505L, 25761810312787L).get(null);
+                return (Mode) ArgumentPacker.resolveField(7794704923200285505L, 25761810312787L).get(null);
               } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
               }
             });
-            Method callee = q.d(-7192085853701972241L, callKey);
+            Method callee = ArgumentPacker.resolveMethod(-7192085853701972241L, callKey);
             try {
               callee.invoke(event, callArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            callArgs = q.a(q.c(-7192201341811372289L, callKey).get(null), eventKey, event);
-            callee = q.d(-7188081888615170575L, callKey);
+            callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-7192201341811372289L, callKey).get(null), eventKey, event);
+            callee = ArgumentPacker.resolveMethod(-7188081888615170575L, callKey);
             try {
               callee.invoke(binding, callArgs);
             } catch (InvocationTargetException e) {
@@ -322,8 +322,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             candidates.forEach((Consumer<Handler>) candidate -> {
               try {
                 long stepKey = 95546840894962L;
-                Object[] stepArgs = q.a(q.c(-3489058497771037349L, stepKey).get(null), stepKey ^ 0x18b38f97c81cL, event);
-                Method stepMethod = q.d(-3487271898488885675L, stepKey);
+                Object[] stepArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-3489058497771037349L, stepKey).get(null), stepKey ^ 0x18b38f97c81cL, event);
+                Method stepMethod = ArgumentPacker.resolveMethod(-3487271898488885675L, stepKey);
                 try {
                   stepMethod.invoke(candidate, stepArgs);
                 } catch (InvocationTargetException e) {
@@ -337,7 +337,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             throw sneakyThrow(thrown);
           }
         });
-        method = q.d(7843536024532756548L, key);
+        method = ArgumentPacker.resolveMethod(7843536024532756548L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -347,8 +347,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         break;
       }
 
-      args = q.a(targetKey, q.c(7853972645770806886L, key).get(null));
-      method = q.d(7844791961857087855L, key);
+      args = ArgumentPacker.pack(targetKey, ArgumentPacker.resolveField(7853972645770806886L, key).get(null));
+      method = ArgumentPacker.resolveMethod(7844791961857087855L, key);
       Object found;
       try {
         found = method.invoke(this, args);
@@ -363,8 +363,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         assetBefore = null;
       } else {
         if (flag == 0) {
-          args = q.a(assetKey);
-          method = q.d(7845552246273034567L, key);
+          args = ArgumentPacker.pack(assetKey);
+          method = ArgumentPacker.resolveMethod(7845552246273034567L, key);
           try {
             value = method.invoke(bindTarget, args);
           } catch (InvocationTargetException e) {
@@ -376,7 +376,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
 
       Asset initialAsset = assetBefore;
       try {
-        args = q.a(listenerKey, q.c(7853972645770806886L, key).get(null), (Consumer<BindTarget>) changed -> {
+        args = ArgumentPacker.pack(listenerKey, ArgumentPacker.resolveField(7853972645770806886L, key).get(null), (Consumer<BindTarget>) changed -> {
           try {
             long callKey = 43567642039354L;
             long stepKey = callKey ^ 0x43468c2de200L;
@@ -384,8 +384,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             long valueKey = callKey ^ 0x3d86903d5078L;
             long dirtyKey = callKey ^ 0x69ca55c6d1d4L;
             int callFlag = Checks.getFlag();
-            Object[] callArgs = q.a(stepKey, q.c(-2974525963051217859L, callKey).get(null));
-            Method callee = q.d(-2993350876344785980L, callKey);
+            Object[] callArgs = ArgumentPacker.pack(stepKey, ArgumentPacker.resolveField(-2974525963051217859L, callKey).get(null));
+            Method callee = ArgumentPacker.resolveMethod(-2993350876344785980L, callKey);
             Object result;
             try {
               result = callee.invoke(this, callArgs);
@@ -401,8 +401,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             } else if (changedValue == null) {
               changedAsset = null;
             } else {
-              callArgs = q.a(skipKey);
-              callee = q.d(-3005039389191901518L, callKey);
+              callArgs = ArgumentPacker.pack(skipKey);
+              callee = ArgumentPacker.resolveMethod(-3005039389191901518L, callKey);
               boolean skip;
               try {
                 skip = (Boolean) callee.invoke(changedValue, callArgs);
@@ -412,8 +412,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
               if (skip) {
                 changedAsset = null;
               } else {
-                callArgs = q.a(valueKey);
-                callee = q.d(-3005528544985549844L, callKey);
+                callArgs = ArgumentPacker.pack(valueKey);
+                callee = ArgumentPacker.resolveMethod(-3005528544985549844L, callKey);
                 try {
                   changedValue = callee.invoke(changed, callArgs);
                 } catch (InvocationTargetException e) {
@@ -439,8 +439,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
               return;
             }
             if (compared != initialAsset) {
-              callArgs = q.a(q.c(-3006819816578809914L, callKey).get(null), dirtyKey, Boolean.valueOf(true));
-              callee = q.d(-3023401510642885474L, callKey);
+              callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-3006819816578809914L, callKey).get(null), dirtyKey, Boolean.valueOf(true));
+              callee = ArgumentPacker.resolveMethod(-3023401510642885474L, callKey);
               try {
                 callee.invoke(this, callArgs);
               } catch (InvocationTargetException e) {
@@ -451,7 +451,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             throw sneakyThrow(thrown);
           }
         });
-        method = q.d(7843536024532756548L, key);
+        method = ArgumentPacker.resolveMethod(7843536024532756548L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -479,8 +479,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
   private static void ensureCandidates(List handlers, long key) {
     try {
       int flag = Checks.getAltFlag();
-      Object[] args = q.d();
-      Method method = q.d(8052373543785023872L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(8052373543785023872L, key);
       boolean found;
       try {
         found = (Boolean) method.invoke(handlers, args);
@@ -519,26 +519,26 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long stateKey = key ^ 0x69be644c8e15L;
 
-      Object[] args = q.a(q.c(-8537521719068549113L, key).get(null), stateKey, Boolean.valueOf(false));
-      Method method = q.d(-8517511769222413473L, key);
+      Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-8537521719068549113L, key).get(null), stateKey, Boolean.valueOf(false));
+      Method method = ArgumentPacker.resolveMethod(-8517511769222413473L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.a(q.c(-8538499188138910421L, key).get(null), stateKey, context);
-      method = q.d(-8517511769222413473L, key);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(-8538499188138910421L, key).get(null), stateKey, context);
+      method = ArgumentPacker.resolveMethod(-8517511769222413473L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.a(q.c(-8540693989095009284L, key).get(null), stateKey,
-                 (Handler) ContainerUtil.find((List) q.c(-8540103963316488427L, key).get(this),
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(-8540693989095009284L, key).get(null), stateKey,
+                 (Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(-8540103963316488427L, key).get(this),
                                               candidate -> ((Handler) candidate) instanceof ModelBinding));
-      method = q.d(-8517511769222413473L, key);
+      method = ArgumentPacker.resolveMethod(-8517511769222413473L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -555,11 +555,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long currentKey = key ^ 0x535ddae193a6L;
       int flag = Checks.getFlag();
 
-      Object stack = (Deque) q.c(-6406010752069727319L, key).get(this);
+      Object stack = (Deque) ArgumentPacker.resolveField(-6406010752069727319L, key).get(this);
       if (key <= 0L || flag == 0) {
         if (key > 0L) {
-          Object[] args = q.d();
-          Method method = q.d(-6405905192951595803L, key);
+          Object[] args = ArgumentPacker.pack();
+          Method method = ArgumentPacker.resolveMethod(-6405905192951595803L, key);
           Object checked = stack;
           try {
             stack = method.invoke(checked, args);
@@ -570,11 +570,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
 
         boolean shouldSchedule = (Boolean) stack;
         if (shouldSchedule) {
-          Object[] args = q.a(q.c(-6405848285491178108L, key).get(null), scheduleKey, (Runnable) () -> {
+          Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-6405848285491178108L, key).get(null), scheduleKey, (Runnable) () -> {
             try {
               long drainKey = 33533480379246L;
-              Object[] drainArgs = q.a(drainKey ^ 0x4dc7a56351f3L);
-              Method drainMethod = q.d(-6779913803442657677L, drainKey);
+              Object[] drainArgs = ArgumentPacker.pack(drainKey ^ 0x4dc7a56351f3L);
+              Method drainMethod = ArgumentPacker.resolveMethod(-6779913803442657677L, drainKey);
               try {
                 drainMethod.invoke(this, drainArgs);
               } catch (InvocationTargetException e) {
@@ -584,7 +584,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
               throw sneakyThrow(thrown);
             }
           });
-          Method method = q.d(-6364527167295181512L, key);
+          Method method = ArgumentPacker.resolveMethod(-6364527167295181512L, key);
           try {
             method.invoke(this, args);
           } catch (InvocationTargetException e) {
@@ -592,11 +592,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           }
         }
 
-        stack = (Deque) q.c(-6406010752069727319L, key).get(this);
+        stack = (Deque) ArgumentPacker.resolveField(-6406010752069727319L, key).get(this);
       }
 
-      Object[] args = q.a(currentKey, q.c(-6404597515422024293L, key).get(null));
-      Method method = q.d(-6353616831599537566L, key);
+      Object[] args = ArgumentPacker.pack(currentKey, ArgumentPacker.resolveField(-6404597515422024293L, key).get(null));
+      Method method = ArgumentPacker.resolveMethod(-6353616831599537566L, key);
       Object current;
       try {
         current = method.invoke(this, args);
@@ -604,16 +604,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a((Handler) current);
-      method = q.d(-6405766680421296486L, key);
+      args = ArgumentPacker.pack((Handler) current);
+      method = ArgumentPacker.resolveMethod(-6405766680421296486L, key);
       try {
         method.invoke(stack, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = q.a(q.c(-6404597515422024293L, key).get(null), scheduleKey, task);
-      method = q.d(-6364527167295181512L, key);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(-6404597515422024293L, key).get(null), scheduleKey, task);
+      method = ArgumentPacker.resolveMethod(-6364527167295181512L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -629,11 +629,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long stepKey = key ^ 0x1ded8e59f773L;
       int flag = Checks.getAltFlag();
 
-      Object mode = q.c(-1144151513464509798L, key).get(null);
-      Object stack = q.c(-1146127528392500056L, key).get(this);
+      Object mode = ArgumentPacker.resolveField(-1144151513464509798L, key).get(null);
+      Object stack = ArgumentPacker.resolveField(-1146127528392500056L, key).get(this);
 
-      Object[] args = q.d();
-      Method method = q.d(-1145257199508563464L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(-1145257199508563464L, key);
       Object previous;
       try {
         previous = method.invoke(stack, args);
@@ -641,8 +641,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(mode, stepKey, (Handler) previous);
-      method = q.d(-1104001485196264903L, key);
+      args = ArgumentPacker.pack(mode, stepKey, (Handler) previous);
+      method = ArgumentPacker.resolveMethod(-1104001485196264903L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -653,9 +653,9 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         return;
       }
       if (flag != 0) {
-        stack = q.c(-1146127528392500056L, key).get(this);
-        args = q.d();
-        method = q.d(-1145951605102122012L, key);
+        stack = ArgumentPacker.resolveField(-1146127528392500056L, key).get(this);
+        args = ArgumentPacker.pack();
+        method = ArgumentPacker.resolveMethod(-1145951605102122012L, key);
         boolean remaining;
         try {
           remaining = (Boolean) method.invoke(stack, args);
@@ -667,8 +667,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         }
       }
 
-      args = q.a(q.c(-1145956304484597115L, key).get(null), stepKey, null);
-      method = q.d(-1104001485196264903L, key);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(-1145956304484597115L, key).get(null), stepKey, null);
+      method = ArgumentPacker.resolveMethod(-1104001485196264903L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -701,8 +701,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           break resolved;
         }
         if (((ABExperimentOption) state).isEnabled()) {
-          Object[] args = q.a((short) modeKeyHigh, (short) modeKeyMid, modeKeyLow);
-          Method method = q.d(-3846384701134655952L, key);
+          Object[] args = ArgumentPacker.pack((short) modeKeyHigh, (short) modeKeyMid, modeKeyLow);
+          Method method = ArgumentPacker.resolveMethod(-3846384701134655952L, key);
           try {
             state = (Mode) method.invoke(this, args);
           } catch (InvocationTargetException e) {
@@ -712,19 +712,19 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             break resolved;
           }
 
-          if (state == (Mode) q.c(-3863193968236507890L, key).get(null)) {
-            LayoutHandler layout = (LayoutHandler) ContainerUtil.find((List) q.c(-3847143437786008334L, key).get(this),
+          if (state == (Mode) ArgumentPacker.resolveField(-3863193968236507890L, key).get(null)) {
+            LayoutHandler layout = (LayoutHandler) ContainerUtil.find((List) ArgumentPacker.resolveField(-3847143437786008334L, key).get(this),
                                                                       candidate -> ((Handler) candidate) instanceof LayoutHandler);
-            args = q.a(q.c(-3846606463439286245L, key).get(null), layoutKey, layout);
-            method = q.d(-3878443772578807624L, key);
+            args = ArgumentPacker.pack(ArgumentPacker.resolveField(-3846606463439286245L, key).get(null), layoutKey, layout);
+            method = ArgumentPacker.resolveMethod(-3878443772578807624L, key);
             try {
               method.invoke(this, args);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            args = q.a(null);
-            method = q.d(-3886710321828595323L, key);
+            args = ArgumentPacker.pack(null);
+            method = ArgumentPacker.resolveMethod(-3886710321828595323L, key);
             try {
               return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -733,8 +733,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           }
         }
 
-        Object[] args = q.a(targetKey, q.c(-3863439813846157839L, key).get(null));
-        Method method = q.d(-3867681046321397790L, key);
+        Object[] args = ArgumentPacker.pack(targetKey, ArgumentPacker.resolveField(-3863439813846157839L, key).get(null));
+        Method method = ArgumentPacker.resolveMethod(-3867681046321397790L, key);
         Object found;
         try {
           found = method.invoke(this, args);
@@ -743,8 +743,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         }
         BindTarget target = (BindTarget) found;
 
-        args = q.a(cardKey);
-        method = q.d(-3860587506025369654L, key);
+        args = ArgumentPacker.pack(cardKey);
+        method = ArgumentPacker.resolveMethod(-3860587506025369654L, key);
         try {
           state = method.invoke(target, args);
         } catch (InvocationTargetException e) {
@@ -754,16 +754,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
 
       boolean matches;
       try {
-        matches = state == (CardId) q.c(-3865930480226497990L, key).get(null);
+        matches = state == (CardId) ArgumentPacker.resolveField(-3865930480226497990L, key).get(null);
       } catch (IllegalArgumentException e) {
         throw wrap(e);
       }
 
       CompletableFuture future;
       if (flag == 0) {
-        Object marker = q.c(-3858570378845003541L, key).get(null);
-        Object[] args = q.d();
-        Method method = q.d(-3862739608846352945L, key);
+        Object marker = ArgumentPacker.resolveField(-3858570378845003541L, key).get(null);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(-3862739608846352945L, key);
         Object created;
         try {
           created = method.invoke(null, args);
@@ -771,8 +771,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw e.getTargetException();
         }
 
-        args = q.a(marker, layoutKey, created);
-        method = q.d(-3878443772578807624L, key);
+        args = ArgumentPacker.pack(marker, layoutKey, created);
+        method = ArgumentPacker.resolveMethod(-3878443772578807624L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -781,9 +781,9 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       }
 
       if (flag == 0 && matches) {
-        Object surveys = q.c(-3846478542513703106L, key).get(this);
-        Object[] args = q.d();
-        Method method = q.d(-3909171155663251532L, key);
+        Object surveys = ArgumentPacker.resolveField(-3846478542513703106L, key).get(this);
+        Object[] args = ArgumentPacker.pack();
+        Method method = ArgumentPacker.resolveMethod(-3909171155663251532L, key);
         Object created;
         try {
           created = method.invoke(null, args);
@@ -791,17 +791,17 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw e.getTargetException();
         }
 
-        args = q.a(surveyKey, created);
-        method = q.d(-3846232790919596217L, key);
+        args = ArgumentPacker.pack(surveyKey, created);
+        method = ArgumentPacker.resolveMethod(-3846232790919596217L, key);
         try {
           future = (CompletableFuture) method.invoke(surveys, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object surveys = q.c(-3846478542513703106L, key).get(this);
-        Object[] args = q.a(defaultKey);
-        Method method = q.d(-3846309215828692095L, key);
+        Object surveys = ArgumentPacker.resolveField(-3846478542513703106L, key).get(this);
+        Object[] args = ArgumentPacker.pack(defaultKey);
+        Method method = ArgumentPacker.resolveMethod(-3846309215828692095L, key);
         try {
           future = (CompletableFuture) method.invoke(surveys, args);
         } catch (InvocationTargetException e) {
@@ -810,7 +810,7 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       }
 
       CompletableFuture pending = future;
-      Object[] args = q.a((BiFunction<Asset, Throwable, Void>) (asset, error) -> {
+      Object[] args = ArgumentPacker.pack((BiFunction<Asset, Throwable, Void>) (asset, error) -> {
         try {
           long callKey = 74849647616674L;
           long itemKey = callKey ^ 0x571db9d481a7L;
@@ -826,22 +826,22 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             if (error == null) {
               ActionItem item;
               if (!matches) {
-                item = (ActionItem) q.c(6928580425803697633L, callKey).get(null);
+                item = (ActionItem) ArgumentPacker.resolveField(6928580425803697633L, callKey).get(null);
               } else {
-                item = (ActionItem) q.c(6980030913901424452L, callKey).get(null);
+                item = (ActionItem) ArgumentPacker.resolveField(6980030913901424452L, callKey).get(null);
               }
 
-              Object[] callArgs = q.a(itemKey, item);
-              Method callee = q.d(6978604484728667989L, callKey);
+              Object[] callArgs = ArgumentPacker.pack(itemKey, item);
+              Method callee = ArgumentPacker.resolveMethod(6978604484728667989L, callKey);
               try {
                 callee.invoke(this, callArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
 
-              Object eventField = q.c(6975440906266593877L, callKey).get(null);
-              callArgs = q.a(asset);
-              callee = q.d(6977002447506770497L, callKey);
+              Object eventField = ArgumentPacker.resolveField(6975440906266593877L, callKey).get(null);
+              callArgs = ArgumentPacker.pack(asset);
+              callee = ArgumentPacker.resolveMethod(6977002447506770497L, callKey);
               Object converted;
               try {
                 converted = callee.invoke(null, callArgs);
@@ -849,16 +849,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 throw e.getTargetException();
               }
 
-              callArgs = q.a(eventField, eventKey, converted);
-              callee = q.d(6958866081775348230L, callKey);
+              callArgs = ArgumentPacker.pack(eventField, eventKey, converted);
+              callee = ArgumentPacker.resolveMethod(6958866081775348230L, callKey);
               try {
                 callee.invoke(this, callArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
 
-              callArgs = q.a(q.c(6977564288758084655L, callKey).get(null), null, resetKey);
-              callee = q.d(6978709981266635196L, callKey);
+              callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(6977564288758084655L, callKey).get(null), null, resetKey);
+              callee = ArgumentPacker.resolveMethod(6978709981266635196L, callKey);
               try {
                 callee.invoke(this, callArgs);
               } catch (InvocationTargetException e) {
@@ -870,9 +870,9 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
               }
             }
 
-            Object eventField = q.c(6975440906266593877L, callKey).get(null);
-            Object[] callArgs = q.a(null);
-            Method callee = q.d(6977002447506770497L, callKey);
+            Object eventField = ArgumentPacker.resolveField(6975440906266593877L, callKey).get(null);
+            Object[] callArgs = ArgumentPacker.pack(null);
+            Method callee = ArgumentPacker.resolveMethod(6977002447506770497L, callKey);
             Object converted;
             try {
               converted = callee.invoke(null, callArgs);
@@ -880,8 +880,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
               throw e.getTargetException();
             }
 
-            callArgs = q.a(eventField, eventKey, converted);
-            callee = q.d(6958866081775348230L, callKey);
+            callArgs = ArgumentPacker.pack(eventField, eventKey, converted);
+            callee = ArgumentPacker.resolveMethod(6958866081775348230L, callKey);
             try {
               callee.invoke(this, callArgs);
             } catch (InvocationTargetException e) {
@@ -889,9 +889,9 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             }
           }
 
-          Object errorField = q.c(6977564288758084655L, callKey).get(null);
-          Object[] callArgs = q.a((short) errorKeyHigh, error, (short) errorKeyMid, errorKeyLow);
-          Method callee = q.d(6978510777253890781L, callKey);
+          Object errorField = ArgumentPacker.resolveField(6977564288758084655L, callKey).get(null);
+          Object[] callArgs = ArgumentPacker.pack((short) errorKeyHigh, error, (short) errorKeyMid, errorKeyLow);
+          Method callee = ArgumentPacker.resolveMethod(6978510777253890781L, callKey);
           Object converted;
           try {
             converted = callee.invoke(null, callArgs);
@@ -899,8 +899,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             throw e.getTargetException();
           }
 
-          callArgs = q.a(errorField, eventKey, converted);
-          callee = q.d(6958866081775348230L, callKey);
+          callArgs = ArgumentPacker.pack(errorField, eventKey, converted);
+          callee = ArgumentPacker.resolveMethod(6958866081775348230L, callKey);
           try {
             callee.invoke(this, callArgs);
             return null;
@@ -910,8 +910,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }
-      }, q.c(-3846099550155905737L, key).get(this));
-      Method method = q.d(-3862961144803014521L, key);
+      }, ArgumentPacker.resolveField(-3846099550155905737L, key).get(this));
+      Method method = ArgumentPacker.resolveMethod(-3862961144803014521L, key);
       try {
         return (CompletableFuture) method.invoke(pending, args);
       } catch (InvocationTargetException e) {
@@ -927,11 +927,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
     try {
       long key = 135117868999123L;
       long stepKey = key ^ 0x4d67238a044fL;
-      Object[] args = q.a((Handler) ContainerUtil.find((List) q.c(-6677947947422753475L, key).get(this),
+      Object[] args = ArgumentPacker.pack((Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(-6677947947422753475L, key).get(this),
                                                       candidate -> ((Handler) candidate) instanceof LocalSession),
                           decodeString(-1802081430 - 32709, 1802081430 + (char) -9014, (int) key));
 
-      Method method = q.d(-6676836373765513177L, key);
+      Method method = ArgumentPacker.resolveMethod(-6676836373765513177L, key);
       Object found;
       try {
         found = method.invoke(null, args);
@@ -939,8 +939,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(stepKey, (Handler) found);
-      method = q.d(-6676634060282961377L, key);
+      args = ArgumentPacker.pack(stepKey, (Handler) found);
+      method = ArgumentPacker.resolveMethod(-6676634060282961377L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -956,11 +956,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
     try {
       long key = 19822272886008L;
       long stepKey = key ^ 0x25838c971164L;
-      Object[] args = q.a((Handler) ContainerUtil.find((List) q.c(-5298413090922280938L, key).get(this),
+      Object[] args = ArgumentPacker.pack((Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(-5298413090922280938L, key).get(this),
                                                       candidate -> ((Handler) candidate) instanceof ProjectRef),
                           decodeString(998884470 - (char) -14867, 998753400 + (char) -16884, (int) key));
 
-      Method method = q.d(-5297231152580283124L, key);
+      Method method = ArgumentPacker.resolveMethod(-5297231152580283124L, key);
       Object found;
       try {
         found = method.invoke(null, args);
@@ -968,8 +968,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(stepKey, (Handler) found);
-      method = q.d(-5297151980340086988L, key);
+      args = ArgumentPacker.pack(stepKey, (Handler) found);
+      method = ArgumentPacker.resolveMethod(-5297151980340086988L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -985,11 +985,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
     try {
       long key = 25117749684387L;
       long stepKey = key ^ 0x215c99938d3fL;
-      Object[] args = q.a((Handler) ContainerUtil.find((List) q.c(3036347001232479309L, key).get(this),
+      Object[] args = ArgumentPacker.pack((Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(3036347001232479309L, key).get(this),
                                                       candidate -> ((Handler) candidate) instanceof ModuleRef),
                           decodeString(780915060 + (char) -28321, 780915060 + 21925, (int) key));
 
-      Method method = q.d(3037520212704700759L, key);
+      Method method = ArgumentPacker.resolveMethod(3037520212704700759L, key);
       Object found;
       try {
         found = method.invoke(null, args);
@@ -997,8 +997,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(stepKey, (Handler) found);
-      method = q.d(3037599376388582255L, key);
+      args = ArgumentPacker.pack(stepKey, (Handler) found);
+      method = ArgumentPacker.resolveMethod(3037599376388582255L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -1014,10 +1014,10 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long stepKey = key ^ 0x7c4a4d02ce01L;
-      Object[] args = q.a((Handler) ContainerUtil.find((List) q.c(7574237174184908659L, key).get(this),
+      Object[] args = ArgumentPacker.pack((Handler) ContainerUtil.find((List) ArgumentPacker.resolveField(7574237174184908659L, key).get(this),
                                                       candidate -> ((Handler) candidate) instanceof SessionStep),
                           decodeString(-98695710 + -(char) -7180, 98695710 + (char) -27021, (int) key));
-      Method method = q.d(7573134400343534185L, key);
+      Method method = ArgumentPacker.resolveMethod(7573134400343534185L, key);
       Object found;
       try {
         found = method.invoke(null, args);
@@ -1025,8 +1025,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(stepKey, (Handler) found);
-      method = q.d(7573336720050464849L, key);
+      args = ArgumentPacker.pack(stepKey, (Handler) found);
+      method = ArgumentPacker.resolveMethod(7573336720050464849L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -1045,12 +1045,12 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long contextKey = key ^ 0x7c91cacd8130L;
       long labelKey = key ^ 0x1463468b0d17L;
 
-      Object target = q.c(-5365492979431037359L, key).get(this);
+      Object target = ArgumentPacker.resolveField(-5365492979431037359L, key).get(this);
 
-      Object owner = q.c(-5369520485596731970L, key).get(this);
+      Object owner = ArgumentPacker.resolveField(-5369520485596731970L, key).get(this);
 
-      Object[] args = q.a(channelKey);
-      Method method = q.d(-5292155614693797482L, key);
+      Object[] args = ArgumentPacker.pack(channelKey);
+      Method method = ArgumentPacker.resolveMethod(-5292155614693797482L, key);
       Object channel;
       try {
         channel = method.invoke(owner, args);
@@ -1058,8 +1058,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(contextKey, q.c(-5372768408357117478L, key).get(null));
-      method = q.d(-5384822001166909196L, key);
+      args = ArgumentPacker.pack(contextKey, ArgumentPacker.resolveField(-5372768408357117478L, key).get(null));
+      method = ArgumentPacker.resolveMethod(-5384822001166909196L, key);
       Object context;
       try {
         context = method.invoke(this, args);
@@ -1067,8 +1067,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a((ActionContext) context, false, labelKey);
-      method = q.d(-5266954886131941552L, key);
+      args = ArgumentPacker.pack((ActionContext) context, false, labelKey);
+      method = ArgumentPacker.resolveMethod(-5266954886131941552L, key);
       Object label;
       try {
         label = method.invoke(channel, args);
@@ -1076,8 +1076,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(label);
-      method = q.d(-5364292588751658272L, key);
+      args = ArgumentPacker.pack(label);
+      method = ArgumentPacker.resolveMethod(-5364292588751658272L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -1098,11 +1098,11 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long refreshKey = key ^ 0x64731b9cda0aL;
       int flag = Checks.getAltFlag();
 
-      Object[] args = q.a((LicenseListModel) ContainerUtil.find((List) q.c(-7719598478870156624L, key).get(this),
+      Object[] args = ArgumentPacker.pack((LicenseListModel) ContainerUtil.find((List) ArgumentPacker.resolveField(-7719598478870156624L, key).get(this),
                                                                candidate -> ((Handler) candidate) instanceof LicenseListModel),
                           decodeString(-477619080 - -(char) -16460, 477619080 - (char) -10245, (int) key));
 
-      Method method = q.d(-7720771621151991894L, key);
+      Method method = ArgumentPacker.resolveMethod(-7720771621151991894L, key);
       Object found;
       try {
         found = method.invoke(null, args);
@@ -1111,8 +1111,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       }
       LicenseListModel model = (LicenseListModel) found;
 
-      args = q.a(openKey, model);
-      method = q.d(-7720710047271856750L, key);
+      args = ArgumentPacker.pack(openKey, model);
+      method = ArgumentPacker.resolveMethod(-7720710047271856750L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -1123,8 +1123,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         return;
       }
       if (flag != 0) {
-        args = q.a(targetKey, q.c(-7773207952665646157L, key).get(null));
-        method = q.d(-7765645847205225981L, key);
+        args = ArgumentPacker.pack(targetKey, ArgumentPacker.resolveField(-7773207952665646157L, key).get(null));
+        method = ArgumentPacker.resolveMethod(-7765645847205225981L, key);
         Object target;
         try {
           target = method.invoke(model, args);
@@ -1133,8 +1133,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         }
         BindTarget bindTarget = (BindTarget) target;
 
-        args = q.a(cardKey);
-        method = q.d(-7769209195382066808L, key);
+        args = ArgumentPacker.pack(cardKey);
+        method = ArgumentPacker.resolveMethod(-7769209195382066808L, key);
         Object card;
         try {
           card = method.invoke(bindTarget, args);
@@ -1142,13 +1142,13 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw e.getTargetException();
         }
 
-        if (card != (CardId) q.c(-7774552377906375560L, key).get(null)) {
+        if (card != (CardId) ArgumentPacker.resolveField(-7774552377906375560L, key).get(null)) {
           return;
         }
       }
 
-      args = q.a(refreshKey);
-      method = q.d(-7720634215217365522L, key);
+      args = ArgumentPacker.pack(refreshKey);
+      method = ArgumentPacker.resolveMethod(-7720634215217365522L, key);
       try {
         method.invoke(model, args);
       } catch (InvocationTargetException e) {
@@ -1166,10 +1166,10 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       long contextKey = key ^ 0x50fc35c06525L;
       long labelKey = key ^ 0x7bd49972cc6aL;
 
-      Object owner = q.c(5867783481318113707L, key).get(this);
+      Object owner = ArgumentPacker.resolveField(5867783481318113707L, key).get(this);
 
-      Object[] args = q.a(channelKey);
-      Method method = q.d(5952440307396883843L, key);
+      Object[] args = ArgumentPacker.pack(channelKey);
+      Method method = ArgumentPacker.resolveMethod(5952440307396883843L, key);
       SessionChannel channel;
       try {
         channel = (SessionChannel) method.invoke(owner, args);
@@ -1177,8 +1177,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(contextKey, q.c(5865160011971495375L, key).get(null));
-      method = q.d(5859298042069443809L, key);
+      args = ArgumentPacker.pack(contextKey, ArgumentPacker.resolveField(5865160011971495375L, key).get(null));
+      method = ArgumentPacker.resolveMethod(5859298042069443809L, key);
       Object context;
       try {
         context = method.invoke(this, args);
@@ -1186,8 +1186,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      args = q.a(labelKey, (ActionContext) context, false);
-      method = q.d(5951563252688363618L, key);
+      args = ArgumentPacker.pack(labelKey, (ActionContext) context, false);
+      method = ArgumentPacker.resolveMethod(5951563252688363618L, key);
       String label;
       try {
         label = (String) method.invoke(channel, args);
@@ -1195,9 +1195,9 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
         throw e.getTargetException();
       }
 
-      Object target = q.c(5880818196568916548L, key).get(this);
-      args = q.a(label);
-      method = q.d(5880320273562961653L, key);
+      Object target = ArgumentPacker.resolveField(5880818196568916548L, key).get(this);
+      args = ArgumentPacker.pack(label);
+      method = ArgumentPacker.resolveMethod(5880320273562961653L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -1221,8 +1221,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       ArrayList tasks = new ArrayList<>();
       boolean hasPauseTask = false;
 
-      Object[] args = q.d();
-      Method method = q.d(522850898386373046L, key);
+      Object[] args = ArgumentPacker.pack();
+      Method method = ArgumentPacker.resolveMethod(522850898386373046L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) method.invoke(candidates, args);
@@ -1231,8 +1231,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
       }
 
       while (true) {
-        args = q.d();
-        method = q.d(523201345868218746L, key);
+        args = ArgumentPacker.pack();
+        method = ArgumentPacker.resolveMethod(523201345868218746L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) method.invoke(iterator, args);
@@ -1249,8 +1249,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
             listDone:
             {
               if (hasNext) {
-                args = q.d();
-                method = q.d(522718877814793009L, key);
+                args = ArgumentPacker.pack();
+                method = ArgumentPacker.resolveMethod(522718877814793009L, key);
                 Object next;
                 try {
                   next = method.invoke(iterator, args);
@@ -1272,8 +1272,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 if (key >= 0L) {
                   if (state == 0) {
                     if (matched) {
-                      args = q.a(messageKey, decodeString(1167702630 + (char) -28156, -1167702630 + -(char) -30459, (int) key), new Object[0]);
-                      method = q.d(536911456866410956L, key);
+                      args = ArgumentPacker.pack(messageKey, decodeString(1167702630 + (char) -28156, -1167702630 + -(char) -30459, (int) key), new Object[0]);
+                      method = ArgumentPacker.resolveMethod(536911456866410956L, key);
                       Object firstMessage;
                       try {
                         firstMessage = method.invoke(null, args);
@@ -1281,8 +1281,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(messageKey, decodeString(1167702630 + (char) -28155, 1167702630 + 26305, (int) key), new Object[0]);
-                      method = q.d(536911456866410956L, key);
+                      args = ArgumentPacker.pack(messageKey, decodeString(1167702630 + (char) -28155, 1167702630 + 26305, (int) key), new Object[0]);
+                      method = ArgumentPacker.resolveMethod(536911456866410956L, key);
                       Object secondMessage;
                       try {
                         secondMessage = method.invoke(null, args);
@@ -1290,16 +1290,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(context);
-                      method = q.d(330961220269194434L, key);
+                      args = ArgumentPacker.pack(context);
+                      method = ArgumentPacker.resolveMethod(330961220269194434L, key);
                       try {
                         method.invoke(null, args);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(firstMessage, secondMessage, (Supplier<CompletionStage>) () -> context.startSurvey());
-                      method = q.d(330570304128427887L, key);
+                      args = ArgumentPacker.pack(firstMessage, secondMessage, (Supplier<CompletionStage>) () -> context.startSurvey());
+                      method = ArgumentPacker.resolveMethod(330570304128427887L, key);
                       Object task;
                       try {
                         task = method.invoke(null, args);
@@ -1307,8 +1307,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(task);
-                      method = q.d(556370853317795718L, key);
+                      args = ArgumentPacker.pack(task);
+                      method = ArgumentPacker.resolveMethod(556370853317795718L, key);
                       try {
                         method.invoke(tasks, args);
                       } catch (InvocationTargetException e) {
@@ -1324,8 +1324,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                   if (state == 0) {
                     if (matched) {
                       LocalSession session = (LocalSession) step;
-                      args = q.a(titleKey);
-                      method = q.d(330646353341065418L, key);
+                      args = ArgumentPacker.pack(titleKey);
+                      method = ArgumentPacker.resolveMethod(330646353341065418L, key);
                       Object sessionTitle;
                       try {
                         sessionTitle = method.invoke(session, args);
@@ -1333,16 +1333,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(context);
-                      method = q.d(330961220269194434L, key);
+                      args = ArgumentPacker.pack(context);
+                      method = ArgumentPacker.resolveMethod(330961220269194434L, key);
                       try {
                         method.invoke(null, args);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(sessionTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onStart());
-                      method = q.d(330667270305434085L, key);
+                      args = ArgumentPacker.pack(sessionTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onStart());
+                      method = ArgumentPacker.resolveMethod(330667270305434085L, key);
                       Object task;
                       try {
                         task = method.invoke(null, args);
@@ -1350,8 +1350,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(task);
-                      method = q.d(556370853317795718L, key);
+                      args = ArgumentPacker.pack(task);
+                      method = ArgumentPacker.resolveMethod(556370853317795718L, key);
                       try {
                         method.invoke(tasks, args);
                       } catch (InvocationTargetException e) {
@@ -1366,8 +1366,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 if (key >= 0L) {
                   if (state == 0) {
                     if (matched) {
-                      args = q.a(messageKey, decodeString(1167702630 + (char) -28158, -1167702630 - 27804, (int) key), new Object[0]);
-                      method = q.d(536911456866410956L, key);
+                      args = ArgumentPacker.pack(messageKey, decodeString(1167702630 + (char) -28158, -1167702630 - 27804, (int) key), new Object[0]);
+                      method = ArgumentPacker.resolveMethod(536911456866410956L, key);
                       Object projectTitle;
                       try {
                         projectTitle = method.invoke(null, args);
@@ -1375,16 +1375,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(context);
-                      method = q.d(330961220269194434L, key);
+                      args = ArgumentPacker.pack(context);
+                      method = ArgumentPacker.resolveMethod(330961220269194434L, key);
                       try {
                         method.invoke(null, args);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(projectTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onStop());
-                      method = q.d(330667270305434085L, key);
+                      args = ArgumentPacker.pack(projectTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onStop());
+                      method = ArgumentPacker.resolveMethod(330667270305434085L, key);
                       Object task;
                       try {
                         task = method.invoke(null, args);
@@ -1392,8 +1392,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                         throw e.getTargetException();
                       }
 
-                      args = q.a(task);
-                      method = q.d(556370853317795718L, key);
+                      args = ArgumentPacker.pack(task);
+                      method = ArgumentPacker.resolveMethod(556370853317795718L, key);
                       try {
                         method.invoke(tasks, args);
                       } catch (InvocationTargetException e) {
@@ -1408,8 +1408,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                 if (state != 0) {
                   hasPauseTask = matched;
                 } else if (matched) {
-                  args = q.a(messageKey, decodeString(1167702630 + (char) -28157, -1167702630 - 28318, (int) key), new Object[0]);
-                  method = q.d(536911456866410956L, key);
+                  args = ArgumentPacker.pack(messageKey, decodeString(1167702630 + (char) -28157, -1167702630 - 28318, (int) key), new Object[0]);
+                  method = ArgumentPacker.resolveMethod(536911456866410956L, key);
                   Object moduleTitle;
                   try {
                     moduleTitle = method.invoke(null, args);
@@ -1417,16 +1417,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                     throw e.getTargetException();
                   }
 
-                  args = q.a(context);
-                  method = q.d(330961220269194434L, key);
+                  args = ArgumentPacker.pack(context);
+                  method = ArgumentPacker.resolveMethod(330961220269194434L, key);
                   try {
                     method.invoke(null, args);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
 
-                  args = q.a(moduleTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onPause());
-                  method = q.d(330667270305434085L, key);
+                  args = ArgumentPacker.pack(moduleTitle, (short) taskKeyHigh, (short) taskKeyMid, taskKeyLow, (Runnable) () -> context.onPause());
+                  method = ArgumentPacker.resolveMethod(330667270305434085L, key);
                   Object task;
                   try {
                     task = method.invoke(null, args);
@@ -1434,8 +1434,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
                     throw e.getTargetException();
                   }
 
-                  args = q.a(task);
-                  method = q.d(556370853317795718L, key);
+                  args = ArgumentPacker.pack(task);
+                  method = ArgumentPacker.resolveMethod(556370853317795718L, key);
                   try {
                     method.invoke(tasks, args);
                     matched = true;
@@ -1463,8 +1463,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           return tasks;
         }
 
-        args = q.a(messageKey, decodeString(1167702630 + (char) -28152, -1167702630 - 18805, (int) key), new Object[0]);
-        method = q.d(536911456866410956L, key);
+        args = ArgumentPacker.pack(messageKey, decodeString(1167702630 + (char) -28152, -1167702630 - 18805, (int) key), new Object[0]);
+        method = ArgumentPacker.resolveMethod(536911456866410956L, key);
         Object resumeTitle;
         try {
           resumeTitle = method.invoke(null, args);
@@ -1472,16 +1472,16 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw e.getTargetException();
         }
 
-        args = q.a(context);
-        method = q.d(330961220269194434L, key);
+        args = ArgumentPacker.pack(context);
+        method = ArgumentPacker.resolveMethod(330961220269194434L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
 
-        args = q.a(resumeTitle, (Runnable) () -> context.onResume());
-        method = q.d(330175553852975248L, key);
+        args = ArgumentPacker.pack(resumeTitle, (Runnable) () -> context.onResume());
+        method = ArgumentPacker.resolveMethod(330175553852975248L, key);
         Object task;
         try {
           task = method.invoke(null, args);
@@ -1489,8 +1489,8 @@ class TrialSurveyScheduler extends AbstractForm implements Context {
           throw e.getTargetException();
         }
 
-        args = q.a(task);
-        method = q.d(556370853317795718L, key);
+        args = ArgumentPacker.pack(task);
+        method = ArgumentPacker.resolveMethod(556370853317795718L, key);
         try {
           ((Boolean) method.invoke(tasks, args)).booleanValue();
           return tasks;

@@ -29,7 +29,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -96,7 +96,7 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
 
   public Handler resolveProxy(long sessionId) {
     try {
-      return (Handler)ReflectionBridge.field(-1004902976378076860L, sessionId).get(this);
+      return (Handler)ArgumentPacker.resolveField(-1004902976378076860L, sessionId).get(this);
     }
     catch (Throwable t) {
       throw rethrow(t);
@@ -118,9 +118,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   public Context invokeRemote(final short method, final short count, final int id) {
     try {
       final long sessionId = (long)method << 48 | (long)count << 48 >>> 16 | (long)id << 32 >>> 32;
-      Object handler = ReflectionBridge.field(-2924362010468703197L, sessionId).get(this);
-      Object[] callArgs = ReflectionBridge.args(method, count, id);
-      Method invoker = ReflectionBridge.method(-3458268280984815081L, sessionId);
+      Object handler = ArgumentPacker.resolveField(-2924362010468703197L, sessionId).get(this);
+      Object[] callArgs = ArgumentPacker.pack(method, count, id);
+      Method invoker = ArgumentPacker.resolveMethod(-3458268280984815081L, sessionId);
       Context context;
       try {
         context = (Context)invoker.invoke(handler, callArgs);
@@ -129,8 +129,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
         throw e.getTargetException();
       }
       if (count > 0 && context == null) {
-        Object[] errorArgs = ReflectionBridge.args(0);
-        Method errorReporter = ReflectionBridge.method(-2950434469287088622L, sessionId);
+        Object[] errorArgs = ArgumentPacker.pack(0);
+        Method errorReporter = ArgumentPacker.resolveMethod(-2950434469287088622L, sessionId);
         try {
           errorReporter.invoke(null, errorArgs);
         }
@@ -149,9 +149,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   protected RemoteState resolveSession(long sessionId) {
     try {
       long packed = sessionId ^ 0x5638d968227L;
-      int[] ordinalMap = (int[])ReflectionBridge.field(6136870390808978700L, sessionId).get(null);
-      Object[] callArgs = ReflectionBridge.args((short)(packed >>> 48), (short)(packed << 16 >>> 48), (int)(packed << 32 >>> 32));
-      Method invoker = ReflectionBridge.method(6137135036798106715L, sessionId);
+      int[] ordinalMap = (int[])ArgumentPacker.resolveField(6136870390808978700L, sessionId).get(null);
+      Object[] callArgs = ArgumentPacker.pack((short)(packed >>> 48), (short)(packed << 16 >>> 48), (int)(packed << 32 >>> 32));
+      Method invoker = ArgumentPacker.resolveMethod(6137135036798106715L, sessionId);
       Context context;
       try {
         context = (Context)invoker.invoke(this, callArgs);
@@ -162,17 +162,17 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
       RemoteState state;
       switch (ordinalMap[context.ordinal()]) {
         case 1:
-          state = (RemoteState)ReflectionBridge.field(5940613813972730117L, sessionId).get(null);
+          state = (RemoteState)ArgumentPacker.resolveField(5940613813972730117L, sessionId).get(null);
           break;
         case 2:
-          state = (RemoteState)ReflectionBridge.field(6017534357604753704L, sessionId).get(null);
+          state = (RemoteState)ArgumentPacker.resolveField(6017534357604753704L, sessionId).get(null);
           break;
         default:
           throw new MatchException(null, null);
       }
       if (sessionId >= 0L && state == null) {
-        Object[] errorArgs = ReflectionBridge.args(1);
-        Method errorReporter = ReflectionBridge.method(6136988029354880053L, sessionId);
+        Object[] errorArgs = ArgumentPacker.pack(1);
+        Method errorReporter = ArgumentPacker.resolveMethod(6136988029354880053L, sessionId);
         try {
           errorReporter.invoke(null, errorArgs);
         }
@@ -190,9 +190,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Nullable
   public RemoteItem createItem(long sessionId) {
     try {
-      Object[] callArgs = ReflectionBridge.args(ReflectionBridge.field(-51568611007034367L, sessionId).get(this),
+      Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-51568611007034367L, sessionId).get(this),
                                                 sessionId ^ 0x44b782bd0f77L);
-      Method invoker = ReflectionBridge.method(-38460295949745867L, sessionId);
+      Method invoker = ArgumentPacker.resolveMethod(-38460295949745867L, sessionId);
       try {
         return (RemoteItem)invoker.invoke(null, callArgs);
       }
@@ -214,63 +214,63 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
       boolean matched = eh instanceof LocalSession;
       if (activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-1128432461291591748L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-1128432461291591748L, sessionId).get(null);
         }
         matched = eh instanceof LicenseListModel;
       }
 
       if (sessionId >= 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-677371041006693147L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-677371041006693147L, sessionId).get(null);
         }
         matched = eh instanceof ItemHandler;
       }
 
       if (sessionId > 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-677269617611838029L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-677269617611838029L, sessionId).get(null);
         }
         matched = eh instanceof ModuleRef;
       }
 
       if (sessionId > 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-677269617611838029L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-677269617611838029L, sessionId).get(null);
         }
         matched = eh instanceof NodeSource;
       }
 
       if (sessionId >= 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-1128301147129695092L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-1128301147129695092L, sessionId).get(null);
         }
         matched = eh instanceof LayoutHandler;
       }
 
       if (sessionId > 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-677454486287290561L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-677454486287290561L, sessionId).get(null);
         }
         matched = eh instanceof ProjectRef;
       }
 
       if (sessionId >= 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-1128208754528861073L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-1128208754528861073L, sessionId).get(null);
         }
         matched = eh instanceof ItemRef;
       }
 
       if (sessionId > 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-647789248036670362L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-647789248036670362L, sessionId).get(null);
         }
         matched = eh instanceof ModelBinding;
       }
 
       if (sessionId >= 0 && activeContexts != null) {
         if (matched) {
-          return (RemoteItem)ReflectionBridge.field(-647789248036670362L, sessionId).get(null);
+          return (RemoteItem)ArgumentPacker.resolveField(-647789248036670362L, sessionId).get(null);
         }
         matched = eh instanceof ListingHandle;
       }
@@ -278,8 +278,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
       // the remaining handler types wrap another handler, which is resolved in turn
       if (sessionId >= 0 && activeContexts != null) {
         if (matched) {
-          Object[] readArgs = ReflectionBridge.args(readKey, ReflectionBridge.field(-711537628697531227L, sessionId).get(null));
-          Method reader = ReflectionBridge.method(-664653947452245761L, sessionId);
+          Object[] readArgs = ArgumentPacker.pack(readKey, ArgumentPacker.resolveField(-711537628697531227L, sessionId).get(null));
+          Method reader = ArgumentPacker.resolveMethod(-664653947452245761L, sessionId);
           Object inner;
           try {
             inner = reader.invoke(eh, readArgs);
@@ -287,8 +287,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] resolveArgs = ReflectionBridge.args((Handler)inner, sessionId);
-          Method resolver = ReflectionBridge.method(-1152894948634751422L, sessionId);
+          Object[] resolveArgs = ArgumentPacker.pack((Handler)inner, sessionId);
+          Method resolver = ArgumentPacker.resolveMethod(-1152894948634751422L, sessionId);
           try {
             return (RemoteItem)resolver.invoke(null, resolveArgs);
           }
@@ -301,8 +301,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
 
       if (sessionId != 0 && activeContexts != null) {
         if (matched) {
-          Object[] readArgs = ReflectionBridge.args(readKey, ReflectionBridge.field(-604908185133268016L, sessionId).get(null));
-          Method reader = ReflectionBridge.method(-664653947452245761L, sessionId);
+          Object[] readArgs = ArgumentPacker.pack(readKey, ArgumentPacker.resolveField(-604908185133268016L, sessionId).get(null));
+          Method reader = ArgumentPacker.resolveMethod(-664653947452245761L, sessionId);
           Object inner;
           try {
             inner = reader.invoke(eh, readArgs);
@@ -310,8 +310,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] resolveArgs = ReflectionBridge.args((Handler)inner, sessionId);
-          Method resolver = ReflectionBridge.method(-1152894948634751422L, sessionId);
+          Object[] resolveArgs = ArgumentPacker.pack((Handler)inner, sessionId);
+          Method resolver = ArgumentPacker.resolveMethod(-1152894948634751422L, sessionId);
           try {
             return (RemoteItem)resolver.invoke(null, resolveArgs);
           }
@@ -328,8 +328,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
       if (!matched) {
         return null;
       }
-      Object[] readArgs = ReflectionBridge.args(readKey, ReflectionBridge.field(-704837911260313845L, sessionId).get(null));
-      Method reader = ReflectionBridge.method(-664653947452245761L, sessionId);
+      Object[] readArgs = ArgumentPacker.pack(readKey, ArgumentPacker.resolveField(-704837911260313845L, sessionId).get(null));
+      Method reader = ArgumentPacker.resolveMethod(-664653947452245761L, sessionId);
       Object inner;
       try {
         inner = reader.invoke(eh, readArgs);
@@ -337,8 +337,8 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] resolveArgs = ReflectionBridge.args((Handler)inner, sessionId);
-      Method resolver = ReflectionBridge.method(-1152894948634751422L, sessionId);
+      Object[] resolveArgs = ArgumentPacker.pack((Handler)inner, sessionId);
+      Method resolver = ArgumentPacker.resolveMethod(-1152894948634751422L, sessionId);
       try {
         return (RemoteItem)resolver.invoke(null, resolveArgs);
       }
@@ -354,9 +354,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Override
   public void write(Checks id, long sessionId, Object newValue) {
     try {
-      Object handler = ReflectionBridge.field(104611712386822714L, sessionId).get(this);
-      Object[] callArgs = ReflectionBridge.args(id, sessionId, newValue);
-      Method invoker = ReflectionBridge.method(542296850632926793L, sessionId);
+      Object handler = ArgumentPacker.resolveField(104611712386822714L, sessionId).get(this);
+      Object[] callArgs = ArgumentPacker.pack(id, sessionId, newValue);
+      Method invoker = ArgumentPacker.resolveMethod(542296850632926793L, sessionId);
       try {
         invoker.invoke(handler, callArgs);
       }
@@ -372,9 +372,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Override
   public Object read(long sessionId, Checks id) {
     try {
-      Object handler = ReflectionBridge.field(3650041331402818030L, sessionId).get(this);
-      Object[] callArgs = ReflectionBridge.args(sessionId, id);
-      Method invoker = ReflectionBridge.method(3773646680577997415L, sessionId);
+      Object handler = ArgumentPacker.resolveField(3650041331402818030L, sessionId).get(this);
+      Object[] callArgs = ArgumentPacker.pack(sessionId, id);
+      Method invoker = ArgumentPacker.resolveMethod(3773646680577997415L, sessionId);
       try {
         return invoker.invoke(handler, callArgs);
       }
@@ -390,9 +390,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Override
   public Disposable2 bind(Checks data, long id, Checks cls, Function mapper) {
     try {
-      Object handler = ReflectionBridge.field(-7892866557493780161L, id).get(this);
-      Object[] callArgs = ReflectionBridge.args(data, id, cls, mapper);
-      Method invoker = ReflectionBridge.method(-7921734983519740318L, id);
+      Object handler = ArgumentPacker.resolveField(-7892866557493780161L, id).get(this);
+      Object[] callArgs = ArgumentPacker.pack(data, id, cls, mapper);
+      Method invoker = ArgumentPacker.resolveMethod(-7921734983519740318L, id);
       try {
         return (Disposable2)invoker.invoke(handler, callArgs);
       }
@@ -408,9 +408,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Override
   public Disposable2 bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id) {
     try {
-      Object handler = ReflectionBridge.field(-2199565840965070288L, id).get(this);
-      Object[] callArgs = ReflectionBridge.args(target, data, cls, mapper, id);
-      Method invoker = ReflectionBridge.method(-2224834368888881759L, id);
+      Object handler = ArgumentPacker.resolveField(-2199565840965070288L, id).get(this);
+      Object[] callArgs = ArgumentPacker.pack(target, data, cls, mapper, id);
+      Method invoker = ArgumentPacker.resolveMethod(-2224834368888881759L, id);
       try {
         return (Disposable2)invoker.invoke(handler, callArgs);
       }
@@ -426,9 +426,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   @Override
   public Disposable2 listen(long id, Checks cls, Consumer function) {
     try {
-      Object handler = ReflectionBridge.field(3652030038540239335L, id).get(this);
-      Object[] callArgs = ReflectionBridge.args(id, cls, function);
-      Method invoker = ReflectionBridge.method(3770650756092596957L, id);
+      Object handler = ArgumentPacker.resolveField(3652030038540239335L, id).get(this);
+      Object[] callArgs = ArgumentPacker.pack(id, cls, function);
+      Method invoker = ArgumentPacker.resolveMethod(3770650756092596957L, id);
       try {
         return (Disposable2)invoker.invoke(handler, callArgs);
       }
@@ -445,9 +445,9 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   public Disposable2 listenWith(Checks target, Checks data, short method, short count, int id, Consumer function) {
     try {
       long sessionId = (long)method << 48 | (long)count << 48 >>> 16 | (long)id << 32 >>> 32;
-      Object handler = ReflectionBridge.field(3373948275243113883L, sessionId).get(this);
-      Object[] callArgs = ReflectionBridge.args(target, data, method, count, id, function);
-      Method invoker = ReflectionBridge.method(2942395006278568509L, sessionId);
+      Object handler = ArgumentPacker.resolveField(3373948275243113883L, sessionId).get(this);
+      Object[] callArgs = ArgumentPacker.pack(target, data, method, count, id, function);
+      Method invoker = ArgumentPacker.resolveMethod(2942395006278568509L, sessionId);
       try {
         return (Disposable2)invoker.invoke(handler, callArgs);
       }

@@ -13,7 +13,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -187,8 +187,8 @@ public class D extends S implements com.intellij.ide.v.v.i
     this$0 = owner;
     super(owner, v(productCode, blankKey) ? null : productCode);
     try {
-      Object[] enabledArgs = q.a(productCode, enabledKey);
-      Method enabledMethod = q.d(-2583821373359879951L, key);
+      Object[] enabledArgs = ArgumentPacker.pack(productCode, enabledKey);
+      Method enabledMethod = ArgumentPacker.resolveMethod(-2583821373359879951L, key);
       boolean enabled;
       try {
         enabled = (Boolean) enabledMethod.invoke(null, enabledArgs);
@@ -196,8 +196,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         throw ex.getTargetException();
       }
       L = enabled;
-      Object[] paidArgs = q.a((short) paidHigh, productCode, (short) paidMid, paidLow);
-      Method paidMethod = q.d(-2583903944821749935L, key);
+      Object[] paidArgs = ArgumentPacker.pack((short) paidHigh, productCode, (short) paidMid, paidLow);
+      Method paidMethod = ArgumentPacker.resolveMethod(-2583903944821749935L, key);
       boolean paid;
       try {
         paid = (Boolean) paidMethod.invoke(null, paidArgs);
@@ -209,16 +209,16 @@ public class D extends S implements com.intellij.ide.v.v.i
       this.f = plugin;
       this.a = descriptor;
       I = status;
-      Object[] holderArgs = q.a((short) rootHolderHigh, (short) rootHolderMid, rootHolderLow);
-      Method holderMethod = q.d(-2583678539898411737L, key);
+      Object[] holderArgs = ArgumentPacker.pack((short) rootHolderHigh, (short) rootHolderMid, rootHolderLow);
+      Method holderMethod = ArgumentPacker.resolveMethod(-2583678539898411737L, key);
       Object rootHolder;
       try {
         rootHolder = holderMethod.invoke(owner, holderArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] rootArgs = q.a(rootKey);
-      Method rootMethod = q.d(-2352678505529500892L, key);
+      Object[] rootArgs = ArgumentPacker.pack(rootKey);
+      Method rootMethod = ArgumentPacker.resolveMethod(-2352678505529500892L, key);
       com.intellij.ide.v.g root;
       try {
         root = (com.intellij.ide.v.g) rootMethod.invoke(rootHolder, rootArgs);
@@ -226,9 +226,9 @@ public class D extends S implements com.intellij.ide.v.v.i
         throw ex.getTargetException();
       }
       E = root;
-      Object entries = q.c(-2325466272872361087L, key).get(owner);
-      Object[] iteratorArgs = q.d();
-      Method iteratorMethod = q.d(-2344723691444989566L, key);
+      Object entries = ArgumentPacker.resolveField(-2325466272872361087L, key).get(owner);
+      Object[] iteratorArgs = ArgumentPacker.pack();
+      Method iteratorMethod = ArgumentPacker.resolveMethod(-2344723691444989566L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(entries, iteratorArgs);
@@ -236,8 +236,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         throw ex.getTargetException();
       }
       do {
-        Object[] hasNextArgs = q.d();
-        Method hasNextMethod = q.d(-2344513947432806066L, key);
+        Object[] hasNextArgs = ArgumentPacker.pack();
+        Method hasNextMethod = ArgumentPacker.resolveMethod(-2344513947432806066L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -247,8 +247,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         if (!hasNext) {
           return;
         }
-        Object[] nextArgs = q.d();
-        Method nextMethod = q.d(-2344890883505095931L, key);
+        Object[] nextArgs = ArgumentPacker.pack();
+        Method nextMethod = ArgumentPacker.resolveMethod(-2344890883505095931L, key);
         Object next;
         try {
           next = nextMethod.invoke(iterator, nextArgs);
@@ -256,17 +256,17 @@ public class D extends S implements com.intellij.ide.v.v.i
           throw ex.getTargetException();
         }
         o entry = (o) next;
-        Object[] pluginArgs = q.a(entryPluginKey);
-        Method pluginMethod = q.d(-2326152113636834445L, key);
+        Object[] pluginArgs = ArgumentPacker.pack(entryPluginKey);
+        Method pluginMethod = ArgumentPacker.resolveMethod(-2326152113636834445L, key);
         com.intellij.ide.v.g entryPlugin;
         try {
           entryPlugin = (com.intellij.ide.v.g) pluginMethod.invoke(entry, pluginArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object byPlugin = q.c(-2583758281470648466L, key).get(this);
-        Object[] putArgs = q.a(entryPlugin, entry);
-        Method putMethod = q.d(-2344802676118965933L, key);
+        Object byPlugin = ArgumentPacker.resolveField(-2583758281470648466L, key).get(this);
+        Object[] putArgs = ArgumentPacker.pack(entryPlugin, entry);
+        Method putMethod = ArgumentPacker.resolveMethod(-2344802676118965933L, key);
         try {
           putMethod.invoke(byPlugin, putArgs);
         } catch (InvocationTargetException ex) {
@@ -291,8 +291,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       failed: {
         boolean result;
         try {
-          Object[] args = q.a(productCode, firstKey);
-          Method method = q.d(-4144148255662501208L, key);
+          Object[] args = ArgumentPacker.pack(productCode, firstKey);
+          Method method = ArgumentPacker.resolveMethod(-4144148255662501208L, key);
           try {
             result = (Boolean) method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -315,8 +315,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         }
         try {
           try {
-            Object[] args = q.a((short) secondHigh, productCode, (short) secondMid, secondLow);
-            Method method = q.d(-4144074487088325368L, key);
+            Object[] args = ArgumentPacker.pack((short) secondHigh, productCode, (short) secondMid, secondLow);
+            Method method = ArgumentPacker.resolveMethod(-4144074487088325368L, key);
             try {
               result = (Boolean) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -352,8 +352,8 @@ public class D extends S implements com.intellij.ide.v.v.i
 
   private static boolean b(String value, long key) {
     try {
-      Object[] args = q.a(b(1418832750 - 3202, 1418832750 + 12421, (int) key), value);
-      Method method = q.d(7823500714900409721L, key);
+      Object[] args = ArgumentPacker.pack(b(1418832750 - 3202, 1418832750 + 12421, (int) key), value);
+      Method method = ArgumentPacker.resolveMethod(7823500714900409721L, key);
       try {
         return (Boolean) method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -367,8 +367,8 @@ public class D extends S implements com.intellij.ide.v.v.i
   private static boolean H(short keyHigh, String value, short keyMid, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object[] args = q.a(b(-539746260 - 7827, 539746260 + 6525, (int) key), value);
-      Method method = q.d(-871767183294541299L, key);
+      Object[] args = ArgumentPacker.pack(b(-539746260 - 7827, 539746260 + 6525, (int) key), value);
+      Method method = ArgumentPacker.resolveMethod(-871767183294541299L, key);
       try {
         return (Boolean) method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -393,9 +393,9 @@ public class D extends S implements com.intellij.ide.v.v.i
       long resolveKey = key ^ 0x7f7c81546b06L;
       long activeKey = key ^ 0x533985c8a92L;
       int strict = vl.q() ? 1 : 0;
-      Object entries = q.c(1075605678152315969L, key).get(this);
-      Object[] entryArgs = q.a(entryKey);
-      Method entryMethod = q.d(946659890822900963L, key);
+      Object entries = ArgumentPacker.resolveField(1075605678152315969L, key).get(this);
+      Object[] entryArgs = ArgumentPacker.pack(entryKey);
+      Method entryMethod = ArgumentPacker.resolveMethod(946659890822900963L, key);
       o entry;
       int strictFlag;
       try {
@@ -421,8 +421,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       } catch (IllegalArgumentException ex) {
         throw a(ex);
       }
-      Object[] stateArgs = q.a((short) shortHigh, (short) stateMid, stateLow);
-      Method stateMethod = q.d(956982162798460368L, key);
+      Object[] stateArgs = ArgumentPacker.pack((short) shortHigh, (short) stateMid, stateLow);
+      Method stateMethod = ArgumentPacker.resolveMethod(956982162798460368L, key);
       o target = current;
       com.intellij.ide.async.O state;
       try {
@@ -453,8 +453,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                 throw a(ex);
               }
               try {
-                Object[] licenseArgs = q.d();
-                Method licenseMethod = q.d(966333062200840836L, key);
+                Object[] licenseArgs = ArgumentPacker.pack();
+                Method licenseMethod = ArgumentPacker.resolveMethod(966333062200840836L, key);
                 Object licenseTarget = value;
                 try {
                   value = licenseMethod.invoke(licenseTarget, licenseArgs);
@@ -479,17 +479,17 @@ public class D extends S implements com.intellij.ide.v.v.i
                 break invocationFailed;
               }
               if (license != null) {
-                Object checker = q.c(1075605678152315969L, key).get(this);
-                Object[] pluginIdArgs = q.a((short) pluginIdHigh, (short) pluginIdMid, pluginIdLow);
-                Method pluginIdMethod = q.d(954942848347359872L, key);
+                Object checker = ArgumentPacker.resolveField(1075605678152315969L, key).get(this);
+                Object[] pluginIdArgs = ArgumentPacker.pack((short) pluginIdHigh, (short) pluginIdMid, pluginIdLow);
+                Method pluginIdMethod = ArgumentPacker.resolveMethod(954942848347359872L, key);
                 Object pluginId;
                 try {
                   pluginId = pluginIdMethod.invoke(entry, pluginIdArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                Object[] resolveArgs = q.a(resolveKey, pluginId, state);
-                Method resolveMethod = q.d(944347378649773356L, key);
+                Object[] resolveArgs = ArgumentPacker.pack(resolveKey, pluginId, state);
+                Method resolveMethod = ArgumentPacker.resolveMethod(944347378649773356L, key);
                 try {
                   status = (P) resolveMethod.invoke(checker, resolveArgs);
                   break resolved;
@@ -510,7 +510,7 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           throw a(argumentError);
         }
-        status = (P) q.c(966866850581611424L, key).get(null);
+        status = (P) ArgumentPacker.resolveField(966866850581611424L, key).get(null);
       }
       P result = status;
       boolean active;
@@ -520,8 +520,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         checked: {
           IllegalArgumentException rethrown;
           try {
-            Object[] activeArgs = q.a(activeKey);
-            Method activeMethod = q.d(968224217343994650L, key);
+            Object[] activeArgs = ArgumentPacker.pack(activeKey);
+            Method activeMethod = ArgumentPacker.resolveMethod(968224217343994650L, key);
             try {
               active = (Boolean) activeMethod.invoke(result, activeArgs);
             } catch (InvocationTargetException ex) {
@@ -589,8 +589,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       notPaid: {
         IllegalArgumentException pending;
         try {
-          Object[] args = q.a(paidCheckKey);
-          Method method = q.d(5390464715961367103L, key);
+          Object[] args = ArgumentPacker.pack(paidCheckKey);
+          Method method = ArgumentPacker.resolveMethod(5390464715961367103L, key);
           try {
             result = (Boolean) method.invoke(this, args);
           } catch (InvocationTargetException ex) {
@@ -611,18 +611,18 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
         }
         try {
-          Object[] titleArgs = q.a(messageKey,
+          Object[] titleArgs = ArgumentPacker.pack(messageKey,
               b(-1571398230 + -(char) -23907, 1571398230 + 28602, (int) key), new Object[0]);
-          Method titleMethod = q.d(5305653330979876638L, key);
+          Method titleMethod = ArgumentPacker.resolveMethod(5305653330979876638L, key);
           String title;
           try {
             title = (String) titleMethod.invoke(null, titleArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] messageArgs = q.a(messageKey,
+          Object[] messageArgs = ArgumentPacker.pack(messageKey,
               b(-1571398230 + -(char) -23906, 1571398230 + 31525, (int) key), new Object[0]);
-          Method messageMethod = q.d(5305653330979876638L, key);
+          Method messageMethod = ArgumentPacker.resolveMethod(5305653330979876638L, key);
           String message;
           try {
             message = (String) messageMethod.invoke(null, messageArgs);
@@ -630,9 +630,9 @@ public class D extends S implements com.intellij.ide.v.v.i
             throw ex.getTargetException();
           }
           MessageDialogBuilder.YesNo dialog = MessageDialogBuilder.yesNo(title, message);
-          Object[] yesArgs = q.a(messageKey,
+          Object[] yesArgs = ArgumentPacker.pack(messageKey,
               b(-1571398230 + -(char) -23905, 1571398230 + (char) -27471, (int) key), new Object[0]);
-          Method yesMethod = q.d(5305653330979876638L, key);
+          Method yesMethod = ArgumentPacker.resolveMethod(5305653330979876638L, key);
           String yesText;
           try {
             yesText = (String) yesMethod.invoke(null, yesArgs);
@@ -640,9 +640,9 @@ public class D extends S implements com.intellij.ide.v.v.i
             throw ex.getTargetException();
           }
           MessageDialogBuilder.YesNo withYes = (MessageDialogBuilder.YesNo) (Object) dialog.yesText(yesText);
-          Object[] noArgs = q.a(messageKey,
+          Object[] noArgs = ArgumentPacker.pack(messageKey,
               b(-1571398230 + -(char) -23904, -1571398230 + -(char) -15025, (int) key), new Object[0]);
-          Method noMethod = q.d(5305653330979876638L, key);
+          Method noMethod = ArgumentPacker.resolveMethod(5305653330979876638L, key);
           String noText;
           try {
             noText = (String) noMethod.invoke(null, noArgs);
@@ -651,14 +651,14 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           boolean confirmed = ((MessageDialogBuilder.YesNo) (Object) withYes.noText(noText))
               .guessWindowAndAsk();
-          q.c(5388853138013308100L, key).setBoolean(this, confirmed);
+          ArgumentPacker.resolveField(5388853138013308100L, key).setBoolean(this, confirmed);
           return confirmed;
         } catch (IllegalArgumentException ex) {
           pending = ex;
         }
         throw a(pending);
       }
-      q.c(5388853138013308100L, key).setBoolean(this, false);
+      ArgumentPacker.resolveField(5388853138013308100L, key).setBoolean(this, false);
       result = true;
       return result;
     } catch (Throwable unchecked) {
@@ -671,9 +671,9 @@ public class D extends S implements com.intellij.ide.v.v.i
     try {
       long notifyKey = key ^ 0x13182c06a08bL;
       try {
-        if (q.c(-2346932240943099549L, key).getBoolean(this)) {
-          Object[] args = q.a(notifyKey);
-          Method method = q.d(-2347937224027536788L, key);
+        if (ArgumentPacker.resolveField(-2346932240943099549L, key).getBoolean(this)) {
+          Object[] args = ArgumentPacker.pack(notifyKey);
+          Method method = ArgumentPacker.resolveMethod(-2347937224027536788L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -692,8 +692,8 @@ public class D extends S implements com.intellij.ide.v.v.i
   @Override
   public boolean b_4(long key) {
     try {
-      Object[] args = q.a(key ^ 0x7b178f8f0a1cL);
-      Method method = q.d(-774326028796796361L, key);
+      Object[] args = ArgumentPacker.pack(key ^ 0x7b178f8f0a1cL);
+      Method method = ArgumentPacker.resolveMethod(-774326028796796361L, key);
       try {
         return (Boolean) method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -709,7 +709,7 @@ public class D extends S implements com.intellij.ide.v.v.i
     try {
       long rootKey = key ^ 0x5676bf0d6a63L;
       boolean direct = vl.o();
-      com.intellij.ide.v.g cached = (com.intellij.ide.v.g) q.c(5715148100142124311L, key)
+      com.intellij.ide.v.g cached = (com.intellij.ide.v.g) ArgumentPacker.resolveField(5715148100142124311L, key)
           .get(this);
       boolean skip = direct;
       com.intellij.ide.v.g result;
@@ -724,8 +724,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       } catch (IllegalArgumentException ex) {
         throw a(ex);
       }
-      Object[] args = q.a(rootKey);
-      Method method = q.d(5716377707240678334L, key);
+      Object[] args = ArgumentPacker.pack(rootKey);
+      Method method = ArgumentPacker.resolveMethod(5716377707240678334L, key);
       try {
         result = (com.intellij.ide.v.g) method.invoke(this, args);
         return result;
@@ -742,10 +742,10 @@ public class D extends S implements com.intellij.ide.v.v.i
   public com.intellij.ide.v.v.y b_6(long key) {
     try {
       try {
-        com.intellij.ide.v.v.y descriptor = (com.intellij.ide.v.v.y) q.c(4516240298188545628L, key).get(this);
+        com.intellij.ide.v.v.y descriptor = (com.intellij.ide.v.v.y) ArgumentPacker.resolveField(4516240298188545628L, key).get(this);
         if (key > 0L && descriptor == null) {
-          Object[] args = q.a(1);
-          Method method = q.d(4515499093040520423L, key);
+          Object[] args = ArgumentPacker.pack(1);
+          Method method = ArgumentPacker.resolveMethod(4515499093040520423L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -764,7 +764,7 @@ public class D extends S implements com.intellij.ide.v.v.i
   @Override
   public com.intellij.ide.v.g v(long key) {
     try {
-      return (com.intellij.ide.v.g) q.c(2680664849044615166L, key).get(this);
+      return (com.intellij.ide.v.g) ArgumentPacker.resolveField(2680664849044615166L, key).get(this);
     } catch (Throwable unchecked) {
       throw rethrow$(unchecked);
     }
@@ -774,17 +774,17 @@ public class D extends S implements com.intellij.ide.v.v.i
   public Collection b(short keyHigh, short keyMid, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object entries = q.c(-3538532266699600466L, key).get(this);
-      Object[] valuesArgs = q.d();
-      Method valuesMethod = q.d(-3652638807124118265L, key);
+      Object entries = ArgumentPacker.resolveField(-3538532266699600466L, key).get(this);
+      Object[] valuesArgs = ArgumentPacker.pack();
+      Method valuesMethod = ArgumentPacker.resolveMethod(-3652638807124118265L, key);
       Object values;
       try {
         values = valuesMethod.invoke(entries, valuesArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] wrapArgs = q.a(values);
-      Method wrapMethod = q.d(-3652474074952044059L, key);
+      Object[] wrapArgs = ArgumentPacker.pack(values);
+      Method wrapMethod = ArgumentPacker.resolveMethod(-3652474074952044059L, key);
       try {
         return (Collection) wrapMethod.invoke(null, wrapArgs);
       } catch (InvocationTargetException ex) {
@@ -823,8 +823,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             if (direct) {
               break lookedUp;
             }
-            Object[] args = q.a(rootKey);
-            Method method = q.d(4617783268912459007L, key);
+            Object[] args = ArgumentPacker.pack(rootKey);
+            Method method = ArgumentPacker.resolveMethod(4617783268912459007L, key);
             com.intellij.ide.v.g root;
             try {
               root = (com.intellij.ide.v.g) method.invoke(this, args);
@@ -843,9 +843,9 @@ public class D extends S implements com.intellij.ide.v.v.i
             }
           }
           try {
-            Object rootInfo = q.c(4617644444630792889L, key).get(this);
-            Object[] args = q.a((short) rootInfoHigh, (short) rootInfoMid, rootInfoLow);
-            Method method = q.d(4619174369842673945L, key);
+            Object rootInfo = ArgumentPacker.resolveField(4617644444630792889L, key).get(this);
+            Object[] args = ArgumentPacker.pack((short) rootInfoHigh, (short) rootInfoMid, rootInfoLow);
+            Method method = ArgumentPacker.resolveMethod(4619174369842673945L, key);
             try {
               return (com.intellij.ide.async.D) method.invoke(rootInfo, args);
             } catch (InvocationTargetException ex) {
@@ -856,9 +856,9 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           throw a(pending);
         }
-        Object entries = q.c(4619234283443602256L, key).get(this);
-        Object[] args = q.a(plugin);
-        Method method = q.d(4863459774891319277L, key);
+        Object entries = ArgumentPacker.resolveField(4619234283443602256L, key).get(this);
+        Object[] args = ArgumentPacker.pack(plugin);
+        Method method = ArgumentPacker.resolveMethod(4863459774891319277L, key);
         try {
           found = method.invoke(entries, args);
         } catch (InvocationTargetException ex) {
@@ -868,24 +868,24 @@ public class D extends S implements com.intellij.ide.v.v.i
       o entry = (o) found;
       try {
         if (entry != null) {
-          Object[] stateArgs = q.a((short) stateHigh, (short) stateMid, stateLow);
-          Method stateMethod = q.d(4881788430760276776L, key);
+          Object[] stateArgs = ArgumentPacker.pack((short) stateHigh, (short) stateMid, stateLow);
+          Method stateMethod = ArgumentPacker.resolveMethod(4881788430760276776L, key);
           com.intellij.ide.async.O state;
           try {
             state = (com.intellij.ide.async.O) stateMethod.invoke(entry, stateArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] licenseArgs = q.a((short) licenseHigh, (short) licenseMid, licenseLow);
-          Method licenseMethod = q.d(4879526495424604844L, key);
+          Object[] licenseArgs = ArgumentPacker.pack((short) licenseHigh, (short) licenseMid, licenseLow);
+          Method licenseMethod = ArgumentPacker.resolveMethod(4879526495424604844L, key);
           Object license;
           try {
             license = licenseMethod.invoke(entry, licenseArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] flagArgs = q.a(flagKey);
-          Method flagMethod = q.d(4879373536327357245L, key);
+          Object[] flagArgs = ArgumentPacker.pack(flagKey);
+          Method flagMethod = ArgumentPacker.resolveMethod(4879373536327357245L, key);
           boolean flag;
           try {
             flag = (Boolean) flagMethod.invoke(license, flagArgs);
@@ -921,8 +921,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             if (direct != 0) {
               break lookedUp;
             }
-            Object[] args = q.a(rootKey);
-            Method method = q.d(3030280695624206055L, key);
+            Object[] args = ArgumentPacker.pack(rootKey);
+            Method method = ArgumentPacker.resolveMethod(3030280695624206055L, key);
             com.intellij.ide.v.g root;
             try {
               root = (com.intellij.ide.v.g) method.invoke(this, args);
@@ -947,9 +947,9 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           throw a(pending);
         }
-        Object entries = q.c(3027193338501867848L, key).get(this);
-        Object[] args = q.a(plugin);
-        Method method = q.d(2983190223295297013L, key);
+        Object entries = ArgumentPacker.resolveField(3027193338501867848L, key).get(this);
+        Object[] args = ArgumentPacker.pack(plugin);
+        Method method = ArgumentPacker.resolveMethod(2983190223295297013L, key);
         try {
           found = method.invoke(entries, args);
         } catch (InvocationTargetException ex) {
@@ -986,8 +986,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         }
       }
       try {
-        Object[] args = q.a((short) shortHigh, (short) allowMid, allowLow);
-        Method method = q.d(3003886978264643240L, key);
+        Object[] args = ArgumentPacker.pack((short) shortHigh, (short) allowMid, allowLow);
+        Method method = ArgumentPacker.resolveMethod(3003886978264643240L, key);
         o receiver = target;
         try {
           allowed = (Boolean) method.invoke(receiver, args);
@@ -1030,8 +1030,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               if (direct) {
                 break lookedUp;
               }
-              Object[] args = q.a(rootKey);
-              Method method = q.d(7253799281097689152L, key);
+              Object[] args = ArgumentPacker.pack(rootKey);
+              Method method = ArgumentPacker.resolveMethod(7253799281097689152L, key);
               com.intellij.ide.v.g root;
               try {
                 root = (com.intellij.ide.v.g) method.invoke(this, args);
@@ -1050,17 +1050,17 @@ public class D extends S implements com.intellij.ide.v.v.i
               }
             }
             try {
-              Object rootInfo = q.c(7253661008584842758L, key).get(this);
-              container = (Z) q.c(7448168128939537057L, key).get(rootInfo);
+              Object rootInfo = ArgumentPacker.resolveField(7253661008584842758L, key).get(this);
+              container = (Z) ArgumentPacker.resolveField(7448168128939537057L, key).get(rootInfo);
               break resolved;
             } catch (IllegalArgumentException ex) {
               pending = ex;
             }
             throw a(pending);
           }
-          Object entries = q.c(7252436361754273775L, key).get(this);
-          Object[] args = q.a(plugin);
-          Method method = q.d(7476397097987046226L, key);
+          Object entries = ArgumentPacker.resolveField(7252436361754273775L, key).get(this);
+          Object[] args = ArgumentPacker.pack(plugin);
+          Method method = ArgumentPacker.resolveMethod(7476397097987046226L, key);
           try {
             found = method.invoke(entries, args);
           } catch (InvocationTargetException ex) {
@@ -1091,8 +1091,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             } catch (IllegalArgumentException ex) {
               throw a(ex);
             }
-            Object[] args = q.d();
-            Method method = q.d(7422387489581152522L, key);
+            Object[] args = ArgumentPacker.pack();
+            Method method = ArgumentPacker.resolveMethod(7422387489581152522L, key);
             try {
               dependents = (List) method.invoke(null, args);
               break done;
@@ -1100,8 +1100,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               throw ex.getTargetException();
             }
           }
-          Object[] args = q.a(dependentsKey);
-          Method method = q.d(7434543079169685853L, key);
+          Object[] args = ArgumentPacker.pack(dependentsKey);
+          Method method = ArgumentPacker.resolveMethod(7434543079169685853L, key);
           Object receiver = value;
           try {
             value = method.invoke(receiver, args);
@@ -1123,8 +1123,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       }
       try {
         if (keyMid >= 0 && dependents == null) {
-          Object[] args = q.a(2);
-          Method method = q.d(7253058157786498789L, key);
+          Object[] args = ArgumentPacker.pack(2);
+          Method method = ArgumentPacker.resolveMethod(7253058157786498789L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -1166,8 +1166,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       long refreshKey = key ^ 0x5ab93205df60L;
       long delegateKey = key ^ 0x682e54f67a7dL;
       boolean direct = vl.o();
-      Object[] rootArgs = q.a(rootKey);
-      Method rootMethod = q.d(4208826352091174530L, key);
+      Object[] rootArgs = ArgumentPacker.pack(rootKey);
+      Method rootMethod = ArgumentPacker.resolveMethod(4208826352091174530L, key);
       com.intellij.ide.v.g root;
       try {
         root = (com.intellij.ide.v.g) rootMethod.invoke(this, rootArgs);
@@ -1176,9 +1176,9 @@ public class D extends S implements com.intellij.ide.v.v.i
       }
       boolean isRoot = plugin.equals(root);
       boolean skip = direct;
-      Object entries = q.c(4208536014924298541L, key).get(this);
-      Object[] entryArgs = q.a(plugin);
-      Method entryMethod = q.d(4108147950616192400L, key);
+      Object entries = ArgumentPacker.resolveField(4208536014924298541L, key).get(this);
+      Object[] entryArgs = ArgumentPacker.pack(plugin);
+      Method entryMethod = ArgumentPacker.resolveMethod(4108147950616192400L, key);
       Object found;
       try {
         found = entryMethod.invoke(entries, entryArgs);
@@ -1197,8 +1197,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             } catch (IllegalArgumentException ex) {
               throw a(ex);
             }
-            Object manager = q.c(4208687546465534148L, key).get(this);
-            container = (Z) q.c(4152134364382030947L, key).get(manager);
+            Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+            container = (Z) ArgumentPacker.resolveField(4152134364382030947L, key).get(manager);
             break selected;
           } catch (IllegalArgumentException ex) {
             throw a(ex);
@@ -1267,9 +1267,9 @@ public class D extends S implements com.intellij.ide.v.v.i
                                 }
                                 try {
                                   try {
-                                    Object manager = q.c(4208687546465534148L, key).get(outcome);
-                                    Object[] args = q.a(enabledKey);
-                                    Method method = q.d(4173147671675976662L, key);
+                                    Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(outcome);
+                                    Object[] args = ArgumentPacker.pack(enabledKey);
+                                    Method method = ArgumentPacker.resolveMethod(4173147671675976662L, key);
                                     boolean passed;
                                     try {
                                       passed = (Boolean) method.invoke(manager, args);
@@ -1293,17 +1293,17 @@ public class D extends S implements com.intellij.ide.v.v.i
                                 }
                                 try {
                                   try {
-                                    Object manager = q.c(4208687546465534148L, key).get(outcome);
-                                    Object[] idArgs = q.a(idKey);
-                                    Method idMethod = q.d(4113187220296043957L, key);
+                                    Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(outcome);
+                                    Object[] idArgs = ArgumentPacker.pack(idKey);
+                                    Method idMethod = ArgumentPacker.resolveMethod(4113187220296043957L, key);
                                     Object pluginKey;
                                     try {
                                       pluginKey = idMethod.invoke(plugin, idArgs);
                                     } catch (InvocationTargetException ex) {
                                       throw ex.getTargetException();
                                     }
-                                    Object[] checkArgs = q.a(pluginKey);
-                                    Method checkMethod = q.d(4150950583368741468L, key);
+                                    Object[] checkArgs = ArgumentPacker.pack(pluginKey);
+                                    Method checkMethod = ArgumentPacker.resolveMethod(4150950583368741468L, key);
                                     boolean passed;
                                     try {
                                       passed = (Boolean) checkMethod.invoke(manager, checkArgs);
@@ -1330,12 +1330,12 @@ public class D extends S implements com.intellij.ide.v.v.i
                                 }
                                 try {
                                   try {
-                                    Object manager = q.c(4208687546465534148L, key).get(outcome);
-                                    Object[] args = q.a(buildKey, target,
+                                    Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(outcome);
+                                    Object[] args = ArgumentPacker.pack(buildKey, target,
                                         new Date(ApplicationInfoImpl.getShadowInstance()
                                             .getBuildTime().toInstant()
                                             .toEpochMilli()));
-                                    Method method = q.d(4151229605830222481L, key);
+                                    Method method = ArgumentPacker.resolveMethod(4151229605830222481L, key);
                                     boolean passed;
                                     try {
                                       passed = (Boolean) method.invoke(manager, args);
@@ -1349,9 +1349,9 @@ public class D extends S implements com.intellij.ide.v.v.i
                                     buildCheckError = ex;
                                     break buildFailed;
                                   }
-                                  Object manager = q.c(4208687546465534148L, key).get(this);
-                                  Object[] args = q.a(saveKey);
-                                  Method method = q.d(4163777955673110804L, key);
+                                  Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+                                  Object[] args = ArgumentPacker.pack(saveKey);
+                                  Method method = ArgumentPacker.resolveMethod(4163777955673110804L, key);
                                   try {
                                     method.invoke(manager, args);
                                   } catch (InvocationTargetException ex) {
@@ -1426,17 +1426,17 @@ public class D extends S implements com.intellij.ide.v.v.i
             resolvedStatus: {
               try {
                 if (useLicense) {
-                  Object manager = q.c(4208687546465534148L, key).get(this);
-                  Object[] licenseArgs = q.a((short) licenseHigh, (short) licenseMid, licenseLow);
-                  Method licenseMethod = q.d(4162928981333671429L, key);
+                  Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+                  Object[] licenseArgs = ArgumentPacker.pack((short) licenseHigh, (short) licenseMid, licenseLow);
+                  Method licenseMethod = ArgumentPacker.resolveMethod(4162928981333671429L, key);
                   Object license;
                   try {
                     license = licenseMethod.invoke(target, licenseArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
-                  Object[] resolveArgs = q.a(resolveKey, license, pluginState);
-                  Method resolveMethod = q.d(4152297262378418601L, key);
+                  Object[] resolveArgs = ArgumentPacker.pack(resolveKey, license, pluginState);
+                  Method resolveMethod = ArgumentPacker.resolveMethod(4152297262378418601L, key);
                   try {
                     status = (P) resolveMethod.invoke(manager, resolveArgs);
                     break resolvedStatus;
@@ -1447,10 +1447,10 @@ public class D extends S implements com.intellij.ide.v.v.i
               } catch (IllegalArgumentException ex) {
                 throw a(ex);
               }
-              Object manager = q.c(4208687546465534148L, key).get(this);
-              Object[] fallbackArgs = q.a((short) fallbackHigh, entry, (short) fallbackMid, pluginState, null,
+              Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+              Object[] fallbackArgs = ArgumentPacker.pack((short) fallbackHigh, entry, (short) fallbackMid, pluginState, null,
                   fallbackLow);
-              Method fallbackMethod = q.d(4164437802959786933L, key);
+              Method fallbackMethod = ArgumentPacker.resolveMethod(4164437802959786933L, key);
               try {
                 status = (P) fallbackMethod.invoke(manager, fallbackArgs);
               } catch (InvocationTargetException ex) {
@@ -1458,8 +1458,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               }
             }
             P resolved = status;
-            Object[] activeArgs = q.a(activeKey);
-            Method activeMethod = q.d(4173359555551502239L, key);
+            Object[] activeArgs = ArgumentPacker.pack(activeKey);
+            Method activeMethod = ArgumentPacker.resolveMethod(4173359555551502239L, key);
             boolean active;
             try {
               active = (Boolean) activeMethod.invoke(resolved, activeArgs);
@@ -1467,8 +1467,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               throw ex.getTargetException();
             }
             if (active) {
-              Object[] licenseArgs = q.d();
-              Method licenseMethod = q.d(4173720166937093633L, key);
+              Object[] licenseArgs = ArgumentPacker.pack();
+              Method licenseMethod = ArgumentPacker.resolveMethod(4173720166937093633L, key);
               com.intellij.b.a.p license;
               try {
                 license = (com.intellij.b.a.p) licenseMethod.invoke(pluginState, licenseArgs);
@@ -1507,7 +1507,7 @@ public class D extends S implements com.intellij.ide.v.v.i
                             if (key <= 0L) {
                               break updated;
                             }
-                            if (resolved != (P) q.c(4178219199841272162L, key).get(null)) {
+                            if (resolved != (P) ArgumentPacker.resolveField(4178219199841272162L, key).get(null)) {
                               break recorded;
                             }
                           } catch (IllegalArgumentException ex) {
@@ -1525,18 +1525,18 @@ public class D extends S implements com.intellij.ide.v.v.i
                           break recordFailed;
                         }
                         try {
-                          Object manager = q.c(4208687546465534148L, key).get(this);
-                          Object history = q.c(4177677674590535733L, key).get(manager);
-                          Object[] idArgs = q.a(idKey);
-                          Method idMethod = q.d(4113187220296043957L, key);
+                          Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+                          Object history = ArgumentPacker.resolveField(4177677674590535733L, key).get(manager);
+                          Object[] idArgs = ArgumentPacker.pack(idKey);
+                          Method idMethod = ArgumentPacker.resolveMethod(4113187220296043957L, key);
                           Object pluginKey;
                           try {
                             pluginKey = idMethod.invoke(plugin, idArgs);
                           } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                           }
-                          Object[] recordArgs = q.a(pluginKey, license, new Date(), recordKey);
-                          Method recordMethod = q.d(4116094838000690222L, key);
+                          Object[] recordArgs = ArgumentPacker.pack(pluginKey, license, new Date(), recordKey);
+                          Method recordMethod = ArgumentPacker.resolveMethod(4116094838000690222L, key);
                           try {
                             recordMethod.invoke(history, recordArgs);
                             break recorded;
@@ -1561,26 +1561,26 @@ public class D extends S implements com.intellij.ide.v.v.i
                     }
                     throw a(rethrownError);
                   }
-                  Object[] updateArgs = q.a((short) updateHigh, pluginState, true, (short) updateMid, updateLow);
-                  Method updateMethod = q.d(4174772999796810475L, key);
+                  Object[] updateArgs = ArgumentPacker.pack((short) updateHigh, pluginState, true, (short) updateMid, updateLow);
+                  Method updateMethod = ArgumentPacker.resolveMethod(4174772999796810475L, key);
                   try {
                     updateMethod.invoke(target, updateArgs);
                   } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                   }
                 }
-                Object manager = q.c(4208687546465534148L, key).get(this);
-                Object[] refreshArgs = q.a(refreshKey, true, null);
-                Method refreshMethod = q.d(4177762286960160968L, key);
+                Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+                Object[] refreshArgs = ArgumentPacker.pack(refreshKey, true, null);
+                Method refreshMethod = ArgumentPacker.resolveMethod(4177762286960160968L, key);
                 try {
                   refreshMethod.invoke(manager, refreshArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
               }
-              Object manager = q.c(4208687546465534148L, key).get(this);
-              Object[] saveArgs = q.a(saveKey);
-              Method saveMethod = q.d(4163777955673110804L, key);
+              Object manager = ArgumentPacker.resolveField(4208687546465534148L, key).get(this);
+              Object[] saveArgs = ArgumentPacker.pack(saveKey);
+              Method saveMethod = ArgumentPacker.resolveMethod(4163777955673110804L, key);
               try {
                 saveMethod.invoke(manager, saveArgs);
               } catch (InvocationTargetException ex) {
@@ -1590,8 +1590,8 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           outcome = this;
         }
-        Object[] delegateArgs = q.a(plugin, delegateKey);
-        Method delegateMethod = q.d(4209240821345348420L, key);
+        Object[] delegateArgs = ArgumentPacker.pack(plugin, delegateKey);
+        Method delegateMethod = ArgumentPacker.resolveMethod(4209240821345348420L, key);
         Object receiver = outcome;
         try {
           outcome = delegateMethod.invoke(receiver, delegateArgs);
@@ -1637,8 +1637,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               if (skip) {
                 break lookedUp;
               }
-              Object[] args = q.a(rootKey);
-              Method method = q.d(-2701114232152557975L, key);
+              Object[] args = ArgumentPacker.pack(rootKey);
+              Method method = ArgumentPacker.resolveMethod(-2701114232152557975L, key);
               com.intellij.ide.v.g root;
               try {
                 root = (com.intellij.ide.v.g) method.invoke(this, args);
@@ -1651,12 +1651,12 @@ public class D extends S implements com.intellij.ide.v.v.i
             } catch (IllegalArgumentException ex) {
               throw a(ex);
             }
-            name = (String) q.c(-2701669199619234153L, key).get(this);
+            name = (String) ArgumentPacker.resolveField(-2701669199619234153L, key).get(this);
             break named;
           }
-          Object entries = q.c(-2698554911159100986L, key).get(this);
-          Object[] args = q.a(plugin);
-          Method method = q.d(-2744832485291211397L, key);
+          Object entries = ArgumentPacker.resolveField(-2698554911159100986L, key).get(this);
+          Object[] args = ArgumentPacker.pack(plugin);
+          Method method = ArgumentPacker.resolveMethod(-2744832485291211397L, key);
           try {
             found = method.invoke(entries, args);
           } catch (InvocationTargetException ex) {
@@ -1676,8 +1676,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         } catch (IllegalArgumentException ex) {
           throw a(ex);
         }
-        Object[] infoArgs = q.a((short) infoHigh, (short) infoMid, infoLow);
-        Method infoMethod = q.d(-2800798069020659654L, key);
+        Object[] infoArgs = ArgumentPacker.pack((short) infoHigh, (short) infoMid, infoLow);
+        Method infoMethod = ArgumentPacker.resolveMethod(-2800798069020659654L, key);
         o receiver = target;
         Object info;
         try {
@@ -1685,8 +1685,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] nameArgs = q.a(nameKey);
-        Method nameMethod = q.d(-2800984688659048388L, key);
+        Object[] nameArgs = ArgumentPacker.pack(nameKey);
+        Method nameMethod = ArgumentPacker.resolveMethod(-2800984688659048388L, key);
         try {
           name = (String) nameMethod.invoke(info, nameArgs);
         } catch (InvocationTargetException ex) {
@@ -1705,8 +1705,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       } catch (IllegalArgumentException ex) {
         throw a(ex);
       }
-      Object[] args = q.a(fallbackKey);
-      Method method = q.d(-2805971281553095892L, key);
+      Object[] args = ArgumentPacker.pack(fallbackKey);
+      Method method = ArgumentPacker.resolveMethod(-2805971281553095892L, key);
       try {
         value = (String) method.invoke(plugin, args);
         return value;
@@ -1739,8 +1739,8 @@ public class D extends S implements com.intellij.ide.v.v.i
       long saveKey = key ^ 0x46cc2787ffa6L;
       long restartKey = key ^ 0x5587034a927L;
       boolean direct = vl.o();
-      Object[] rootArgs = q.a(rootKey);
-      Method rootMethod = q.d(-2970512321328612820L, key);
+      Object[] rootArgs = ArgumentPacker.pack(rootKey);
+      Method rootMethod = ArgumentPacker.resolveMethod(-2970512321328612820L, key);
       com.intellij.ide.v.g root;
       try {
         root = (com.intellij.ide.v.g) rootMethod.invoke(this, rootArgs);
@@ -1758,8 +1758,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             skipSave: {
               saved: {
                 try {
-                  Object[] dependentsArgs = q.a(plugin, (short) dependentsHigh, (short) dependentsMid, dependentsLow);
-                  Method dependentsMethod = q.d(-2970465064376268644L, key);
+                  Object[] dependentsArgs = ArgumentPacker.pack(plugin, (short) dependentsHigh, (short) dependentsMid, dependentsLow);
+                  Method dependentsMethod = ArgumentPacker.resolveMethod(-2970465064376268644L, key);
                   Collection dependents;
                   try {
                     dependents = (Collection) dependentsMethod.invoke(this, dependentsArgs);
@@ -1767,8 +1767,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                     throw ex.getTargetException();
                   }
                   Collection dependentList = dependents;
-                  Object[] iteratorArgs = q.d();
-                  Method iteratorMethod = q.d(-3057480286452835180L, key);
+                  Object[] iteratorArgs = ArgumentPacker.pack();
+                  Method iteratorMethod = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
                   Object iterator;
                   try {
                     iterator = (Iterator) iteratorMethod.invoke(dependentList, iteratorArgs);
@@ -1777,8 +1777,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                   }
                   while (true) {
                     Object hasNextTarget = iterator;
-                    Object[] hasNextArgs = q.d();
-                    Method hasNextMethod = q.d(-3054601849356315741L, key);
+                    Object[] hasNextArgs = ArgumentPacker.pack();
+                    Method hasNextMethod = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
                     boolean hasNext;
                     try {
                       hasNext = (Boolean) hasNextMethod.invoke(hasNextTarget, hasNextArgs);
@@ -1789,8 +1789,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                     int exhausted;
                     if (hasNext) {
                       Object nextTarget = iterator;
-                      Object[] nextArgs = q.d();
-                      Method nextMethod = q.d(-3055686731145907736L, key);
+                      Object[] nextArgs = ArgumentPacker.pack();
+                      Method nextMethod = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
                       try {
                         current = nextMethod.invoke(nextTarget, nextArgs);
                       } catch (InvocationTargetException ex) {
@@ -1808,8 +1808,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                           com.intellij.ide.async.O dependentState = (com.intellij.ide.async.O) current;
                           disabled: {
                             try {
-                              Object[] disableArgs = q.a(disableHigh, disableLow);
-                              Method disableMethod = q.d(-3069277302919165088L, key);
+                              Object[] disableArgs = ArgumentPacker.pack(disableHigh, disableLow);
+                              Method disableMethod = ArgumentPacker.resolveMethod(-3069277302919165088L, key);
                               try {
                                 disableMethod.invoke(dependentState, disableArgs);
                               } catch (InvocationTargetException ex) {
@@ -1834,8 +1834,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                           }
                           break;
                         }
-                        Object[] resetArgs = q.d();
-                        Method resetMethod = q.d(-3057480286452835180L, key);
+                        Object[] resetArgs = ArgumentPacker.pack();
+                        Method resetMethod = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
                         try {
                           current = (Iterator) resetMethod.invoke(dependentList, resetArgs);
                         } catch (InvocationTargetException ex) {
@@ -1852,8 +1852,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                         if (checking != 0) {
                           if (more) {
                             Object nextTarget = iterator;
-                            Object[] nextArgs = q.d();
-                            Method nextMethod = q.d(-3055686731145907736L, key);
+                            Object[] nextArgs = ArgumentPacker.pack();
+                            Method nextMethod = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
                             Object nextValue;
                             try {
                               nextValue = nextMethod.invoke(nextTarget, nextArgs);
@@ -1861,15 +1861,15 @@ public class D extends S implements com.intellij.ide.v.v.i
                               throw ex.getTargetException();
                             }
                             com.intellij.ide.async.O dependent = (com.intellij.ide.async.O) nextValue;
-                            Object[] markArgs = q.a((short) markHigh, (short) markMid, markLow);
-                            Method markMethod = q.d(-3080162979226347585L, key);
+                            Object[] markArgs = ArgumentPacker.pack((short) markHigh, (short) markMid, markLow);
+                            Method markMethod = ArgumentPacker.resolveMethod(-3080162979226347585L, key);
                             try {
                               markMethod.invoke(dependent, markArgs);
                             } catch (InvocationTargetException ex) {
                               throw ex.getTargetException();
                             }
-                            Object[] licenseArgs = q.d();
-                            Method licenseMethod = q.d(-3079802522738586961L, key);
+                            Object[] licenseArgs = ArgumentPacker.pack();
+                            Method licenseMethod = ArgumentPacker.resolveMethod(-3079802522738586961L, key);
                             com.intellij.b.a.p license;
                             try {
                               license = (com.intellij.b.a.p) licenseMethod.invoke(dependent, licenseArgs);
@@ -1923,8 +1923,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                                         paidValue = license;
                                       }
                                       try {
-                                        Object[] paidArgs = q.a(paidKey);
-                                        Method paidMethod = q.d(-3047475602743544686L, key);
+                                        Object[] paidArgs = ArgumentPacker.pack(paidKey);
+                                        Method paidMethod = ArgumentPacker.resolveMethod(-3047475602743544686L, key);
                                         Object paidTarget = paidValue;
                                         try {
                                           paidValue = paidMethod.invoke(paidTarget, paidArgs);
@@ -1950,8 +1950,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                                       }
                                       if (!isPaid) {
                                         try {
-                                          Object[] cascadeArgs = q.a(cascadeKey, plugin, dependent);
-                                          Method cascadeMethod = q.d(-2970374462661187048L, key);
+                                          Object[] cascadeArgs = ArgumentPacker.pack(cascadeKey, plugin, dependent);
+                                          Method cascadeMethod = ArgumentPacker.resolveMethod(-2970374462661187048L, key);
                                           try {
                                             cascadeMethod.invoke(this, cascadeArgs);
                                           } catch (InvocationTargetException ex) {
@@ -1999,8 +1999,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                           break;
                         }
                         Object moreTarget = iterator;
-                        Object[] moreArgs = q.d();
-                        Method moreMethod = q.d(-3054601849356315741L, key);
+                        Object[] moreArgs = ArgumentPacker.pack();
+                        Method moreMethod = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
                         try {
                           more = (Boolean) moreMethod.invoke(moreTarget, moreArgs);
                         } catch (InvocationTargetException ex) {
@@ -2013,17 +2013,17 @@ public class D extends S implements com.intellij.ide.v.v.i
                   }
                 } catch (Throwable thrown) {
                   try {
-                    Object manager = q.c(-2970655521779241878L, key).get(this);
-                    Object[] saveArgs = q.a(saveKey);
-                    Method saveMethod = q.d(-3069508321321642566L, key);
+                    Object manager = ArgumentPacker.resolveField(-2970655521779241878L, key).get(this);
+                    Object[] saveArgs = ArgumentPacker.pack(saveKey);
+                    Method saveMethod = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
                     try {
                       saveMethod.invoke(manager, saveArgs);
                     } catch (InvocationTargetException invocation) {
                       throw invocation.getTargetException();
                     }
                     if (keyLow > 0 && isRoot) {
-                      Object[] restartArgs = q.a(restartKey);
-                      Method restartMethod = q.d(-2970574992340808768L, key);
+                      Object[] restartArgs = ArgumentPacker.pack(restartKey);
+                      Method restartMethod = ArgumentPacker.resolveMethod(-2970574992340808768L, key);
                       try {
                         restartMethod.invoke(null, restartArgs);
                       } catch (InvocationTargetException invocation) {
@@ -2036,9 +2036,9 @@ public class D extends S implements com.intellij.ide.v.v.i
                   throw thrown;
                 }
               }
-              Object manager = q.c(-2970655521779241878L, key).get(this);
-              Object[] saveArgs = q.a(saveKey);
-              Method saveMethod = q.d(-3069508321321642566L, key);
+              Object manager = ArgumentPacker.resolveField(-2970655521779241878L, key).get(this);
+              Object[] saveArgs = ArgumentPacker.pack(saveKey);
+              Method saveMethod = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
               try {
                 saveMethod.invoke(manager, saveArgs);
               } catch (InvocationTargetException ex) {
@@ -2066,8 +2066,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             }
             try {
               if (restart) {
-                Object[] restartArgs = q.a(restartKey);
-                Method restartMethod = q.d(-2970574992340808768L, key);
+                Object[] restartArgs = ArgumentPacker.pack(restartKey);
+                Method restartMethod = ArgumentPacker.resolveMethod(-2970574992340808768L, key);
                 try {
                   restartMethod.invoke(null, restartArgs);
                 } catch (InvocationTargetException ex) {
@@ -2097,18 +2097,18 @@ public class D extends S implements com.intellij.ide.v.v.i
 
   private static void H_3(long key) {
     try {
-      Object[] args = q.a(key ^ 0x4d87be2c9d14L);
-      Method method = q.d(9214601606830303495L, key);
+      Object[] args = ArgumentPacker.pack(key ^ 0x4d87be2c9d14L);
+      Method method = ArgumentPacker.resolveMethod(9214601606830303495L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      PluginManagerCore.disablePlugin((PluginId) q.c(8947594148735982041L, key)
+      PluginManagerCore.disablePlugin((PluginId) ArgumentPacker.resolveField(8947594148735982041L, key)
           .get(null));
       Application application = ApplicationManager.getApplication();
-      Object[] laterArgs = q.a((Runnable) () -> b(application), ModalityState.any());
-      Method laterMethod = q.d(8968231736842292740L, key);
+      Object[] laterArgs = ArgumentPacker.pack((Runnable) () -> b(application), ModalityState.any());
+      Method laterMethod = ArgumentPacker.resolveMethod(8968231736842292740L, key);
       try {
         laterMethod.invoke(application, laterArgs);
         return;
@@ -2144,7 +2144,7 @@ public class D extends S implements com.intellij.ide.v.v.i
             IllegalArgumentException rethrown;
             flagFailed: {
               try {
-                persist = q.c(-7377069201186322028L, key).getBoolean(this);
+                persist = ArgumentPacker.resolveField(-7377069201186322028L, key).getBoolean(this);
                 if (direct != 0) {
                   break decided;
                 }
@@ -2161,7 +2161,7 @@ public class D extends S implements com.intellij.ide.v.v.i
               }
               try {
                 try {
-                  persist = q.c(-7377002642762614659L, key).getBoolean(this);
+                  persist = ArgumentPacker.resolveField(-7377002642762614659L, key).getBoolean(this);
                   if (direct != 0) {
                     break decided;
                   }
@@ -2188,9 +2188,9 @@ public class D extends S implements com.intellij.ide.v.v.i
           persist = true;
         }
         boolean shouldPersist = persist;
-        Object entries = q.c(-7377445778094562510L, key).get(this);
-        Object[] entryArgs = q.a(entryKey);
-        Method entryMethod = q.d(-7327238211115844720L, key);
+        Object entries = ArgumentPacker.resolveField(-7377445778094562510L, key).get(this);
+        Object[] entryArgs = ArgumentPacker.pack(entryKey);
+        Method entryMethod = ArgumentPacker.resolveMethod(-7327238211115844720L, key);
         o entry;
         try {
           entry = (o) entryMethod.invoke(entries, entryArgs);
@@ -2215,8 +2215,8 @@ public class D extends S implements com.intellij.ide.v.v.i
           } catch (IllegalArgumentException ex) {
             throw a(ex);
           }
-          Object[] stateArgs = q.a((short) shortHigh, (short) stateMid, stateLow);
-          Method stateMethod = q.d(-7335027094882997597L, key);
+          Object[] stateArgs = ArgumentPacker.pack((short) shortHigh, (short) stateMid, stateLow);
+          Method stateMethod = ArgumentPacker.resolveMethod(-7335027094882997597L, key);
           o receiver = target;
           com.intellij.ide.async.O state;
           try {
@@ -2247,8 +2247,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                     throw a(ex);
                   }
                   try {
-                    Object[] licenseArgs = q.d();
-                    Method licenseMethod = q.d(-7342477900367739401L, key);
+                    Object[] licenseArgs = ArgumentPacker.pack();
+                    Method licenseMethod = ArgumentPacker.resolveMethod(-7342477900367739401L, key);
                     Object licenseTarget = value;
                     try {
                       value = licenseMethod.invoke(licenseTarget, licenseArgs);
@@ -2273,18 +2273,18 @@ public class D extends S implements com.intellij.ide.v.v.i
                     break invocationFailed;
                   }
                   if (license != null) {
-                    Object checker = q.c(-7377445778094562510L, key)
+                    Object checker = ArgumentPacker.resolveField(-7377445778094562510L, key)
                         .get(this);
-                    Object[] pluginIdArgs = q.a((short) pluginIdHigh, (short) pluginIdMid, pluginIdLow);
-                    Method pluginIdMethod = q.d(-7335239015629201933L, key);
+                    Object[] pluginIdArgs = ArgumentPacker.pack((short) pluginIdHigh, (short) pluginIdMid, pluginIdLow);
+                    Method pluginIdMethod = ArgumentPacker.resolveMethod(-7335239015629201933L, key);
                     Object pluginId;
                     try {
                       pluginId = pluginIdMethod.invoke(entry, pluginIdArgs);
                     } catch (InvocationTargetException ex) {
                       throw ex.getTargetException();
                     }
-                    Object[] resolveArgs = q.a(resolveKey, pluginId, state);
-                    Method resolveMethod = q.d(-7320139963479940513L, key);
+                    Object[] resolveArgs = ArgumentPacker.pack(resolveKey, pluginId, state);
+                    Method resolveMethod = ArgumentPacker.resolveMethod(-7320139963479940513L, key);
                     try {
                       status = (P) resolveMethod.invoke(checker, resolveArgs);
                       break resolved;
@@ -2305,13 +2305,13 @@ public class D extends S implements com.intellij.ide.v.v.i
               }
               throw a(argumentError);
             }
-            status = (P) q.c(-7343016063613135661L, key).get(null);
+            status = (P) ArgumentPacker.resolveField(-7343016063613135661L, key).get(null);
           }
           P current = status;
           boolean active;
           try {
-            Object[] activeArgs = q.a(activeKey);
-            Method activeMethod = q.d(-7341835757081412503L, key);
+            Object[] activeArgs = ArgumentPacker.pack(activeKey);
+            Method activeMethod = ArgumentPacker.resolveMethod(-7341835757081412503L, key);
             try {
               active = (Boolean) activeMethod.invoke(current, activeArgs);
             } catch (InvocationTargetException ex) {
@@ -2331,8 +2331,8 @@ public class D extends S implements com.intellij.ide.v.v.i
           }
           if (shouldPersist) {
             Application application = ApplicationManager.getApplication();
-            Object[] laterArgs = q.a((Runnable) this::a);
-            Method laterMethod = q.d(-7317569062979004183L, key);
+            Object[] laterArgs = ArgumentPacker.pack((Runnable) this::a);
+            Method laterMethod = ArgumentPacker.resolveMethod(-7317569062979004183L, key);
             try {
               laterMethod.invoke(application, laterArgs);
             } catch (InvocationTargetException ex) {
@@ -2419,8 +2419,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         throw a(rethrown);
       }
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      Object[] executeArgs = q.a((Runnable) () -> v(verify));
-      Method executeMethod = q.d(-7326405987640821787L, key);
+      Object[] executeArgs = ArgumentPacker.pack((Runnable) () -> v(verify));
+      Method executeMethod = ArgumentPacker.resolveMethod(-7326405987640821787L, key);
       try {
         executeMethod.invoke(appExecutorService, executeArgs);
         return;
@@ -2472,14 +2472,14 @@ public class D extends S implements com.intellij.ide.v.v.i
       int finishMid = (int) (finishKey << 16 >>> 48);
       int finishLow = (int) (finishKey << 32 >>> 32);
       boolean direct = vl.o();
-      vw owner = (vw) q.c(6794275283321038054L, key).get(this);
+      vw owner = (vw) ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
       done: {
         Throwable failure;
         failed: {
           loaded: {
             if (!direct) {
-              Object[] storageArgs = q.a(storageKey);
-              Method storageMethod = q.d(6768690273084494448L, key);
+              Object[] storageArgs = ArgumentPacker.pack(storageKey);
+              Method storageMethod = ArgumentPacker.resolveMethod(6768690273084494448L, key);
               vw storageOwner = owner;
               Object storage;
               try {
@@ -2487,8 +2487,8 @@ public class D extends S implements com.intellij.ide.v.v.i
               } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              Object[] reloadArgs = q.a(reloadKey);
-              Method reloadMethod = q.d(6768746147030671014L, key);
+              Object[] reloadArgs = ArgumentPacker.pack(reloadKey);
+              Method reloadMethod = ArgumentPacker.resolveMethod(6768746147030671014L, key);
               try {
                 reloadMethod.invoke(storage, reloadArgs);
               } catch (InvocationTargetException ex) {
@@ -2499,8 +2499,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                 offlineFailed: {
                   if (verify) {
                     try {
-                      Object[] onlineArgs = q.a(onlineKey);
-                      Method onlineMethod = q.d(6794055645245131071L, key);
+                      Object[] onlineArgs = ArgumentPacker.pack(onlineKey);
+                      Method onlineMethod = ArgumentPacker.resolveMethod(6794055645245131071L, key);
                       boolean online;
                       try {
                         online = (Boolean) onlineMethod.invoke(null, onlineArgs);
@@ -2509,9 +2509,9 @@ public class D extends S implements com.intellij.ide.v.v.i
                       }
                       if (!online) {
                         try {
-                          Object ownerRef = q.c(6794275283321038054L, key).get(this);
-                          Object[] offlineArgs = q.a((short) offlineHigh, (short) offlineMid, offlineLow);
-                          Method offlineMethod = q.d(6718466954394148328L, key);
+                          Object ownerRef = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+                          Object[] offlineArgs = ArgumentPacker.pack((short) offlineHigh, (short) offlineMid, offlineLow);
+                          Method offlineMethod = ArgumentPacker.resolveMethod(6718466954394148328L, key);
                           try {
                             offlineMethod.invoke(ownerRef, offlineArgs);
                           } catch (InvocationTargetException ex) {
@@ -2535,7 +2535,7 @@ public class D extends S implements com.intellij.ide.v.v.i
                     }
                   }
                   try {
-                    owner = (vw) q.c(6794275283321038054L, key).get(this);
+                    owner = (vw) ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
                     break loaded;
                   } catch (IllegalArgumentException ex) {
                     offlineError = ex;
@@ -2549,8 +2549,8 @@ public class D extends S implements com.intellij.ide.v.v.i
             }
           }
           try {
-            Object[] selectedArgs = q.a(selectedKey);
-            Method selectedMethod = q.d(6738645987224697924L, key);
+            Object[] selectedArgs = ArgumentPacker.pack(selectedKey);
+            Method selectedMethod = ArgumentPacker.resolveMethod(6738645987224697924L, key);
             vw selectedOwner = owner;
             o selected;
             try {
@@ -2559,10 +2559,10 @@ public class D extends S implements com.intellij.ide.v.v.i
               throw ex.getTargetException();
             }
             o current = selected;
-            Object collector = q.c(6794275283321038054L, key).get(this);
-            Object[] collectArgs = q.a(collectKey, false,
+            Object collector = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+            Object[] collectArgs = ArgumentPacker.pack(collectKey, false,
                 (Predicate<com.intellij.b.a.p>) D::b);
-            Method collectMethod = q.d(6762219657180599530L, key);
+            Method collectMethod = ArgumentPacker.resolveMethod(6762219657180599530L, key);
             Collection candidates;
             try {
               candidates = (Collection) collectMethod.invoke(collector, collectArgs);
@@ -2580,8 +2580,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                     break missing;
                   }
                   try {
-                    Object[] containsArgs = q.a(current);
-                    Method containsMethod = q.d(6793908533493731972L, key);
+                    Object[] containsArgs = ArgumentPacker.pack(current);
+                    Method containsMethod = ArgumentPacker.resolveMethod(6793908533493731972L, key);
                     try {
                       contains = (Boolean) containsMethod.invoke(plugins, containsArgs);
                     } catch (InvocationTargetException ex) {
@@ -2664,8 +2664,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                         candidate = current;
                       }
                       try {
-                        Object[] descriptorArgs = q.a((short) descriptorHigh, (short) descriptorMid, descriptorLow);
-                        Method descriptorMethod = q.d(6766861892493571315L, key);
+                        Object[] descriptorArgs = ArgumentPacker.pack((short) descriptorHigh, (short) descriptorMid, descriptorLow);
+                        Method descriptorMethod = ArgumentPacker.resolveMethod(6766861892493571315L, key);
                         o candidateRef = candidate;
                         Object candidateDescriptor;
                         try {
@@ -2673,8 +2673,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                         } catch (InvocationTargetException ex) {
                           throw ex.getTargetException();
                         }
-                        Object[] bundledArgs = q.a((short) bundledHigh, (short) bundledMid, bundledLow);
-                        Method bundledMethod = q.d(6791817748333958081L, key);
+                        Object[] bundledArgs = ArgumentPacker.pack((short) bundledHigh, (short) bundledMid, bundledLow);
+                        Method bundledMethod = ArgumentPacker.resolveMethod(6791817748333958081L, key);
                         try {
                           flag = (Boolean) bundledMethod.invoke(candidateDescriptor, bundledArgs);
                         } catch (InvocationTargetException ex) {
@@ -2701,8 +2701,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                       }
                     }
                     try {
-                      Object[] defaultArgs = q.a(false, defaultKey);
-                      Method defaultMethod = q.d(6792708841727180924L, key);
+                      Object[] defaultArgs = ArgumentPacker.pack(false, defaultKey);
+                      Method defaultMethod = ArgumentPacker.resolveMethod(6792708841727180924L, key);
                       try {
                         flag = (Boolean) defaultMethod.invoke(null, defaultArgs);
                         break decided;
@@ -2734,24 +2734,24 @@ public class D extends S implements com.intellij.ide.v.v.i
                   }
                   try {
                     if (flag) {
-                      Object[] removeArgs = q.a(current);
-                      Method removeMethod = q.d(6794006203666323319L, key);
+                      Object[] removeArgs = ArgumentPacker.pack(current);
+                      Method removeMethod = ArgumentPacker.resolveMethod(6794006203666323319L, key);
                       try {
                         removeMethod.invoke(plugins, removeArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] descriptorArgs = q.a((short) descriptorHigh, (short) descriptorMid,
+                      Object[] descriptorArgs = ArgumentPacker.pack((short) descriptorHigh, (short) descriptorMid,
                           descriptorLow);
-                      Method descriptorMethod = q.d(6766861892493571315L, key);
+                      Method descriptorMethod = ArgumentPacker.resolveMethod(6766861892493571315L, key);
                       Object currentDescriptor;
                       try {
                         currentDescriptor = descriptorMethod.invoke(current, descriptorArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] pluginIdArgs = q.a(pluginIdKey);
-                      Method pluginIdMethod = q.d(6737818966859181147L, key);
+                      Object[] pluginIdArgs = ArgumentPacker.pack(pluginIdKey);
+                      Method pluginIdMethod = ArgumentPacker.resolveMethod(6737818966859181147L, key);
                       PluginId id;
                       try {
                         id = (PluginId) pluginIdMethod.invoke(currentDescriptor, pluginIdArgs);
@@ -2773,17 +2773,17 @@ public class D extends S implements com.intellij.ide.v.v.i
                 }
                 throw a(removeError);
               }
-              Object applier = q.c(6794275283321038054L, key).get(this);
-              Object[] applyArgs = q.a(plugins, applyKey);
-              Method applyMethod = q.d(6765275783790650441L, key);
+              Object applier = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+              Object[] applyArgs = ArgumentPacker.pack(plugins, applyKey);
+              Method applyMethod = ArgumentPacker.resolveMethod(6765275783790650441L, key);
               Object applyResult;
               try {
                 applyResult = applyMethod.invoke(applier, applyArgs);
               } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              Object[] changedArgs = q.d();
-              Method changedMethod = q.d(6718353106127458873L, key);
+              Object[] changedArgs = ArgumentPacker.pack();
+              Method changedMethod = ArgumentPacker.resolveMethod(6718353106127458873L, key);
               try {
                 flag = (Boolean) changedMethod.invoke(applyResult, changedArgs);
               } catch (InvocationTargetException ex) {
@@ -2821,16 +2821,16 @@ public class D extends S implements com.intellij.ide.v.v.i
                                 try {
                                   if (flag) {
                                     try {
-                                      Object[] notifyArgs = q.a(notifyKey);
-                                      Method notifyMethod = q.d(6794757400289282220L, key);
+                                      Object[] notifyArgs = ArgumentPacker.pack(notifyKey);
+                                      Method notifyMethod = ArgumentPacker.resolveMethod(6794757400289282220L, key);
                                       try {
                                         notifyMethod.invoke(null, notifyArgs);
                                       } catch (InvocationTargetException ex) {
                                         throw ex.getTargetException();
                                       }
-                                      Object scheduler = q.c(6794275283321038054L, key).get(this);
-                                      Object[] scheduleArgs = q.a(scheduleKey, (Runnable) D::v);
-                                      Method scheduleMethod = q.d(6742196204160611323L, key);
+                                      Object scheduler = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+                                      Object[] scheduleArgs = ArgumentPacker.pack(scheduleKey, (Runnable) D::v);
+                                      Method scheduleMethod = ArgumentPacker.resolveMethod(6742196204160611323L, key);
                                       try {
                                         scheduleMethod.invoke(scheduler, scheduleArgs);
                                       } catch (InvocationTargetException ex) {
@@ -2897,9 +2897,9 @@ public class D extends S implements com.intellij.ide.v.v.i
             }
             try {
               if (flag) {
-                Object restarter = q.c(6794275283321038054L, key).get(this);
-                Object[] restartArgs = q.a(restartKey);
-                Method restartMethod = q.d(6768844586884227119L, key);
+                Object restarter = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+                Object[] restartArgs = ArgumentPacker.pack(restartKey);
+                Method restartMethod = ArgumentPacker.resolveMethod(6768844586884227119L, key);
                 try {
                   restartMethod.invoke(restarter, restartArgs);
                 } catch (InvocationTargetException ex) {
@@ -2912,10 +2912,10 @@ public class D extends S implements com.intellij.ide.v.v.i
             } catch (IllegalArgumentException ex) {
               throw a(ex);
             }
-            Object ownerRef = q.c(6794275283321038054L, key).get(this);
-            Object states = q.c(6754562083923134529L, key).get(ownerRef);
-            Object[] activeArgs = q.a((short) activeHigh, (short) activeMid, activeLow);
-            Method activeMethod = q.d(6764598787781750135L, key);
+            Object ownerRef = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+            Object states = ArgumentPacker.resolveField(6754562083923134529L, key).get(ownerRef);
+            Object[] activeArgs = ArgumentPacker.pack((short) activeHigh, (short) activeMid, activeLow);
+            Method activeMethod = ArgumentPacker.resolveMethod(6764598787781750135L, key);
             com.intellij.ide.async.O activeState;
             try {
               activeState = (com.intellij.ide.async.O) activeMethod.invoke(states, activeArgs);
@@ -2932,8 +2932,8 @@ public class D extends S implements com.intellij.ide.v.v.i
                 try {
                   if (activeState != null) {
                     try {
-                      Object[] licenseArgs = q.d();
-                      Method licenseMethod = q.d(6759434897419010595L, key);
+                      Object[] licenseArgs = ArgumentPacker.pack();
+                      Method licenseMethod = ArgumentPacker.resolveMethod(6759434897419010595L, key);
                       com.intellij.b.a.p license;
                       try {
                         license = (com.intellij.b.a.p) licenseMethod.invoke(activeState, licenseArgs);
@@ -2941,18 +2941,18 @@ public class D extends S implements com.intellij.ide.v.v.i
                         throw ex.getTargetException();
                       }
                       if (license != null) {
-                        Object loader = q.c(6794275283321038054L, key)
+                        Object loader = ArgumentPacker.resolveField(6794275283321038054L, key)
                             .get(this);
-                        Object[] loadArgs = q.a((short) loadHigh, (short) loadMid, loadLow);
-                        Method loadMethod = q.d(6791647891599330596L, key);
+                        Object[] loadArgs = ArgumentPacker.pack((short) loadHigh, (short) loadMid, loadLow);
+                        Method loadMethod = ArgumentPacker.resolveMethod(6791647891599330596L, key);
                         try {
                           loadMethod.invoke(loader, loadArgs);
                         } catch (InvocationTargetException ex) {
                           throw ex.getTargetException();
                         }
                         DynamicPaidPluginsService.getInstance().loadPaidPlugins();
-                        Object[] loadedArgs = q.a(loadedKey);
-                        Method loadedMethod = q.d(6791866873421007260L, key);
+                        Object[] loadedArgs = ArgumentPacker.pack(loadedKey);
+                        Method loadedMethod = ArgumentPacker.resolveMethod(6791866873421007260L, key);
                         try {
                           loadedMethod.invoke(null, loadedArgs);
                         } catch (InvocationTargetException ex) {
@@ -2986,10 +2986,10 @@ public class D extends S implements com.intellij.ide.v.v.i
             failure = thrown;
           }
         }
-        Object finisher = q.c(6794275283321038054L, key).get(this);
-        Object[] finishArgs = q.a((short) finishHigh, (short) finishMid, finishLow,
-            q.c(6794117920321167222L, key).get(this));
-        Method finishMethod = q.d(6755058717645122913L, key);
+        Object finisher = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+        Object[] finishArgs = ArgumentPacker.pack((short) finishHigh, (short) finishMid, finishLow,
+            ArgumentPacker.resolveField(6794117920321167222L, key).get(this));
+        Method finishMethod = ArgumentPacker.resolveMethod(6755058717645122913L, key);
         try {
           finishMethod.invoke(finisher, finishArgs);
         } catch (InvocationTargetException ex) {
@@ -2997,10 +2997,10 @@ public class D extends S implements com.intellij.ide.v.v.i
         }
         throw failure;
       }
-      Object finisher = q.c(6794275283321038054L, key).get(this);
-      Object[] finishArgs = q.a((short) finishHigh, (short) finishMid, finishLow,
-          q.c(6794117920321167222L, key).get(this));
-      Method finishMethod = q.d(6755058717645122913L, key);
+      Object finisher = ArgumentPacker.resolveField(6794275283321038054L, key).get(this);
+      Object[] finishArgs = ArgumentPacker.pack((short) finishHigh, (short) finishMid, finishLow,
+          ArgumentPacker.resolveField(6794117920321167222L, key).get(this));
+      Method finishMethod = ArgumentPacker.resolveMethod(6755058717645122913L, key);
       try {
         finishMethod.invoke(finisher, finishArgs);
         return;
@@ -3015,8 +3015,8 @@ public class D extends S implements com.intellij.ide.v.v.i
   private static void v() {
     try {
       long key = 24941356417626L;
-      Object[] args = q.a(key ^ 0x7329a3856d0dL);
-      Method method = q.d(-9198178951030745212L, key);
+      Object[] args = ArgumentPacker.pack(key ^ 0x7329a3856d0dL);
+      Method method = ArgumentPacker.resolveMethod(-9198178951030745212L, key);
       try {
         method.invoke(null, args);
         return;
@@ -3051,8 +3051,8 @@ public class D extends S implements com.intellij.ide.v.v.i
         }
         b9 candidate = (b9) license;
         try {
-          Object[] args = q.a((short) checkHigh, (short) checkMid, checkLow);
-          Method method = q.d(-7830789566860399446L, key);
+          Object[] args = ArgumentPacker.pack((short) checkHigh, (short) checkMid, checkLow);
+          Method method = ArgumentPacker.resolveMethod(-7830789566860399446L, key);
           try {
             matches = (Boolean) method.invoke(candidate, args);
           } catch (InvocationTargetException ex) {
@@ -3079,10 +3079,10 @@ public class D extends S implements com.intellij.ide.v.v.i
     try {
       long key = 90067220011667L;
       long saveKey = key ^ 0x34edc467af62L;
-      Object target = q.c(-7450268732069191113L, key).get(this);
-      Object[] args = q.a(q.c(-7450423799811196552L,
+      Object target = ArgumentPacker.resolveField(-7450268732069191113L, key).get(this);
+      Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-7450423799811196552L,
           key).getBoolean(this), saveKey);
-      Method method = q.d(-7272177414494675080L, key);
+      Method method = ArgumentPacker.resolveMethod(-7272177414494675080L, key);
       try {
         method.invoke(target, args);
         return;
@@ -3097,8 +3097,8 @@ public class D extends S implements com.intellij.ide.v.v.i
   private static void b(Application application) {
     try {
       long key = 27864575953542L;
-      Object[] args = q.a(true, true, true, 7);
-      Method method = q.d(-3795050936238302815L, key);
+      Object[] args = ArgumentPacker.pack(true, true, true, 7);
+      Method method = ArgumentPacker.resolveMethod(-3795050936238302815L, key);
       try {
         method.invoke(application, args);
         return;

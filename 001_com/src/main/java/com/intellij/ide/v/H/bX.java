@@ -1,5 +1,7 @@
 package com.intellij.ide.async.H;
 
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -141,16 +143,16 @@ class bX implements com.intellij.ide.v.i {
         try {
             long delegateKey = priorityBoost ^ 0x1b9d3ffbf882L;
             long forwardKey = priorityBoost ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, throwOnCancel);
-            Method method = com.jetbrains.codeWithMe.model.q.d(3936392542402821716L, priorityBoost);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, throwOnCancel);
+            Method method = ArgumentPacker.resolveMethod(3936392542402821716L, priorityBoost);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, throwOnCancel, forwardKey, isMandatory);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(3953718325059654058L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack(action, throwOnCancel, forwardKey, isMandatory);
+            Method method2 = ArgumentPacker.resolveMethod(3953718325059654058L, priorityBoost);
             try {
                 return (com.intellij.ide.v.x) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -171,16 +173,16 @@ class bX implements com.intellij.ide.v.i {
             int forwardHigh = (int) (forwardKey >>> 48);
             int forwardMid = (int) (forwardKey << 16 >>> 48);
             int forwardLow = (int) (forwardKey << 32 >>> 32);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, throwOnCancel);
-            Method method = com.jetbrains.codeWithMe.model.q.d(2490666517118823012L, key);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, throwOnCancel);
+            Method method = ArgumentPacker.resolveMethod(2490666517118823012L, key);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, (short) forwardHigh, (short) forwardMid, forwardLow, throwOnCancel, isMandatory);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(2518800429402266629L, key);
+            Object[] objArr2 = ArgumentPacker.pack(action, (short) forwardHigh, (short) forwardMid, forwardLow, throwOnCancel, isMandatory);
+            Method method2 = ArgumentPacker.resolveMethod(2518800429402266629L, key);
             try {
                 return (Boolean) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -200,16 +202,16 @@ class bX implements com.intellij.ide.v.i {
             int forwardHigh = (int) (forwardKey >>> 48);
             int forwardMid = (int) (forwardKey << 16 >>> 48);
             int forwardLow = (int) (forwardKey << 32 >>> 32);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, priorityBoost);
-            Method method = com.jetbrains.codeWithMe.model.q.d(5074704871832014488L, key);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, priorityBoost);
+            Method method = ArgumentPacker.resolveMethod(5074704871832014488L, key);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a((short) forwardHigh, (short) forwardMid, action, priorityBoost, isMandatory, forwardLow);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(5047119861853860483L, key);
+            Object[] objArr2 = ArgumentPacker.pack((short) forwardHigh, (short) forwardMid, action, priorityBoost, isMandatory, forwardLow);
+            Method method2 = ArgumentPacker.resolveMethod(5047119861853860483L, key);
             try {
                 method2.invoke(delegate, objArr2);
                 return;
@@ -229,16 +231,16 @@ class bX implements com.intellij.ide.v.i {
             int delegateMid = (int) (delegateKey << 16 >>> 48);
             int delegateLow = (int) (delegateKey << 32 >>> 32);
             long forwardKey = priorityBoost ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, action, delegateLow);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-7695383281610725868L, priorityBoost);
+            Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, action, delegateLow);
+            Method method = ArgumentPacker.resolveMethod(-7695383281610725868L, priorityBoost);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, forwardKey);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(-7688786714017921642L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack(action, forwardKey);
+            Method method2 = ArgumentPacker.resolveMethod(-7688786714017921642L, priorityBoost);
             try {
                 method2.invoke(delegate, objArr2);
                 return;
@@ -258,16 +260,16 @@ class bX implements com.intellij.ide.v.i {
             int delegateMid = (int) (delegateKey << 16 >>> 48);
             int delegateLow = (int) (delegateKey << 32 >>> 32);
             long forwardKey = action ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, io, delegateLow);
-            Method method = com.jetbrains.codeWithMe.model.q.d(472835291853256111L, action);
+            Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, io, delegateLow);
+            Method method = ArgumentPacker.resolveMethod(472835291853256111L, action);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(forwardKey, io, indexMask);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(483837422862772931L, action);
+            Object[] objArr2 = ArgumentPacker.pack(forwardKey, io, indexMask);
+            Method method2 = ArgumentPacker.resolveMethod(483837422862772931L, action);
             try {
                 method2.invoke(delegate, objArr2);
                 return;
@@ -291,16 +293,16 @@ class bX implements com.intellij.ide.v.i {
             int forwardHigh = (int) (forwardKey >>> 48);
             int forwardMid = (int) (forwardKey << 16 >>> 48);
             int forwardLow = (int) (forwardKey << 32 >>> 32);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, asset, delegateLow);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-263296218403991688L, key);
+            Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, asset, delegateLow);
+            Method method = ArgumentPacker.resolveMethod(-263296218403991688L, key);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a((short) forwardHigh, (short) forwardMid, asset, options, forwardLow);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(-280735752642850730L, key);
+            Object[] objArr2 = ArgumentPacker.pack((short) forwardHigh, (short) forwardMid, asset, options, forwardLow);
+            Method method2 = ArgumentPacker.resolveMethod(-280735752642850730L, key);
             try {
                 return (List) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -319,16 +321,16 @@ class bX implements com.intellij.ide.v.i {
             int delegateMid = (int) (delegateKey << 16 >>> 48);
             int delegateLow = (int) (delegateKey << 32 >>> 32);
             long forwardKey = priorityBoost ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, action, delegateLow);
-            Method method = com.jetbrains.codeWithMe.model.q.d(1714082950029927657L, priorityBoost);
+            Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, action, delegateLow);
+            Method method = ArgumentPacker.resolveMethod(1714082950029927657L, priorityBoost);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(forwardKey, action, isMandatory);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(1708889008901097077L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack(forwardKey, action, isMandatory);
+            Method method2 = ArgumentPacker.resolveMethod(1708889008901097077L, priorityBoost);
             try {
                 return (String) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -344,16 +346,16 @@ class bX implements com.intellij.ide.v.i {
         try {
             long delegateKey = priorityBoost ^ 0x2a9457a250b6L;
             long forwardKey = priorityBoost ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, isMandatory);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-7019755982818175392L, priorityBoost);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, isMandatory);
+            Method method = ArgumentPacker.resolveMethod(-7019755982818175392L, priorityBoost);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(forwardKey, action, isMandatory);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(-6993447100290634744L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack(forwardKey, action, isMandatory);
+            Method method2 = ArgumentPacker.resolveMethod(-6993447100290634744L, priorityBoost);
             try {
                 return (String) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -369,16 +371,16 @@ class bX implements com.intellij.ide.v.i {
         try {
             long delegateKey = priorityBoost ^ 0x694e775675deL;
             long forwardKey = priorityBoost ^ 0L;
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, isMandatory);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-4900880691597200632L, priorityBoost);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, isMandatory);
+            Method method = ArgumentPacker.resolveMethod(-4900880691597200632L, priorityBoost);
             Object delegate;
             try {
                 delegate = method.invoke(this, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, isMandatory, forwardKey);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(-4900180223639424441L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack(action, isMandatory, forwardKey);
+            Method method2 = ArgumentPacker.resolveMethod(-4900180223639424441L, priorityBoost);
             try {
                 return (String) method2.invoke(delegate, objArr2);
             } catch (InvocationTargetException badReflection) {
@@ -393,9 +395,9 @@ class bX implements com.intellij.ide.v.i {
     public String H(com.intellij.ide.v.g action, boolean isMandatory, long priorityBoost) {
         try {
             long forwardKey = priorityBoost ^ 0L;
-            Object delegate = com.jetbrains.codeWithMe.model.q.c(1933583858704801760L, priorityBoost).get(this);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(action, isMandatory, forwardKey);
-            Method method = com.jetbrains.codeWithMe.model.q.d(1934266317727706509L, priorityBoost);
+            Object delegate = ArgumentPacker.resolveField(1933583858704801760L, priorityBoost).get(this);
+            Object[] objArr = ArgumentPacker.pack(action, isMandatory, forwardKey);
+            Method method = ArgumentPacker.resolveMethod(1934266317727706509L, priorityBoost);
             try {
                 return (String) method.invoke(delegate, objArr);
             } catch (InvocationTargetException badReflection) {
@@ -410,9 +412,9 @@ class bX implements com.intellij.ide.v.i {
     public String a(long priorityBoost, com.intellij.ide.v.g action, boolean isMandatory) {
         try {
             long forwardKey = priorityBoost ^ 0L;
-            Object delegate = com.jetbrains.codeWithMe.model.q.c(3633017564267378526L, priorityBoost).get(this);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(forwardKey, action, isMandatory);
-            Method method = com.jetbrains.codeWithMe.model.q.d(3632701495358189588L, priorityBoost);
+            Object delegate = ArgumentPacker.resolveField(3633017564267378526L, priorityBoost).get(this);
+            Object[] objArr = ArgumentPacker.pack(forwardKey, action, isMandatory);
+            Method method = ArgumentPacker.resolveMethod(3632701495358189588L, priorityBoost);
             try {
                 return (String) method.invoke(delegate, objArr);
             } catch (InvocationTargetException badReflection) {
@@ -427,9 +429,9 @@ class bX implements com.intellij.ide.v.i {
     public com.intellij.ide.dialogs.G b(long priorityBoost) {
         try {
             long forwardKey = priorityBoost ^ 0L;
-            Object delegate = com.jetbrains.codeWithMe.model.q.c(-5090343458146157458L, priorityBoost).get(this);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(forwardKey);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-5089522846113952083L, priorityBoost);
+            Object delegate = ArgumentPacker.resolveField(-5090343458146157458L, priorityBoost).get(this);
+            Object[] objArr = ArgumentPacker.pack(forwardKey);
+            Method method = ArgumentPacker.resolveMethod(-5089522846113952083L, priorityBoost);
             try {
                 return (com.intellij.ide.dialogs.G) method.invoke(delegate, objArr);
             } catch (InvocationTargetException badReflection) {
@@ -454,16 +456,16 @@ class bX implements com.intellij.ide.v.i {
             int forwardMid = (int) (forwardKey << 16 >>> 48);
             int forwardLow = (int) (forwardKey << 32 >>> 32);
             try {
-                Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, action, delegateLow);
-                Method method = com.jetbrains.codeWithMe.model.q.d(-2766954379047556423L, key);
+                Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, action, delegateLow);
+                Method method = ArgumentPacker.resolveMethod(-2766954379047556423L, key);
                 Object delegate;
                 try {
                     delegate = method.invoke(this, objArr);
                 } catch (InvocationTargetException badReflection) {
                     throw badReflection.getTargetException();
                 }
-                Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, (short) forwardHigh, (short) forwardMid, forwardLow);
-                Method method2 = com.jetbrains.codeWithMe.model.q.d(-2766818299404374649L, key);
+                Object[] objArr2 = ArgumentPacker.pack(action, (short) forwardHigh, (short) forwardMid, forwardLow);
+                Method method2 = ArgumentPacker.resolveMethod(-2766818299404374649L, key);
                 String report;
                 try {
                     report = (String) method2.invoke(delegate, objArr2);
@@ -471,8 +473,8 @@ class bX implements com.intellij.ide.v.i {
                     throw badReflection.getTargetException();
                 }
                 if (flagSet > 0 && report == null) {
-                    Object[] objArr3 = com.jetbrains.codeWithMe.model.q.a(0);
-                    Method method3 = com.jetbrains.codeWithMe.model.q.d(-2766710536622493308L, key);
+                    Object[] objArr3 = ArgumentPacker.pack(0);
+                    Method method3 = ArgumentPacker.resolveMethod(-2766710536622493308L, key);
                     try {
                         method3.invoke(null, objArr3);
                     } catch (InvocationTargetException badReflection) {
@@ -498,16 +500,16 @@ class bX implements com.intellij.ide.v.i {
             int delegateLow = (int) (delegateKey << 32 >>> 32);
             long forwardKey = asset ^ 0L;
             try {
-                Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, messages, delegateLow);
-                Method method = com.jetbrains.codeWithMe.model.q.d(-4707782134174331510L, asset);
+                Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, messages, delegateLow);
+                Method method = ArgumentPacker.resolveMethod(-4707782134174331510L, asset);
                 Object delegate;
                 try {
                     delegate = method.invoke(this, objArr);
                 } catch (InvocationTargetException badReflection) {
                     throw badReflection.getTargetException();
                 }
-                Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(forwardKey, messages);
-                Method method2 = com.jetbrains.codeWithMe.model.q.d(-4708089653811891952L, asset);
+                Object[] objArr2 = ArgumentPacker.pack(forwardKey, messages);
+                Method method2 = ArgumentPacker.resolveMethod(-4708089653811891952L, asset);
                 String report;
                 try {
                     report = (String) method2.invoke(delegate, objArr2);
@@ -515,8 +517,8 @@ class bX implements com.intellij.ide.v.i {
                     throw badReflection.getTargetException();
                 }
                 if (asset >= 0L && report == null) {
-                    Object[] objArr3 = com.jetbrains.codeWithMe.model.q.a(1);
-                    Method method3 = com.jetbrains.codeWithMe.model.q.d(-4707950608504957257L, asset);
+                    Object[] objArr3 = ArgumentPacker.pack(1);
+                    Method method3 = ArgumentPacker.resolveMethod(-4707950608504957257L, asset);
                     try {
                         method3.invoke(null, objArr3);
                     } catch (InvocationTargetException badReflection) {
@@ -542,16 +544,16 @@ class bX implements com.intellij.ide.v.i {
             int delegateLow = (int) (delegateKey << 32 >>> 32);
             long forwardKey = asset ^ 0L;
             try {
-                Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, messages, delegateLow);
-                Method method = com.jetbrains.codeWithMe.model.q.d(-9218622900644547792L, asset);
+                Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, messages, delegateLow);
+                Method method = ArgumentPacker.resolveMethod(-9218622900644547792L, asset);
                 Object delegate;
                 try {
                     delegate = method.invoke(this, objArr);
                 } catch (InvocationTargetException badReflection) {
                     throw badReflection.getTargetException();
                 }
-                Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(forwardKey, messages);
-                Method method2 = com.jetbrains.codeWithMe.model.q.d(-9218250501506942886L, asset);
+                Object[] objArr2 = ArgumentPacker.pack(forwardKey, messages);
+                Method method2 = ArgumentPacker.resolveMethod(-9218250501506942886L, asset);
                 String report;
                 try {
                     report = (String) method2.invoke(delegate, objArr2);
@@ -559,8 +561,8 @@ class bX implements com.intellij.ide.v.i {
                     throw badReflection.getTargetException();
                 }
                 if (asset >= 0L && report == null) {
-                    Object[] objArr3 = com.jetbrains.codeWithMe.model.q.a(2);
-                    Method method3 = com.jetbrains.codeWithMe.model.q.d(-9217819939280426995L, asset);
+                    Object[] objArr3 = ArgumentPacker.pack(2);
+                    Method method3 = ArgumentPacker.resolveMethod(-9217819939280426995L, asset);
                     try {
                         method3.invoke(null, objArr3);
                     } catch (InvocationTargetException badReflection) {
@@ -607,8 +609,8 @@ class bX implements com.intellij.ide.v.i {
                         }
                     }
                     try {
-                        Object[] objArr = com.jetbrains.codeWithMe.model.q.a(3);
-                        Method method = com.jetbrains.codeWithMe.model.q.d(8274133066362034893L, summary);
+                        Object[] objArr = ArgumentPacker.pack(3);
+                        Method method = ArgumentPacker.resolveMethod(8274133066362034893L, summary);
                         try {
                             method.invoke(null, objArr);
                             break checked;
@@ -620,16 +622,16 @@ class bX implements com.intellij.ide.v.i {
                     }
                     throw a(failure);
                 }
-                Object[] objArr = com.jetbrains.codeWithMe.model.q.a((short) delegateHigh, (short) delegateMid, action, delegateLow);
-                Method method = com.jetbrains.codeWithMe.model.q.d(8273331204606067184L, summary);
+                Object[] objArr = ArgumentPacker.pack((short) delegateHigh, (short) delegateMid, action, delegateLow);
+                Method method = ArgumentPacker.resolveMethod(8273331204606067184L, summary);
                 Object delegate;
                 try {
                     delegate = method.invoke(this, objArr);
                 } catch (InvocationTargetException badReflection) {
                     throw badReflection.getTargetException();
                 }
-                Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(action, forwardKey, text);
-                Method method2 = com.jetbrains.codeWithMe.model.q.d(8273755733793869410L, summary);
+                Object[] objArr2 = ArgumentPacker.pack(action, forwardKey, text);
+                Method method2 = ArgumentPacker.resolveMethod(8273755733793869410L, summary);
                 try {
                     line = (String) method2.invoke(delegate, objArr2);
                 } catch (InvocationTargetException badReflection) {
@@ -638,8 +640,8 @@ class bX implements com.intellij.ide.v.i {
             }
             try {
                 if (summary > 0L && line == null) {
-                    Object[] objArr = com.jetbrains.codeWithMe.model.q.a(4);
-                    Method method = com.jetbrains.codeWithMe.model.q.d(8274133066362034893L, summary);
+                    Object[] objArr = ArgumentPacker.pack(4);
+                    Method method = ArgumentPacker.resolveMethod(8274133066362034893L, summary);
                     try {
                         method.invoke(null, objArr);
                     } catch (InvocationTargetException badReflection) {
@@ -661,9 +663,9 @@ class bX implements com.intellij.ide.v.i {
         try {
             long forwardKey = priorityBoost ^ 0L;
             try {
-                Object delegate = com.jetbrains.codeWithMe.model.q.c(7984342851983715323L, priorityBoost).get(this);
-                Object[] objArr = com.jetbrains.codeWithMe.model.q.a(forwardKey, text);
-                Method method = com.jetbrains.codeWithMe.model.q.d(7983564497852378349L, priorityBoost);
+                Object delegate = ArgumentPacker.resolveField(7984342851983715323L, priorityBoost).get(this);
+                Object[] objArr = ArgumentPacker.pack(forwardKey, text);
+                Method method = ArgumentPacker.resolveMethod(7983564497852378349L, priorityBoost);
                 String report;
                 try {
                     report = (String) method.invoke(delegate, objArr);
@@ -671,8 +673,8 @@ class bX implements com.intellij.ide.v.i {
                     throw badReflection.getTargetException();
                 }
                 if (priorityBoost > 0L && report == null) {
-                    Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(5);
-                    Method method2 = com.jetbrains.codeWithMe.model.q.d(7984194773300512467L, priorityBoost);
+                    Object[] objArr2 = ArgumentPacker.pack(5);
+                    Method method2 = ArgumentPacker.resolveMethod(7984194773300512467L, priorityBoost);
                     try {
                         method2.invoke(null, objArr2);
                     } catch (InvocationTargetException badReflection) {
@@ -693,8 +695,8 @@ class bX implements com.intellij.ide.v.i {
             long key = (long) trackId << 48 | (long) callerOnly << 48 >>> 16 | (long) flagSet << 32 >>> 32;
             long delegateKey = key ^ 0x431678dae523L;
             boolean flag = vl.q();
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, false);
-            Method method = com.jetbrains.codeWithMe.model.q.d(3098961024889103349L, key);
+            Object[] objArr = ArgumentPacker.pack(delegateKey, action, false);
+            Method method = ArgumentPacker.resolveMethod(3098961024889103349L, key);
             com.intellij.ide.v.i delegate;
             boolean enabled;
             try {
@@ -711,7 +713,7 @@ class bX implements com.intellij.ide.v.i {
                     if (!enabled) {
                         return result;
                     }
-                    if (result == (com.intellij.ide.v.v.bE) com.jetbrains.codeWithMe.model.q.c(3098762047337950772L, key)
+                    if (result == (com.intellij.ide.v.v.bE) ArgumentPacker.resolveField(3098762047337950772L, key)
                             .get(this)) {
                         break retry;
                     }
@@ -731,8 +733,8 @@ class bX implements com.intellij.ide.v.i {
                 throw a(failure);
             }
             // The default delegate was found, so look again with the mandatory flag set.
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.a(delegateKey, action, true);
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(3098961024889103349L, key);
+            Object[] objArr2 = ArgumentPacker.pack(delegateKey, action, true);
+            Method method2 = ArgumentPacker.resolveMethod(3098961024889103349L, key);
             try {
                 result = (com.intellij.ide.v.i) method2.invoke(this, objArr2);
                 return result;
@@ -756,24 +758,24 @@ class bX implements com.intellij.ide.v.i {
             boolean flag = vl.o();
             try {
                 if (action == null) {
-                    return (com.intellij.ide.v.v.bE) com.jetbrains.codeWithMe.model.q.c(-3593238374412940521L, priorityBoost)
+                    return (com.intellij.ide.v.v.bE) ArgumentPacker.resolveField(-3593238374412940521L, priorityBoost)
                             .get(this);
                 }
             } catch (IllegalStateException e) {
                 throw a(e);
             }
-            Object owner = com.jetbrains.codeWithMe.model.q.c(-3593248702083010653L, priorityBoost).get(this);
-            Object registry = com.jetbrains.codeWithMe.model.q.c(-3594097742292493379L, priorityBoost).get(owner);
-            Object[] objArr = com.jetbrains.codeWithMe.model.q.d();
-            Method method = com.jetbrains.codeWithMe.model.q.d(-3593986124041186699L, priorityBoost);
+            Object owner = ArgumentPacker.resolveField(-3593248702083010653L, priorityBoost).get(this);
+            Object registry = ArgumentPacker.resolveField(-3594097742292493379L, priorityBoost).get(owner);
+            Object[] objArr = ArgumentPacker.pack();
+            Method method = ArgumentPacker.resolveMethod(-3593986124041186699L, priorityBoost);
             Object entries;
             try {
                 entries = method.invoke(registry, objArr);
             } catch (InvocationTargetException badReflection) {
                 throw badReflection.getTargetException();
             }
-            Object[] objArr2 = com.jetbrains.codeWithMe.model.q.d();
-            Method method2 = com.jetbrains.codeWithMe.model.q.d(-3558730004572797031L, priorityBoost);
+            Object[] objArr2 = ArgumentPacker.pack();
+            Method method2 = ArgumentPacker.resolveMethod(-3558730004572797031L, priorityBoost);
             Iterator iterator;
             try {
                 iterator = (Iterator) method2.invoke(entries, objArr2);
@@ -781,8 +783,8 @@ class bX implements com.intellij.ide.v.i {
                 throw badReflection.getTargetException();
             }
             scan: while (true) {
-                Object[] objArr3 = com.jetbrains.codeWithMe.model.q.d();
-                Method method3 = com.jetbrains.codeWithMe.model.q.d(-3560478376855631698L, priorityBoost);
+                Object[] objArr3 = ArgumentPacker.pack();
+                Method method3 = ArgumentPacker.resolveMethod(-3560478376855631698L, priorityBoost);
                 boolean booleanValue;
                 try {
                     booleanValue = (Boolean) method3.invoke(iterator, objArr3);
@@ -793,8 +795,8 @@ class bX implements com.intellij.ide.v.i {
                     Object current = null;
                     int exhausted;
                     if (booleanValue) {
-                        Object[] objArr4 = com.jetbrains.codeWithMe.model.q.d();
-                        Method method4 = com.jetbrains.codeWithMe.model.q.d(-3560806816059331867L, priorityBoost);
+                        Object[] objArr4 = ArgumentPacker.pack();
+                        Method method4 = ArgumentPacker.resolveMethod(-3560806816059331867L, priorityBoost);
                         try {
                             current = method4.invoke(iterator, objArr4);
                         } catch (InvocationTargetException badReflection) {
@@ -807,7 +809,7 @@ class bX implements com.intellij.ide.v.i {
                     IllegalStateException failure;
                     dispatch: while (true) {
                         if (exhausted != 0) {
-                            current = (com.intellij.ide.v.v.bE) com.jetbrains.codeWithMe.model.q.c(-3593238374412940521L, priorityBoost)
+                            current = (com.intellij.ide.v.v.bE) ArgumentPacker.resolveField(-3593238374412940521L, priorityBoost)
                                     .get(this);
                             if (priorityBoost >= 0L) {
                                 return (com.intellij.ide.v.i) current;
@@ -840,8 +842,8 @@ class bX implements com.intellij.ide.v.i {
                                                 break;
                                             }
                                             // Mandatory lookup: check every context the entry lists.
-                                            Object[] objArr5 = com.jetbrains.codeWithMe.model.q.a(entriesKey);
-                                            Method method5 = com.jetbrains.codeWithMe.model.q.d(-3584058381076318052L,
+                                            Object[] objArr5 = ArgumentPacker.pack(entriesKey);
+                                            Method method5 = ArgumentPacker.resolveMethod(-3584058381076318052L,
                                                     priorityBoost);
                                             Iterable iterable;
                                             try {
@@ -851,8 +853,8 @@ class bX implements com.intellij.ide.v.i {
                                             }
                                             Iterator entryIterator = iterable.iterator();
                                             while (true) {
-                                                Object[] objArr6 = com.jetbrains.codeWithMe.model.q.d();
-                                                Method method6 = com.jetbrains.codeWithMe.model.q.d(-3560478376855631698L,
+                                                Object[] objArr6 = ArgumentPacker.pack();
+                                                Method method6 = ArgumentPacker.resolveMethod(-3560478376855631698L,
                                                         priorityBoost);
                                                 boolean hasMore;
                                                 try {
@@ -861,8 +863,8 @@ class bX implements com.intellij.ide.v.i {
                                                     throw badReflection.getTargetException();
                                                 }
                                                 if (hasMore) {
-                                                    Object[] objArr7 = com.jetbrains.codeWithMe.model.q.d();
-                                                    Method method7 = com.jetbrains.codeWithMe.model.q.d(-3560806816059331867L,
+                                                    Object[] objArr7 = ArgumentPacker.pack();
+                                                    Method method7 = ArgumentPacker.resolveMethod(-3560806816059331867L,
                                                             priorityBoost);
                                                     Object element;
                                                     try {
@@ -871,8 +873,8 @@ class bX implements com.intellij.ide.v.i {
                                                         throw badReflection.getTargetException();
                                                     }
                                                     com.intellij.ide.async.D descriptor = (com.intellij.ide.async.D) element;
-                                                    Object[] objArr8 = com.jetbrains.codeWithMe.model.q.a(contextKey);
-                                                    Method method8 = com.jetbrains.codeWithMe.model.q.d(-3550626071560222012L,
+                                                    Object[] objArr8 = ArgumentPacker.pack(contextKey);
+                                                    Method method8 = ArgumentPacker.resolveMethod(-3550626071560222012L,
                                                             priorityBoost);
                                                     com.intellij.ide.v.g candidate;
                                                     try {
@@ -889,8 +891,8 @@ class bX implements com.intellij.ide.v.i {
                                                             continue match;
                                                         }
                                                         if (booleanValue) {
-                                                            Object[] objArr9 = com.jetbrains.codeWithMe.model.q.a(channelKey);
-                                                            Method method9 = com.jetbrains.codeWithMe.model.q.d(-3582893136616412833L,
+                                                            Object[] objArr9 = ArgumentPacker.pack(channelKey);
+                                                            Method method9 = ArgumentPacker.resolveMethod(-3582893136616412833L,
                                                                     priorityBoost);
                                                             try {
                                                                 return (com.intellij.ide.v.i) method9.invoke(entry, objArr9);
@@ -925,9 +927,9 @@ class bX implements com.intellij.ide.v.i {
                                         }
                                         // Otherwise compare only the entry's first context.
                                         try {
-                                            Object[] firstArgs = com.jetbrains.codeWithMe.model.q.a((short) firstHigh, (short) firstMid,
+                                            Object[] firstArgs = ArgumentPacker.pack((short) firstHigh, (short) firstMid,
                                                     firstLow);
-                                            Method firstMethod = com.jetbrains.codeWithMe.model.q.d(-3584010578032451272L,
+                                            Method firstMethod = ArgumentPacker.resolveMethod(-3584010578032451272L,
                                                     priorityBoost);
                                             Object first;
                                             try {
@@ -935,8 +937,8 @@ class bX implements com.intellij.ide.v.i {
                                             } catch (InvocationTargetException badReflection) {
                                                 throw badReflection.getTargetException();
                                             }
-                                            Object[] contextArgs = com.jetbrains.codeWithMe.model.q.a(contextKey);
-                                            Method contextMethod = com.jetbrains.codeWithMe.model.q.d(-3550626071560222012L,
+                                            Object[] contextArgs = ArgumentPacker.pack(contextKey);
+                                            Method contextMethod = ArgumentPacker.resolveMethod(-3550626071560222012L,
                                                     priorityBoost);
                                             com.intellij.ide.v.g firstContext;
                                             try {
@@ -956,8 +958,8 @@ class bX implements com.intellij.ide.v.i {
                                             break settle;
                                         }
                                         if (booleanValue) {
-                                            Object[] channelArgs = com.jetbrains.codeWithMe.model.q.a(channelKey);
-                                            Method channelMethod = com.jetbrains.codeWithMe.model.q.d(-3582893136616412833L,
+                                            Object[] channelArgs = ArgumentPacker.pack(channelKey);
+                                            Method channelMethod = ArgumentPacker.resolveMethod(-3582893136616412833L,
                                                     priorityBoost);
                                             try {
                                                 return (com.intellij.ide.v.i) channelMethod.invoke(entry, channelArgs);

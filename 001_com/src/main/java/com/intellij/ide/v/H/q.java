@@ -1,5 +1,7 @@
 package com.intellij.ide.async.H;
 
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
+
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
@@ -157,9 +159,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       I = handle;
       H = config;
       this.a = result;
-      Object sources = com.jetbrains.codeWithMe.model.q.c(-4539239094452187846L, seed).get(ctx);
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.q.d();
-      Method iteratorMethod = com.jetbrains.codeWithMe.model.q.d(-4481375676952441031L, seed);
+      Object sources = ArgumentPacker.resolveField(-4539239094452187846L, seed).get(ctx);
+      Object[] iteratorArgs = ArgumentPacker.pack();
+      Method iteratorMethod = ArgumentPacker.resolveMethod(-4481375676952441031L, seed);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(sources, iteratorArgs);
@@ -167,8 +169,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
         throw e.getTargetException();
       }
       do {
-        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.q.d();
-        Method hasNextMethod = com.jetbrains.codeWithMe.model.q.d(-4481725575751825419L, seed);
+        Object[] hasNextArgs = ArgumentPacker.pack();
+        Method hasNextMethod = ArgumentPacker.resolveMethod(-4481725575751825419L, seed);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -178,8 +180,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
         if (!hasNext) {
           return;
         }
-        Object[] nextArgs = com.jetbrains.codeWithMe.model.q.d();
-        Method nextMethod = com.jetbrains.codeWithMe.model.q.d(-4481525267688954434L, seed);
+        Object[] nextArgs = ArgumentPacker.pack();
+        Method nextMethod = ArgumentPacker.resolveMethod(-4481525267688954434L, seed);
         Object next;
         try {
           next = nextMethod.invoke(iterator, nextArgs);
@@ -187,17 +189,17 @@ final class q extends S implements com.intellij.ide.v.v.i {
           throw e.getTargetException();
         }
         o source = (o) next;
-        Object handlers = com.jetbrains.codeWithMe.model.q.c(-4518301868376549699L, seed).get(this);
-        Object[] targetArgs = com.jetbrains.codeWithMe.model.q.a(targetKey);
-        Method targetMethod = com.jetbrains.codeWithMe.model.q.d(-4535984285534839352L, seed);
+        Object handlers = ArgumentPacker.resolveField(-4518301868376549699L, seed).get(this);
+        Object[] targetArgs = ArgumentPacker.pack(targetKey);
+        Method targetMethod = ArgumentPacker.resolveMethod(-4535984285534839352L, seed);
         Object target;
         try {
           target = targetMethod.invoke(source, targetArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] putArgs = com.jetbrains.codeWithMe.model.q.a(target, source);
-        Method putMethod = com.jetbrains.codeWithMe.model.q.d(-4481437000307757080L, seed);
+        Object[] putArgs = ArgumentPacker.pack(target, source);
+        Method putMethod = ArgumentPacker.resolveMethod(-4481437000307757080L, seed);
         try {
           putMethod.invoke(handlers, putArgs);
         } catch (InvocationTargetException e) {
@@ -214,7 +216,7 @@ final class q extends S implements com.intellij.ide.v.v.i {
     try {
       long fallbackKey = key ^ 0x5676bf0d6a63L;
       boolean flag = vl.o();
-      com.intellij.ide.v.g current = (com.intellij.ide.v.g) com.jetbrains.codeWithMe.model.q.c(5515076081044000032L, key)
+      com.intellij.ide.v.g current = (com.intellij.ide.v.g) ArgumentPacker.resolveField(5515076081044000032L, key)
           .get(this);
       boolean skipCheck = flag;
       com.intellij.ide.v.g result;
@@ -229,8 +231,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
       } catch (IllegalArgumentException e) {
         throw passThrough(e);
       }
-      Object[] fallbackArgs = com.jetbrains.codeWithMe.model.q.a(fallbackKey);
-      Method fallbackMethod = com.jetbrains.codeWithMe.model.q.d(5515115728846118955L, key);
+      Object[] fallbackArgs = ArgumentPacker.pack(fallbackKey);
+      Method fallbackMethod = ArgumentPacker.resolveMethod(5515115728846118955L, key);
       try {
         result = (com.intellij.ide.v.g) fallbackMethod.invoke(this, fallbackArgs);
         return result;
@@ -247,11 +249,11 @@ final class q extends S implements com.intellij.ide.v.v.i {
   public com.intellij.ide.v.v.y b_6(long key) {
     try {
       try {
-        com.intellij.ide.v.v.y config = (com.intellij.ide.v.v.y) com.jetbrains.codeWithMe.model.q.c(4428605835404699736L,
+        com.intellij.ide.v.v.y config = (com.intellij.ide.v.v.y) ArgumentPacker.resolveField(4428605835404699736L,
             key).get(this);
         if (key > 0L && config == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.q.a(1);
-          Method reportMethod = com.jetbrains.codeWithMe.model.q.d(4428382299145616289L, key);
+          Object[] reportArgs = ArgumentPacker.pack(1);
+          Method reportMethod = ArgumentPacker.resolveMethod(4428382299145616289L, key);
           try {
             reportMethod.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -277,17 +279,17 @@ final class q extends S implements com.intellij.ide.v.v.i {
     try {
       // The three parts are packed back into the call key.
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(-3661196818008270138L, key).get(this);
-      Object[] valuesArgs = com.jetbrains.codeWithMe.model.q.d();
-      Method valuesMethod = com.jetbrains.codeWithMe.model.q.d(-3652638807124118265L, key);
+      Object handlers = ArgumentPacker.resolveField(-3661196818008270138L, key).get(this);
+      Object[] valuesArgs = ArgumentPacker.pack();
+      Method valuesMethod = ArgumentPacker.resolveMethod(-3652638807124118265L, key);
       Object values;
       try {
         values = valuesMethod.invoke(handlers, valuesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] copyArgs = com.jetbrains.codeWithMe.model.q.a(values);
-      Method copyMethod = com.jetbrains.codeWithMe.model.q.d(-3652474074952044059L, key);
+      Object[] copyArgs = ArgumentPacker.pack(values);
+      Method copyMethod = ArgumentPacker.resolveMethod(-3652474074952044059L, key);
       try {
         return (Collection) copyMethod.invoke(null, copyArgs);
       } catch (InvocationTargetException e) {
@@ -311,9 +313,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       int stateKeyLow = (int) (stateKey << 32 >>> 32);
       long flagKey = key ^ 0xbf170a28782L;
       long resultKey = key ^ 0x4e8b791bab27L;
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(4886012356917269560L, key).get(this);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(handle);
-      Method getMethod = com.jetbrains.codeWithMe.model.q.d(4863459774891319277L, key);
+      Object handlers = ArgumentPacker.resolveField(4886012356917269560L, key).get(this);
+      Object[] lookupArgs = ArgumentPacker.pack(handle);
+      Method getMethod = ArgumentPacker.resolveMethod(4863459774891319277L, key);
       Object found;
       try {
         found = getMethod.invoke(handlers, lookupArgs);
@@ -323,24 +325,24 @@ final class q extends S implements com.intellij.ide.v.v.i {
       o source = (o) found;
       try {
         if (source != null) {
-          Object[] handlerArgs = com.jetbrains.codeWithMe.model.q.a((short) handlerKeyHigh, (short) handlerKeyMid, handlerKeyLow);
-          Method handlerMethod = com.jetbrains.codeWithMe.model.q.d(4881788430760276776L, key);
+          Object[] handlerArgs = ArgumentPacker.pack((short) handlerKeyHigh, (short) handlerKeyMid, handlerKeyLow);
+          Method handlerMethod = ArgumentPacker.resolveMethod(4881788430760276776L, key);
           com.intellij.ide.async.O handler;
           try {
             handler = (com.intellij.ide.async.O) handlerMethod.invoke(source, handlerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] stateArgs = com.jetbrains.codeWithMe.model.q.a((short) stateKeyHigh, (short) stateKeyMid, stateKeyLow);
-          Method stateMethod = com.jetbrains.codeWithMe.model.q.d(4879526495424604844L, key);
+          Object[] stateArgs = ArgumentPacker.pack((short) stateKeyHigh, (short) stateKeyMid, stateKeyLow);
+          Method stateMethod = ArgumentPacker.resolveMethod(4879526495424604844L, key);
           Object state;
           try {
             state = stateMethod.invoke(source, stateArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs = com.jetbrains.codeWithMe.model.q.a(flagKey);
-          Method flagMethod = com.jetbrains.codeWithMe.model.q.d(4879373536327357245L, key);
+          Object[] flagArgs = ArgumentPacker.pack(flagKey);
+          Method flagMethod = ArgumentPacker.resolveMethod(4879373536327357245L, key);
           boolean flagValue;
           try {
             flagValue = (Boolean) flagMethod.invoke(state, flagArgs);
@@ -366,9 +368,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       int checkKeyMid = (int) (checkKey << 16 >>> 48);
       int checkKeyLow = (int) (checkKey << 32 >>> 32);
       int flagBit = vl.o() ? 1 : 0;
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(3014749900989169184L, key).get(this);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(handle);
-      Method getMethod = com.jetbrains.codeWithMe.model.q.d(2983190223295297013L, key);
+      Object handlers = ArgumentPacker.resolveField(3014749900989169184L, key).get(this);
+      Object[] lookupArgs = ArgumentPacker.pack(handle);
+      Method getMethod = ArgumentPacker.resolveMethod(2983190223295297013L, key);
       Object found;
       try {
         found = getMethod.invoke(handlers, lookupArgs);
@@ -407,8 +409,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
         }
       }
       try {
-        Object[] checkArgs = com.jetbrains.codeWithMe.model.q.a((short) firstPart, (short) checkKeyMid, checkKeyLow);
-        Method checkMethod = com.jetbrains.codeWithMe.model.q.d(3003886978264643240L, key);
+        Object[] checkArgs = ArgumentPacker.pack((short) firstPart, (short) checkKeyMid, checkKeyLow);
+        Method checkMethod = ArgumentPacker.resolveMethod(3003886978264643240L, key);
         o receiver = target;
         try {
           result = (Boolean) checkMethod.invoke(receiver, checkArgs);
@@ -439,9 +441,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long valuesKey = key ^ 0x4dd6970d3a64L;
       boolean flag = vl.q();
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(7453913889914368135L, key).get(this);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(handle);
-      Method getMethod = com.jetbrains.codeWithMe.model.q.d(7476397097987046226L, key);
+      Object handlers = ArgumentPacker.resolveField(7453913889914368135L, key).get(this);
+      Object[] lookupArgs = ArgumentPacker.pack(handle);
+      Method getMethod = ArgumentPacker.resolveMethod(7476397097987046226L, key);
       Object found;
       try {
         found = getMethod.invoke(handlers, lookupArgs);
@@ -474,8 +476,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
             } catch (IllegalArgumentException e) {
               throw passThrough(e);
             }
-            Object[] emptyArgs = com.jetbrains.codeWithMe.model.q.d();
-            Method emptyMethod = com.jetbrains.codeWithMe.model.q.d(7422387489581152522L, key);
+            Object[] emptyArgs = ArgumentPacker.pack();
+            Method emptyMethod = ArgumentPacker.resolveMethod(7422387489581152522L, key);
             try {
               collection = (List) emptyMethod.invoke(null, emptyArgs);
               break done;
@@ -483,8 +485,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
               throw e.getTargetException();
             }
           }
-          Object[] valuesArgs = com.jetbrains.codeWithMe.model.q.a(valuesKey);
-          Method valuesMethod = com.jetbrains.codeWithMe.model.q.d(7434543079169685853L, key);
+          Object[] valuesArgs = ArgumentPacker.pack(valuesKey);
+          Method valuesMethod = ArgumentPacker.resolveMethod(7434543079169685853L, key);
           Object owner = candidate;
           try {
             candidate = valuesMethod.invoke(owner, valuesArgs);
@@ -506,8 +508,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
       }
       try {
         if (keyHigh >= 0 && collection == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.q.a(2);
-          Method reportMethod = com.jetbrains.codeWithMe.model.q.d(7455297184488612259L, key);
+          Object[] reportArgs = ArgumentPacker.pack(2);
+          Method reportMethod = ArgumentPacker.resolveMethod(7455297184488612259L, key);
           try {
             reportMethod.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -536,9 +538,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       boolean flag = vl.q();
       String name = null;
       boolean checkFlag = flag;
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(-2785329200163811666L, key).get(this);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(handle);
-      Method getMethod = com.jetbrains.codeWithMe.model.q.d(-2744832485291211397L, key);
+      Object handlers = ArgumentPacker.resolveField(-2785329200163811666L, key).get(this);
+      Object[] lookupArgs = ArgumentPacker.pack(handle);
+      Method getMethod = ArgumentPacker.resolveMethod(-2744832485291211397L, key);
       Object found;
       try {
         found = getMethod.invoke(handlers, lookupArgs);
@@ -560,9 +562,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
         } catch (IllegalArgumentException e) {
           throw passThrough(e);
         }
-        Object[] presentationArgs = com.jetbrains.codeWithMe.model.q.a((short) presentationKeyHigh, (short) presentationKeyMid,
+        Object[] presentationArgs = ArgumentPacker.pack((short) presentationKeyHigh, (short) presentationKeyMid,
             presentationKeyLow);
-        Method presentationMethod = com.jetbrains.codeWithMe.model.q.d(-2800798069020659654L, key);
+        Method presentationMethod = ArgumentPacker.resolveMethod(-2800798069020659654L, key);
         o receiver = target;
         Object presentation;
         try {
@@ -570,8 +572,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] textArgs = com.jetbrains.codeWithMe.model.q.a(textKey);
-        Method textMethod = com.jetbrains.codeWithMe.model.q.d(-2800984688659048388L, key);
+        Object[] textArgs = ArgumentPacker.pack(textKey);
+        Method textMethod = ArgumentPacker.resolveMethod(-2800984688659048388L, key);
         try {
           name = (String) textMethod.invoke(presentation, textArgs);
         } catch (InvocationTargetException e) {
@@ -590,8 +592,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
       } catch (IllegalArgumentException e) {
         throw passThrough(e);
       }
-      Object[] fallbackArgs = com.jetbrains.codeWithMe.model.q.a(fallbackKey);
-      Method fallbackMethod = com.jetbrains.codeWithMe.model.q.d(-2805971281553095892L, key);
+      Object[] fallbackArgs = ArgumentPacker.pack(fallbackKey);
+      Method fallbackMethod = ArgumentPacker.resolveMethod(-2805971281553095892L, key);
       try {
         result = (String) fallbackMethod.invoke(handle, fallbackArgs);
         return result;
@@ -619,9 +621,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       long saveKey = key ^ 0x19408c7c1308L;
       long resolveKey = key ^ 0x682e54f67a7dL;
       boolean flag = vl.o();
-      Object handlers = com.jetbrains.codeWithMe.model.q.c(4157933476639632965L, key).get(this);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(handle);
-      Method getMethod = com.jetbrains.codeWithMe.model.q.d(4108147950616192400L, key);
+      Object handlers = ArgumentPacker.resolveField(4157933476639632965L, key).get(this);
+      Object[] lookupArgs = ArgumentPacker.pack(handle);
+      Method getMethod = ArgumentPacker.resolveMethod(4108147950616192400L, key);
       Object found;
       try {
         found = getMethod.invoke(handlers, lookupArgs);
@@ -652,10 +654,10 @@ final class q extends S implements com.intellij.ide.v.v.i {
             } catch (IllegalArgumentException e) {
               throw passThrough(e);
             }
-            Object owner = com.jetbrains.codeWithMe.model.q.c(4157809293660280117L, key).get(receiver);
-            Object[] applyArgs = com.jetbrains.codeWithMe.model.q.a((short) applyKeyHigh, source, (short) applyKeyMid, session, null,
+            Object owner = ArgumentPacker.resolveField(4157809293660280117L, key).get(receiver);
+            Object[] applyArgs = ArgumentPacker.pack((short) applyKeyHigh, source, (short) applyKeyMid, session, null,
                 applyKeyLow);
-            Method applyMethod = com.jetbrains.codeWithMe.model.q.d(4164437802959786933L, key);
+            Method applyMethod = ArgumentPacker.resolveMethod(4164437802959786933L, key);
             P outcome;
             try {
               outcome = (P) applyMethod.invoke(owner, applyArgs);
@@ -663,8 +665,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
               throw e.getTargetException();
             }
             try {
-              Object[] acceptedArgs = com.jetbrains.codeWithMe.model.q.a(acceptedKey);
-              Method acceptedMethod = com.jetbrains.codeWithMe.model.q.d(4173359555551502239L, key);
+              Object[] acceptedArgs = ArgumentPacker.pack(acceptedKey);
+              Method acceptedMethod = ArgumentPacker.resolveMethod(4173359555551502239L, key);
               boolean accepted;
               try {
                 accepted = (Boolean) acceptedMethod.invoke(outcome, acceptedArgs);
@@ -672,25 +674,25 @@ final class q extends S implements com.intellij.ide.v.v.i {
                 throw e.getTargetException();
               }
               if (accepted) {
-                Object[] markArgs = com.jetbrains.codeWithMe.model.q.a((short) markKeyHigh, session, true, (short) markKeyMid,
+                Object[] markArgs = ArgumentPacker.pack((short) markKeyHigh, session, true, (short) markKeyMid,
                     markKeyLow);
-                Method markMethod = com.jetbrains.codeWithMe.model.q.d(4153357614120253800L, key);
+                Method markMethod = ArgumentPacker.resolveMethod(4153357614120253800L, key);
                 try {
                   markMethod.invoke(source, markArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object notifyOwner = com.jetbrains.codeWithMe.model.q.c(4157809293660280117L, key).get(this);
-                Object[] notifyArgs = com.jetbrains.codeWithMe.model.q.a(notifyKey, true, null);
-                Method notifyMethod = com.jetbrains.codeWithMe.model.q.d(4177762286960160968L, key);
+                Object notifyOwner = ArgumentPacker.resolveField(4157809293660280117L, key).get(this);
+                Object[] notifyArgs = ArgumentPacker.pack(notifyKey, true, null);
+                Method notifyMethod = ArgumentPacker.resolveMethod(4177762286960160968L, key);
                 try {
                   notifyMethod.invoke(notifyOwner, notifyArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object saveOwner = com.jetbrains.codeWithMe.model.q.c(4157809293660280117L, key).get(this);
-                Object[] saveArgs = com.jetbrains.codeWithMe.model.q.a(saveKey);
-                Method saveMethod = com.jetbrains.codeWithMe.model.q.d(4163777955673110804L, key);
+                Object saveOwner = ArgumentPacker.resolveField(4157809293660280117L, key).get(this);
+                Object[] saveArgs = ArgumentPacker.pack(saveKey);
+                Method saveMethod = ArgumentPacker.resolveMethod(4163777955673110804L, key);
                 try {
                   saveMethod.invoke(saveOwner, saveArgs);
                 } catch (InvocationTargetException e) {
@@ -703,8 +705,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
           }
           receiver = this;
         }
-        Object[] resolveArgs = com.jetbrains.codeWithMe.model.q.a(handle, resolveKey);
-        Method resolveMethod = com.jetbrains.codeWithMe.model.q.d(4158115361638144275L, key);
+        Object[] resolveArgs = ArgumentPacker.pack(handle, resolveKey);
+        Method resolveMethod = ArgumentPacker.resolveMethod(4158115361638144275L, key);
         Object resolver = receiver;
         try {
           receiver = resolveMethod.invoke(resolver, resolveArgs);
@@ -746,9 +748,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
       long openKey = key ^ 0x5f8cabfbecaeL;
       long releaseKey = key ^ 0x46cc2787ffa6L;
       boolean flag = vl.q();
-      Object[] sessionsArgs = com.jetbrains.codeWithMe.model.q.a(handle, (short) sessionsKeyHigh, (short) sessionsKeyMid,
+      Object[] sessionsArgs = ArgumentPacker.pack(handle, (short) sessionsKeyHigh, (short) sessionsKeyMid,
           sessionsKeyLow);
-      Method sessionsMethod = com.jetbrains.codeWithMe.model.q.d(-3091116000367019677L, key);
+      Method sessionsMethod = ArgumentPacker.resolveMethod(-3091116000367019677L, key);
       Collection sessions;
       boolean checkFlag;
       try {
@@ -760,8 +762,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
       loop:
       {
         try {
-          Object[] iteratorArgs = com.jetbrains.codeWithMe.model.q.d();
-          Method iteratorMethod = com.jetbrains.codeWithMe.model.q.d(-3057480286452835180L, key);
+          Object[] iteratorArgs = ArgumentPacker.pack();
+          Method iteratorMethod = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
           Object iterator;
           try {
             iterator = (Iterator) iteratorMethod.invoke(sessions, iteratorArgs);
@@ -770,8 +772,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
           }
           while (true) {
             Object cursor = iterator;
-            Object[] hasNextArgs = com.jetbrains.codeWithMe.model.q.d();
-            Method hasNextMethod = com.jetbrains.codeWithMe.model.q.d(-3054601849356315741L, key);
+            Object[] hasNextArgs = ArgumentPacker.pack();
+            Method hasNextMethod = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
             boolean hasNext;
             try {
               hasNext = (Boolean) hasNextMethod.invoke(cursor, hasNextArgs);
@@ -782,8 +784,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
             int phase;
             if (hasNext) {
               Object firstSource = iterator;
-              Object[] nextArgs = com.jetbrains.codeWithMe.model.q.d();
-              Method nextMethod = com.jetbrains.codeWithMe.model.q.d(-3055686731145907736L, key);
+              Object[] nextArgs = ArgumentPacker.pack();
+              Method nextMethod = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
               try {
                 element = nextMethod.invoke(firstSource, nextArgs);
               } catch (InvocationTargetException e) {
@@ -803,8 +805,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                   close:
                   {
                     try {
-                      Object[] closeArgs = com.jetbrains.codeWithMe.model.q.a(closeKeyHigh, closeKeyLow);
-                      Method closeMethod = com.jetbrains.codeWithMe.model.q.d(-3069277302919165088L,
+                      Object[] closeArgs = ArgumentPacker.pack(closeKeyHigh, closeKeyLow);
+                      Method closeMethod = ArgumentPacker.resolveMethod(-3069277302919165088L,
                           key);
                       try {
                         closeMethod.invoke(session, closeArgs);
@@ -830,8 +832,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                   }
                   break;
                 }
-                Object[] restartArgs = com.jetbrains.codeWithMe.model.q.d();
-                Method restartMethod = com.jetbrains.codeWithMe.model.q.d(-3057480286452835180L, key);
+                Object[] restartArgs = ArgumentPacker.pack();
+                Method restartMethod = ArgumentPacker.resolveMethod(-3057480286452835180L, key);
                 try {
                   element = (Iterator) restartMethod.invoke(sessions, restartArgs);
                 } catch (InvocationTargetException e) {
@@ -848,8 +850,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                 if (step != 0) {
                   if (more) {
                     Object nextSource = iterator;
-                    Object[] nextSessionArgs = com.jetbrains.codeWithMe.model.q.d();
-                    Method nextSessionMethod = com.jetbrains.codeWithMe.model.q.d(-3055686731145907736L, key);
+                    Object[] nextSessionArgs = ArgumentPacker.pack();
+                    Method nextSessionMethod = ArgumentPacker.resolveMethod(-3055686731145907736L, key);
                     Object nextSession;
                     try {
                       nextSession = nextSessionMethod.invoke(nextSource, nextSessionArgs);
@@ -857,15 +859,15 @@ final class q extends S implements com.intellij.ide.v.v.i {
                       throw e.getTargetException();
                     }
                     com.intellij.ide.async.O current = (com.intellij.ide.async.O) nextSession;
-                    Object[] stopArgs = com.jetbrains.codeWithMe.model.q.a((short) stopKeyHigh, (short) stopKeyMid, stopKeyLow);
-                    Method stopMethod = com.jetbrains.codeWithMe.model.q.d(-3080162979226347585L, key);
+                    Object[] stopArgs = ArgumentPacker.pack((short) stopKeyHigh, (short) stopKeyMid, stopKeyLow);
+                    Method stopMethod = ArgumentPacker.resolveMethod(-3080162979226347585L, key);
                     try {
                       stopMethod.invoke(current, stopArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] stateArgs = com.jetbrains.codeWithMe.model.q.d();
-                    Method stateMethod = com.jetbrains.codeWithMe.model.q.d(-3079802522738586961L, key);
+                    Object[] stateArgs = ArgumentPacker.pack();
+                    Method stateMethod = ArgumentPacker.resolveMethod(-3079802522738586961L, key);
                     com.intellij.b.a.p state;
                     try {
                       state = (com.intellij.b.a.p) stateMethod.invoke(current, stateArgs);
@@ -922,8 +924,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                                 value = state;
                               }
                               try {
-                                Object[] checkArgs = com.jetbrains.codeWithMe.model.q.a(checkKey);
-                                Method checkMethod = com.jetbrains.codeWithMe.model.q.d(-3047475602743544686L,
+                                Object[] checkArgs = ArgumentPacker.pack(checkKey);
+                                Method checkMethod = ArgumentPacker.resolveMethod(-3047475602743544686L,
                                     key);
                                 Object receiver = value;
                                 try {
@@ -950,9 +952,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
                               }
                               if (!checked) {
                                 try {
-                                  Object[] openArgs = com.jetbrains.codeWithMe.model.q.a(openKey,
+                                  Object[] openArgs = ArgumentPacker.pack(openKey,
                                       handle, current);
-                                  Method openMethod = com.jetbrains.codeWithMe.model.q.d(-3091061000911504110L,
+                                  Method openMethod = ArgumentPacker.resolveMethod(-3091061000911504110L,
                                       key);
                                   try {
                                     openMethod.invoke(this, openArgs);
@@ -1001,8 +1003,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                   break;
                 }
                 Object moreSource = iterator;
-                Object[] moreArgs = com.jetbrains.codeWithMe.model.q.d();
-                Method moreMethod = com.jetbrains.codeWithMe.model.q.d(-3054601849356315741L, key);
+                Object[] moreArgs = ArgumentPacker.pack();
+                Method moreMethod = ArgumentPacker.resolveMethod(-3054601849356315741L, key);
                 try {
                   more = (Boolean) moreMethod.invoke(moreSource, moreArgs);
                 } catch (InvocationTargetException e) {
@@ -1014,9 +1016,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
             }
           }
         } catch (Throwable e) {
-          Object owner = com.jetbrains.codeWithMe.model.q.c(-3090069632031409765L, key).get(this);
-          Object[] releaseArgs = com.jetbrains.codeWithMe.model.q.a(releaseKey);
-          Method releaseMethod = com.jetbrains.codeWithMe.model.q.d(-3069508321321642566L, key);
+          Object owner = ArgumentPacker.resolveField(-3090069632031409765L, key).get(this);
+          Object[] releaseArgs = ArgumentPacker.pack(releaseKey);
+          Method releaseMethod = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
           try {
             releaseMethod.invoke(owner, releaseArgs);
           } catch (InvocationTargetException ite) {
@@ -1025,9 +1027,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
           throw e;
         }
       }
-      Object owner = com.jetbrains.codeWithMe.model.q.c(-3090069632031409765L, key).get(this);
-      Object[] releaseArgs = com.jetbrains.codeWithMe.model.q.a(releaseKey);
-      Method releaseMethod = com.jetbrains.codeWithMe.model.q.d(-3069508321321642566L, key);
+      Object owner = ArgumentPacker.resolveField(-3090069632031409765L, key).get(this);
+      Object[] releaseArgs = ArgumentPacker.pack(releaseKey);
+      Method releaseMethod = ArgumentPacker.resolveMethod(-3069508321321642566L, key);
       try {
         releaseMethod.invoke(owner, releaseArgs);
         return;
@@ -1044,8 +1046,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      Object[] executeArgs = com.jetbrains.codeWithMe.model.q.a((Runnable) () -> updateState(reset));
-      Method executeMethod = com.jetbrains.codeWithMe.model.q.d(-7326405987640821787L, key);
+      Object[] executeArgs = ArgumentPacker.pack((Runnable) () -> updateState(reset));
+      Method executeMethod = ArgumentPacker.resolveMethod(-7326405987640821787L, key);
       try {
         executeMethod.invoke(appExecutorService, executeArgs);
         return;
@@ -1074,17 +1076,17 @@ final class q extends S implements com.intellij.ide.v.v.i {
       int finishKeyMid = (int) (finishKey << 16 >>> 48);
       int finishKeyLow = (int) (finishKey << 32 >>> 32);
       boolean flag = vl.o();
-      Object owner = com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(this);
-      Object[] snapshotArgs = com.jetbrains.codeWithMe.model.q.a(snapshotKey);
-      Method snapshotMethod = com.jetbrains.codeWithMe.model.q.d(5773446167378648960L, key);
+      Object owner = ArgumentPacker.resolveField(5792067399410203879L, key).get(this);
+      Object[] snapshotArgs = ArgumentPacker.pack(snapshotKey);
+      Method snapshotMethod = ArgumentPacker.resolveMethod(5773446167378648960L, key);
       Object snapshot;
       try {
         snapshot = snapshotMethod.invoke(owner, snapshotArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clearArgs = com.jetbrains.codeWithMe.model.q.a(clearKey);
-      Method clearMethod = com.jetbrains.codeWithMe.model.q.d(5773398675185767254L, key);
+      Object[] clearArgs = ArgumentPacker.pack(clearKey);
+      Method clearMethod = ArgumentPacker.resolveMethod(5773398675185767254L, key);
       boolean skip;
       try {
         clearMethod.invoke(snapshot, clearArgs);
@@ -1112,10 +1114,10 @@ final class q extends S implements com.intellij.ide.v.v.i {
                 }
                 try {
                   if (changed) {
-                    Object syncOwner = com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key)
+                    Object syncOwner = ArgumentPacker.resolveField(5792067399410203879L, key)
                         .get(this);
-                    Object[] syncArgs = com.jetbrains.codeWithMe.model.q.a((short) syncKeyHigh, (short) syncKeyMid, syncKeyLow);
-                    Method syncMethod = com.jetbrains.codeWithMe.model.q.d(5822199232932286488L, key);
+                    Object[] syncArgs = ArgumentPacker.pack((short) syncKeyHigh, (short) syncKeyMid, syncKeyLow);
+                    Method syncMethod = ArgumentPacker.resolveMethod(5822199232932286488L, key);
                     try {
                       syncMethod.invoke(syncOwner, syncArgs);
                     } catch (InvocationTargetException e) {
@@ -1140,23 +1142,23 @@ final class q extends S implements com.intellij.ide.v.v.i {
             }
             try {
               try {
-                outer = (vl) com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(this);
+                outer = (vl) ArgumentPacker.resolveField(5792067399410203879L, key).get(this);
                 self = this;
                 if (skip) {
                   break finish;
                 }
-                Object filterOwner = com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(self);
-                Object[] filterArgs = com.jetbrains.codeWithMe.model.q.a(filterKey, false,
+                Object filterOwner = ArgumentPacker.resolveField(5792067399410203879L, key).get(self);
+                Object[] filterArgs = ArgumentPacker.pack(filterKey, false,
                     (Predicate<com.intellij.b.a.p>) q::isHandleAware);
-                Method filterMethod = com.jetbrains.codeWithMe.model.q.d(5775984929901893914L, key);
+                Method filterMethod = ArgumentPacker.resolveMethod(5775984929901893914L, key);
                 Object filtered;
                 try {
                   filtered = filterMethod.invoke(filterOwner, filterArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] compareArgs = com.jetbrains.codeWithMe.model.q.a(filtered, compareKey);
-                Method compareMethod = com.jetbrains.codeWithMe.model.q.d(5770033855679621561L, key);
+                Object[] compareArgs = ArgumentPacker.pack(filtered, compareKey);
+                Method compareMethod = ArgumentPacker.resolveMethod(5770033855679621561L, key);
                 vl receiver = outer;
                 Object comparison;
                 try {
@@ -1164,8 +1166,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] changedArgs = com.jetbrains.codeWithMe.model.q.d();
-                Method changedMethod = com.jetbrains.codeWithMe.model.q.d(5822085379346964425L, key);
+                Object[] changedArgs = ArgumentPacker.pack();
+                Method changedMethod = ArgumentPacker.resolveMethod(5822085379346964425L, key);
                 try {
                   changed = (Boolean) changedMethod.invoke(comparison, changedArgs);
                 } catch (InvocationTargetException e) {
@@ -1182,9 +1184,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
           try {
             try {
               if (!changed) {
-                Object refreshOwner = com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(this);
-                Object[] refreshArgs = com.jetbrains.codeWithMe.model.q.a(refreshKey);
-                Method refreshMethod = com.jetbrains.codeWithMe.model.q.d(5773497118780648927L, key);
+                Object refreshOwner = ArgumentPacker.resolveField(5792067399410203879L, key).get(this);
+                Object[] refreshArgs = ArgumentPacker.pack(refreshKey);
+                Method refreshMethod = ArgumentPacker.resolveMethod(5773497118780648927L, key);
                 try {
                   refreshMethod.invoke(refreshOwner, refreshArgs);
                 } catch (InvocationTargetException e) {
@@ -1198,14 +1200,14 @@ final class q extends S implements com.intellij.ide.v.v.i {
             failure = e;
             break failed;
           }
-          outer = (vl) com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(this);
+          outer = (vl) ArgumentPacker.resolveField(5792067399410203879L, key).get(this);
           self = this;
           break finish;
         }
-        Object finishOwner = com.jetbrains.codeWithMe.model.q.c(5792067399410203879L, key).get(this);
-        Object[] finishArgs = com.jetbrains.codeWithMe.model.q.a((short) finishKeyHigh, (short) finishKeyMid, finishKeyLow,
-            com.jetbrains.codeWithMe.model.q.c(5793704040786409127L, key).get(this));
-        Method finishMethod = com.jetbrains.codeWithMe.model.q.d(5799129102838190795L, key);
+        Object finishOwner = ArgumentPacker.resolveField(5792067399410203879L, key).get(this);
+        Object[] finishArgs = ArgumentPacker.pack((short) finishKeyHigh, (short) finishKeyMid, finishKeyLow,
+            ArgumentPacker.resolveField(5793704040786409127L, key).get(this));
+        Method finishMethod = ArgumentPacker.resolveMethod(5799129102838190795L, key);
         try {
           finishMethod.invoke(finishOwner, finishArgs);
         } catch (InvocationTargetException e) {
@@ -1213,9 +1215,9 @@ final class q extends S implements com.intellij.ide.v.v.i {
         }
         throw failure;
       }
-      Object[] finishArgs = com.jetbrains.codeWithMe.model.q.a((short) finishKeyHigh, (short) finishKeyMid, finishKeyLow,
-          com.jetbrains.codeWithMe.model.q.c(5793704040786409127L, key).get(self));
-      Method finishMethod = com.jetbrains.codeWithMe.model.q.d(5799129102838190795L, key);
+      Object[] finishArgs = ArgumentPacker.pack((short) finishKeyHigh, (short) finishKeyMid, finishKeyLow,
+          ArgumentPacker.resolveField(5793704040786409127L, key).get(self));
+      Method finishMethod = ArgumentPacker.resolveMethod(5799129102838190795L, key);
       vl target = outer;
       try {
         finishMethod.invoke(target, finishArgs);
@@ -1261,8 +1263,8 @@ final class q extends S implements com.intellij.ide.v.v.i {
         try {
           try {
             b9 item = (b9) element;
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.q.a((short) checkKeyHigh, (short) checkKeyMid, checkKeyLow);
-            Method checkMethod = com.jetbrains.codeWithMe.model.q.d(7226918940046826418L, key);
+            Object[] checkArgs = ArgumentPacker.pack((short) checkKeyHigh, (short) checkKeyMid, checkKeyLow);
+            Method checkMethod = ArgumentPacker.resolveMethod(7226918940046826418L, key);
             try {
               result = (Boolean) checkMethod.invoke(item, checkArgs);
             } catch (InvocationTargetException e) {

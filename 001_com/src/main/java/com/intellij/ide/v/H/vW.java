@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 public class vW extends com.intellij.ide.v.r
 {
@@ -169,9 +169,9 @@ public class vW extends com.intellij.ide.v.r
 			x = new ConcurrentHashMap<>();
 			boolean skipFallback = flag;
 			bs registry = new bs();
-			q.c(4181351986133700140L, seed).set(null, registry);
-			Object[] lookupArgs = q.a(lookupSeed, ApplicationNamesInfo.getInstance().getLowercaseProductName());
-			Method lookup = q.d(4214507884193097524L, seed);
+			ArgumentPacker.resolveField(4181351986133700140L, seed).set(null, registry);
+			Object[] lookupArgs = ArgumentPacker.pack(lookupSeed, ApplicationNamesInfo.getInstance().getLowercaseProductName());
+			Method lookup = ArgumentPacker.resolveMethod(4214507884193097524L, seed);
 			com.intellij.ide.v.g context;
 			try {
 				context = (com.intellij.ide.v.g) lookup.invoke(null, lookupArgs);
@@ -192,12 +192,12 @@ public class vW extends com.intellij.ide.v.r
 				catch (IllegalStateException ex) {
 					throw a(ex);
 				}
-				context = (com.intellij.ide.v.g) q.c(4215110202093942026L, seed).get(null);
+				context = (com.intellij.ide.v.g) ArgumentPacker.resolveField(4215110202093942026L, seed).get(null);
 			}
 			p = new v4(delegateSeed, context);
 			a = new com.intellij.ide.async.D(stateSeed, context);
-			Object[] nameArgs = q.a(nameSeed);
-			Method nameMethod = q.d(4189795274164428806L, seed);
+			Object[] nameArgs = ArgumentPacker.pack(nameSeed);
+			Method nameMethod = ArgumentPacker.resolveMethod(4189795274164428806L, seed);
 			String name;
 			try {
 				name = (String) nameMethod.invoke(context, nameArgs);
@@ -206,7 +206,7 @@ public class vW extends com.intellij.ide.v.r
 				throw ex.getTargetException();
 			}
 			I = new com.intellij.ide.v.v.bE(handlerSeed, new com.intellij.ide.pluginInfo.H((short) descriptorHigh, name, (short) descriptorMid, descriptorLow));
-			q.c(4195313103173644519L, seed).setBoolean(this, true);
+			ArgumentPacker.resolveField(4195313103173644519L, seed).setBoolean(this, true);
 		}
 		catch (Throwable undeclared) {
 			throw rethrow$(undeclared);
@@ -226,8 +226,8 @@ public class vW extends com.intellij.ide.v.r
 			created:
 			{
 				try {
-					Object[] checkArgs = q.a(checkSeed);
-					Method checkMethod = q.d(-7863924430845471826L, seed);
+					Object[] checkArgs = ArgumentPacker.pack(checkSeed);
+					Method checkMethod = ArgumentPacker.resolveMethod(-7863924430845471826L, seed);
 					boolean exists;
 					try {
 						exists = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -236,8 +236,8 @@ public class vW extends com.intellij.ide.v.r
 						throw ex.getTargetException();
 					}
 					if (exists) {
-						Object[] existingArgs = q.a(existingSeed);
-						Method existingMethod = q.d(-7893070554376308829L, seed);
+						Object[] existingArgs = ArgumentPacker.pack(existingSeed);
+						Method existingMethod = ArgumentPacker.resolveMethod(-7893070554376308829L, seed);
 						try {
 							instance = (com.intellij.ide.v.r) existingMethod.invoke(null, existingArgs);
 							break created;
@@ -250,8 +250,8 @@ public class vW extends com.intellij.ide.v.r
 				catch (IllegalStateException ex) {
 					throw a(ex);
 				}
-				Object[] registerArgs = q.a(new vW(), (short) registerHigh, (short) registerMid, registerLow);
-				Method registerMethod = q.d(-7864037538065861707L, seed);
+				Object[] registerArgs = ArgumentPacker.pack(new vW(), (short) registerHigh, (short) registerMid, registerLow);
+				Method registerMethod = ArgumentPacker.resolveMethod(-7864037538065861707L, seed);
 				try {
 					instance = (com.intellij.ide.v.r) registerMethod.invoke(null, registerArgs);
 				}
@@ -300,9 +300,9 @@ public class vW extends com.intellij.ide.v.r
 
 	public vl b(String name, long seed, Function factory) {
 		try {
-			Object cache = q.c(-8803848752977342352L, seed).get(this);
-			Object[] args = q.a(name, factory);
-			Method method = q.d(-8804116526730839304L, seed);
+			Object cache = ArgumentPacker.resolveField(-8803848752977342352L, seed).get(this);
+			Object[] args = ArgumentPacker.pack(name, factory);
+			Method method = ArgumentPacker.resolveMethod(-8804116526730839304L, seed);
 			Object value;
 			try {
 				value = method.invoke(cache, args);
@@ -319,9 +319,9 @@ public class vW extends com.intellij.ide.v.r
 
 	public vl v(String name, long seed) {
 		try {
-			Object cache = q.c(4202450888722067440L, seed).get(this);
-			Object[] args = q.a(name);
-			Method method = q.d(4202420929565987100L, seed);
+			Object cache = ArgumentPacker.resolveField(4202450888722067440L, seed).get(this);
+			Object[] args = ArgumentPacker.pack(name);
+			Method method = ArgumentPacker.resolveMethod(4202420929565987100L, seed);
 			Object value;
 			try {
 				value = method.invoke(cache, args);
@@ -343,9 +343,9 @@ public class vW extends com.intellij.ide.v.r
 			int stateMid = (int) (stateSeed << 16 >>> 48);
 			int stateLow = (int) (stateSeed << 32 >>> 32);
 			boolean flag = vl.o();
-			Object cache = q.c(-2365467703479743858L, seed).get(this);
-			Object[] args = q.a(name);
-			Method method = q.d(-2364529835933494478L, seed);
+			Object cache = ArgumentPacker.resolveField(-2365467703479743858L, seed).get(this);
+			Object[] args = ArgumentPacker.pack(name);
+			Method method = ArgumentPacker.resolveMethod(-2364529835933494478L, seed);
 			Object value;
 			try {
 				value = method.invoke(cache, args);
@@ -377,8 +377,8 @@ public class vW extends com.intellij.ide.v.r
 				}
 			}
 			try {
-				Object[] initArgs = q.a((short) stateHigh, (short) stateMid, stateLow);
-				Method initMethod = q.d(-2373282083909485671L, seed);
+				Object[] initArgs = ArgumentPacker.pack((short) stateHigh, (short) stateMid, stateLow);
+				Method initMethod = ArgumentPacker.resolveMethod(-2373282083909485671L, seed);
 				try {
 					initMethod.invoke(found, initArgs);
 					result = found;
@@ -403,8 +403,8 @@ public class vW extends com.intellij.ide.v.r
 	public Iterable b_3(long seed) {
 		try {
 			try {
-				Object[] args = q.d();
-				Method method = q.d(-5666793129269104816L, seed);
+				Object[] args = ArgumentPacker.pack();
+				Method method = ArgumentPacker.resolveMethod(-5666793129269104816L, seed);
 				List list;
 				try {
 					list = (List) method.invoke(null, args);
@@ -413,8 +413,8 @@ public class vW extends com.intellij.ide.v.r
 					throw ex.getTargetException();
 				}
 				if (seed >= 0L && list == null) {
-					Object[] errorArgs = q.a(0);
-					Method report = q.d(-5682226675382815726L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(0);
+					Method report = ArgumentPacker.resolveMethod(-5682226675382815726L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -438,9 +438,9 @@ public class vW extends com.intellij.ide.v.r
 		try {
 			boolean flag = vl.o();
 			try {
-				Object delegate = q.c(-2477216087484643267L, seed).get(this);
-				Object[] args = q.d();
-				Method method = q.d(-2476075957218888690L, seed);
+				Object delegate = ArgumentPacker.resolveField(-2477216087484643267L, seed).get(this);
+				Object[] args = ArgumentPacker.pack();
+				Method method = ArgumentPacker.resolveMethod(-2476075957218888690L, seed);
 				boolean active;
 				try {
 					active = (Boolean) method.invoke(delegate, args);
@@ -471,8 +471,8 @@ public class vW extends com.intellij.ide.v.r
 		try {
 			try {
 				if (seed > 0L && view == null) {
-					Object[] errorArgs = q.a(1);
-					Method report = q.d(5311619401007565952L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(1);
+					Method report = ArgumentPacker.resolveMethod(5311619401007565952L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -494,8 +494,8 @@ public class vW extends com.intellij.ide.v.r
 	@Override
 	public com.intellij.ide.v.i b_7(long seed) {
 		try {
-			Object[] args = q.a(q.c(-7233726349176579020L, seed).get(this));
-			Method method = q.d(-7233652622582292772L, seed);
+			Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-7233726349176579020L, seed).get(this));
+			Method method = ArgumentPacker.resolveMethod(-7233652622582292772L, seed);
 			try {
 				return (com.intellij.ide.v.i) method.invoke(this, args);
 			}
@@ -522,9 +522,9 @@ public class vW extends com.intellij.ide.v.r
 			int stateMid = (int) (stateSeed << 16 >>> 48);
 			int stateLow = (int) (stateSeed << 32 >>> 32);
 			boolean checked = vl.q();
-			Object cache = q.c(6516819929048862674L, seed).get(this);
-			Object[] valuesArgs = q.d();
-			Method valuesMethod = q.d(6516935978700768794L, seed);
+			Object cache = ArgumentPacker.resolveField(6516819929048862674L, seed).get(this);
+			Object[] valuesArgs = ArgumentPacker.pack();
+			Method valuesMethod = ArgumentPacker.resolveMethod(6516935978700768794L, seed);
 			Object values;
 			try {
 				values = valuesMethod.invoke(cache, valuesArgs);
@@ -532,8 +532,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] iteratorArgs = q.d();
-			Method iteratorMethod = q.d(6553740202082407414L, seed);
+			Object[] iteratorArgs = ArgumentPacker.pack();
+			Method iteratorMethod = ArgumentPacker.resolveMethod(6553740202082407414L, seed);
 			Iterator iterator;
 			boolean scan;
 			try {
@@ -555,8 +555,8 @@ public class vW extends com.intellij.ide.v.r
 							if (!scan) {
 								break found;
 							}
-							Object[] hasNextArgs = q.d();
-							Method hasNextMethod = q.d(6555541007049694401L, seed);
+							Object[] hasNextArgs = ArgumentPacker.pack();
+							Method hasNextMethod = ArgumentPacker.resolveMethod(6555541007049694401L, seed);
 							Object receiver = current;
 							try {
 								current = hasNextMethod.invoke(receiver, hasNextArgs);
@@ -580,8 +580,8 @@ public class vW extends com.intellij.ide.v.r
 						}
 					}
 					try {
-						Object[] nextArgs = q.d();
-						Method nextMethod = q.d(6555603914438606474L, seed);
+						Object[] nextArgs = ArgumentPacker.pack();
+						Method nextMethod = ArgumentPacker.resolveMethod(6555603914438606474L, seed);
 						try {
 							current = nextMethod.invoke(iterator, nextArgs);
 							break found;
@@ -596,10 +596,10 @@ public class vW extends com.intellij.ide.v.r
 					throw a(failure);
 				}
 				try {
-					com.intellij.ide.async.D state = (com.intellij.ide.async.D) q.c(6517048330277029533L, seed).get(this);
+					com.intellij.ide.async.D state = (com.intellij.ide.async.D) ArgumentPacker.resolveField(6517048330277029533L, seed).get(this);
 					if (low >= 0 && state == null) {
-						Object[] errorArgs = q.a(3);
-						Method report = q.d(6516897312845995846L, seed);
+						Object[] errorArgs = ArgumentPacker.pack(3);
+						Method report = ArgumentPacker.resolveMethod(6516897312845995846L, seed);
 						try {
 							report.invoke(null, errorArgs);
 						}
@@ -615,8 +615,8 @@ public class vW extends com.intellij.ide.v.r
 			}
 			vl flags = (vl) current;
 			try {
-				Object[] stateArgs = q.a((short) stateHigh, (short) stateMid, stateLow);
-				Method stateMethod = q.d(6497673132337902935L, seed);
+				Object[] stateArgs = ArgumentPacker.pack((short) stateHigh, (short) stateMid, stateLow);
+				Method stateMethod = ArgumentPacker.resolveMethod(6497673132337902935L, seed);
 				com.intellij.ide.async.D state;
 				try {
 					state = (com.intellij.ide.async.D) stateMethod.invoke(flags, stateArgs);
@@ -625,8 +625,8 @@ public class vW extends com.intellij.ide.v.r
 					throw ex.getTargetException();
 				}
 				if (low >= 0 && state == null) {
-					Object[] errorArgs = q.a(2);
-					Method report = q.d(6516897312845995846L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(2);
+					Method report = ArgumentPacker.resolveMethod(6516897312845995846L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -651,8 +651,8 @@ public class vW extends com.intellij.ide.v.r
 			long sourceSeed = seed ^ 0x7b0009b92eaeL;
 			long detailSeed = seed ^ 0x1cbdba6df06bL;
 			long nameSeed = seed ^ 0x1b2d1bc3f621L;
-			Object[] sourceArgs = q.a(sourceSeed);
-			Method sourceMethod = q.d(-1595606620885972168L, seed);
+			Object[] sourceArgs = ArgumentPacker.pack(sourceSeed);
+			Method sourceMethod = ArgumentPacker.resolveMethod(-1595606620885972168L, seed);
 			Object source;
 			try {
 				source = sourceMethod.invoke(this, sourceArgs);
@@ -660,8 +660,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] detailArgs = q.a(detailSeed);
-			Method detailMethod = q.d(-1625481116136775541L, seed);
+			Object[] detailArgs = ArgumentPacker.pack(detailSeed);
+			Method detailMethod = ArgumentPacker.resolveMethod(-1625481116136775541L, seed);
 			Object detail;
 			try {
 				detail = detailMethod.invoke(source, detailArgs);
@@ -669,8 +669,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] nameArgs = q.a(nameSeed);
-			Method nameMethod = q.d(-1621216806324554845L, seed);
+			Object[] nameArgs = ArgumentPacker.pack(nameSeed);
+			Method nameMethod = ArgumentPacker.resolveMethod(-1621216806324554845L, seed);
 			String name;
 			try {
 				name = (String) nameMethod.invoke(detail, nameArgs);
@@ -691,9 +691,9 @@ public class vW extends com.intellij.ide.v.r
 		try {
 			long delegateSeed = seed ^ 0L;
 			boolean flag = vl.o();
-			Object cache = q.c(-4073941173758897452L, seed).get(this);
-			Object[] valuesArgs = q.d();
-			Method valuesMethod = q.d(-4073822958445159652L, seed);
+			Object cache = ArgumentPacker.resolveField(-4073941173758897452L, seed).get(this);
+			Object[] valuesArgs = ArgumentPacker.pack();
+			Method valuesMethod = ArgumentPacker.resolveMethod(-4073822958445159652L, seed);
 			Object values;
 			try {
 				values = valuesMethod.invoke(cache, valuesArgs);
@@ -701,8 +701,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] iteratorArgs = q.d();
-			Method iteratorMethod = q.d(-4038146834123321616L, seed);
+			Object[] iteratorArgs = ArgumentPacker.pack();
+			Method iteratorMethod = ArgumentPacker.resolveMethod(-4038146834123321616L, seed);
 			Iterator iterator;
 			boolean skip;
 			try {
@@ -724,8 +724,8 @@ public class vW extends com.intellij.ide.v.r
 							if (skip) {
 								break found;
 							}
-							Object[] hasNextArgs = q.d();
-							Method hasNextMethod = q.d(-4035255001024331321L, seed);
+							Object[] hasNextArgs = ArgumentPacker.pack();
+							Method hasNextMethod = ArgumentPacker.resolveMethod(-4035255001024331321L, seed);
 							Object receiver = current;
 							try {
 								current = hasNextMethod.invoke(receiver, hasNextArgs);
@@ -749,8 +749,8 @@ public class vW extends com.intellij.ide.v.r
 						}
 					}
 					try {
-						Object[] nextArgs = q.d();
-						Method nextMethod = q.d(-4036282849909644404L, seed);
+						Object[] nextArgs = ArgumentPacker.pack();
+						Method nextMethod = ArgumentPacker.resolveMethod(-4036282849909644404L, seed);
 						try {
 							current = nextMethod.invoke(iterator, nextArgs);
 							break found;
@@ -765,10 +765,10 @@ public class vW extends com.intellij.ide.v.r
 					throw a(failure);
 				}
 				try {
-					com.intellij.ide.async.L delegate = (com.intellij.ide.async.L) q.c(-4073688914706848254L, seed).get(this);
+					com.intellij.ide.async.L delegate = (com.intellij.ide.async.L) ArgumentPacker.resolveField(-4073688914706848254L, seed).get(this);
 					if (seed > 0L && delegate == null) {
-						Object[] errorArgs = q.a(5);
-						Method report = q.d(-4073863517239410112L, seed);
+						Object[] errorArgs = ArgumentPacker.pack(5);
+						Method report = ArgumentPacker.resolveMethod(-4073863517239410112L, seed);
 						try {
 							report.invoke(null, errorArgs);
 						}
@@ -784,8 +784,8 @@ public class vW extends com.intellij.ide.v.r
 			}
 			vl flags = (vl) current;
 			try {
-				Object[] delegateArgs = q.a(delegateSeed);
-				Method delegateMethod = q.d(-4044517839562013092L, seed);
+				Object[] delegateArgs = ArgumentPacker.pack(delegateSeed);
+				Method delegateMethod = ArgumentPacker.resolveMethod(-4044517839562013092L, seed);
 				com.intellij.ide.async.L delegate;
 				try {
 					delegate = (com.intellij.ide.async.L) delegateMethod.invoke(flags, delegateArgs);
@@ -794,8 +794,8 @@ public class vW extends com.intellij.ide.v.r
 					throw ex.getTargetException();
 				}
 				if (seed >= 0L && delegate == null) {
-					Object[] errorArgs = q.a(4);
-					Method report = q.d(-4073863517239410112L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(4);
+					Method report = ArgumentPacker.resolveMethod(-4073863517239410112L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -820,7 +820,7 @@ public class vW extends com.intellij.ide.v.r
 		try {
 			long asyncSeed = seed ^ 0x541dcee1388eL;
 			try {
-				Object[] args = q.a(GlobalScope.INSTANCE, asyncSeed, (Supplier<List>) () -> {
+				Object[] args = ArgumentPacker.pack(GlobalScope.INSTANCE, asyncSeed, (Supplier<List>) () -> {
 					try {
 						long base = 84520979394590L;
 						long loadSeed = base ^ 0x137c2048db76L;
@@ -828,9 +828,9 @@ public class vW extends com.intellij.ide.v.r
 						boolean checked = vl.q();
 						SmartList collected = new SmartList();
 						boolean proceed = checked;
-						Object cache = q.c(-1026228491487386528L, base).get(this);
-						Object[] valuesArgs = q.d();
-						Method valuesMethod = q.d(-1026063065884742232L, base);
+						Object cache = ArgumentPacker.resolveField(-1026228491487386528L, base).get(this);
+						Object[] valuesArgs = ArgumentPacker.pack();
+						Method valuesMethod = ArgumentPacker.resolveMethod(-1026063065884742232L, base);
 						Object values;
 						try {
 							values = valuesMethod.invoke(cache, valuesArgs);
@@ -838,8 +838,8 @@ public class vW extends com.intellij.ide.v.r
 						catch (InvocationTargetException ex) {
 							throw ex.getTargetException();
 						}
-						Object[] iteratorArgs = q.d();
-						Method iteratorMethod = q.d(-1062303806568056764L, base);
+						Object[] iteratorArgs = ArgumentPacker.pack();
+						Method iteratorMethod = ArgumentPacker.resolveMethod(-1062303806568056764L, base);
 						Iterator iterator;
 						try {
 							iterator = (Iterator) iteratorMethod.invoke(values, iteratorArgs);
@@ -849,8 +849,8 @@ public class vW extends com.intellij.ide.v.r
 						}
 						SmartList result;
 						while (true) {
-							Object[] hasNextArgs = q.d();
-							Method hasNextMethod = q.d(-1059601016614111373L, base);
+							Object[] hasNextArgs = ArgumentPacker.pack();
+							Method hasNextMethod = ArgumentPacker.resolveMethod(-1059601016614111373L, base);
 							boolean hasNext;
 							try {
 								hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -861,8 +861,8 @@ public class vW extends com.intellij.ide.v.r
 							if (!hasNext) {
 								break;
 							}
-							Object[] nextArgs = q.d();
-							Method nextMethod = q.d(-1060509014411750088L, base);
+							Object[] nextArgs = ArgumentPacker.pack();
+							Method nextMethod = ArgumentPacker.resolveMethod(-1060509014411750088L, base);
 							Object next;
 							try {
 								next = nextMethod.invoke(iterator, nextArgs);
@@ -871,8 +871,8 @@ public class vW extends com.intellij.ide.v.r
 								throw ex.getTargetException();
 							}
 							vl flags = (vl) next;
-							Object[] loadArgs = q.a(loadSeed);
-							Method loadMethod = q.d(-1029424625411706518L, base);
+							Object[] loadArgs = ArgumentPacker.pack(loadSeed);
+							Method loadMethod = ArgumentPacker.resolveMethod(-1029424625411706518L, base);
 							Deferred pending;
 							try {
 								pending = (Deferred) loadMethod.invoke(flags, loadArgs);
@@ -881,8 +881,8 @@ public class vW extends com.intellij.ide.v.r
 								throw ex.getTargetException();
 							}
 							try {
-								Object[] awaitArgs = q.a(pending, awaitSeed);
-								Method awaitMethod = q.d(-1019317608801100125L, base);
+								Object[] awaitArgs = ArgumentPacker.pack(pending, awaitSeed);
+								Method awaitMethod = ArgumentPacker.resolveMethod(-1019317608801100125L, base);
 								try {
 									awaitMethod.invoke(null, awaitArgs);
 								}
@@ -893,8 +893,8 @@ public class vW extends com.intellij.ide.v.r
 								if (!proceed) {
 									return result;
 								}
-								Object[] addArgs = q.a(pending.getCompleted());
-								Method addMethod = q.d(-1030793316250506865L, base);
+								Object[] addArgs = ArgumentPacker.pack(pending.getCompleted());
+								Method addMethod = ArgumentPacker.resolveMethod(-1030793316250506865L, base);
 								try {
 									addMethod.invoke(result, addArgs);
 								}
@@ -917,7 +917,7 @@ public class vW extends com.intellij.ide.v.r
 						throw rethrow$(undeclared);
 					}
 				});
-				Method asyncMethod = q.d(3077822710927695950L, seed);
+				Method asyncMethod = ArgumentPacker.resolveMethod(3077822710927695950L, seed);
 				Deferred deferred;
 				try {
 					deferred = (Deferred) asyncMethod.invoke(null, args);
@@ -926,8 +926,8 @@ public class vW extends com.intellij.ide.v.r
 					throw ex.getTargetException();
 				}
 				if (seed > 0L && deferred == null) {
-					Object[] errorArgs = q.a(6);
-					Method report = q.d(3077303534820814722L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(6);
+					Method report = ArgumentPacker.resolveMethod(3077303534820814722L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -951,8 +951,8 @@ public class vW extends com.intellij.ide.v.r
 			long seed = (long) high << 48 | (long) mid << 48 >>> 16 | (long) low << 32 >>> 32;
 			try {
 				if (listener == null) {
-					Object[] errorArgs = q.a(7);
-					Method report = q.d(-8386599832115229014L, seed);
+					Object[] errorArgs = ArgumentPacker.pack(7);
+					Method report = ArgumentPacker.resolveMethod(-8386599832115229014L, seed);
 					try {
 						report.invoke(null, errorArgs);
 					}
@@ -1000,8 +1000,8 @@ public class vW extends com.intellij.ide.v.r
 						}
 					}
 					try {
-						Object[] errorArgs = q.a(8);
-						Method report = q.d(-2270445825468619445L, seed);
+						Object[] errorArgs = ArgumentPacker.pack(8);
+						Method report = ArgumentPacker.resolveMethod(-2270445825468619445L, seed);
 						try {
 							report.invoke(null, errorArgs);
 							break argumentChecked;
@@ -1016,8 +1016,8 @@ public class vW extends com.intellij.ide.v.r
 					throw a(failure);
 				}
 				CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-				Object[] joinArgs = q.d();
-				Method joinMethod = q.d(-2273828005960681390L, seed);
+				Object[] joinArgs = ArgumentPacker.pack();
+				Method joinMethod = ArgumentPacker.resolveMethod(-2273828005960681390L, seed);
 				try {
 					source = joinMethod.invoke(enabledPluginRawList, joinArgs);
 				}
@@ -1026,8 +1026,8 @@ public class vW extends com.intellij.ide.v.r
 				}
 			}
 			List enabled = (List) source;
-			Object[] streamArgs = q.d();
-			Method streamMethod = q.d(-2272070787364315542L, seed);
+			Object[] streamArgs = ArgumentPacker.pack();
+			Method streamMethod = ArgumentPacker.resolveMethod(-2272070787364315542L, seed);
 			Object stream;
 			try {
 				stream = streamMethod.invoke(plugins, streamArgs);
@@ -1035,11 +1035,11 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] mapArgs = q.a((Function<com.intellij.ide.v.p.p, PluginId>) page -> {
+			Object[] mapArgs = ArgumentPacker.pack((Function<com.intellij.ide.v.p.p, PluginId>) page -> {
 				try {
 					long base = 45593457051108L;
-					Object[] idArgs = q.a(base ^ 0x226a1ce92d6aL);
-					Method idMethod = q.d(-4312272046413416963L, base);
+					Object[] idArgs = ArgumentPacker.pack(base ^ 0x226a1ce92d6aL);
+					Method idMethod = ArgumentPacker.resolveMethod(-4312272046413416963L, base);
 					try {
 						return (PluginId) idMethod.invoke(page, idArgs);
 					}
@@ -1051,7 +1051,7 @@ public class vW extends com.intellij.ide.v.r
 					throw rethrow$(undeclared);
 				}
 			});
-			Method mapMethod = q.d(-2276982950652490658L, seed);
+			Method mapMethod = ArgumentPacker.resolveMethod(-2276982950652490658L, seed);
 			Object mapped;
 			try {
 				mapped = mapMethod.invoke(stream, mapArgs);
@@ -1059,8 +1059,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] collectorArgs = q.d();
-			Method collectorMethod = q.d(-2270670854953878677L, seed);
+			Object[] collectorArgs = ArgumentPacker.pack();
+			Method collectorMethod = ArgumentPacker.resolveMethod(-2270670854953878677L, seed);
 			Object collector;
 			try {
 				collector = collectorMethod.invoke(null, collectorArgs);
@@ -1068,8 +1068,8 @@ public class vW extends com.intellij.ide.v.r
 			catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] collectArgs = q.a(collector);
-			Method collectMethod = q.d(-2276222810337828024L, seed);
+			Object[] collectArgs = ArgumentPacker.pack(collector);
+			Method collectMethod = ArgumentPacker.resolveMethod(-2276222810337828024L, seed);
 			Object collected;
 			try {
 				collected = collectMethod.invoke(mapped, collectArgs);
@@ -1079,8 +1079,8 @@ public class vW extends com.intellij.ide.v.r
 			}
 			Set ids = (Set) collected;
 			ArrayList result = new ArrayList<>(plugins);
-			Object[] iteratorArgs = q.d();
-			Method iteratorMethod = q.d(-2236075646695395840L, seed);
+			Object[] iteratorArgs = ArgumentPacker.pack();
+			Method iteratorMethod = ArgumentPacker.resolveMethod(-2236075646695395840L, seed);
 			Iterator enabledIterator;
 			try {
 				enabledIterator = (Iterator) iteratorMethod.invoke(enabled, iteratorArgs);
@@ -1089,8 +1089,8 @@ public class vW extends com.intellij.ide.v.r
 				throw ex.getTargetException();
 			}
 			while (true) {
-				Object[] hasNextArgs = q.d();
-				Method hasNextMethod = q.d(-2236987404538173748L, seed);
+				Object[] hasNextArgs = ArgumentPacker.pack();
+				Method hasNextMethod = ArgumentPacker.resolveMethod(-2236987404538173748L, seed);
 				boolean hasNext;
 				try {
 					hasNext = (Boolean) hasNextMethod.invoke(enabledIterator, hasNextArgs);
@@ -1108,8 +1108,8 @@ public class vW extends com.intellij.ide.v.r
 				}
 				while (true) {
 					if (useResult != 0) {
-						Object[] resultIteratorArgs = q.d();
-						Method resultIteratorMethod = q.d(-2236075646695395840L, seed);
+						Object[] resultIteratorArgs = ArgumentPacker.pack();
+						Method resultIteratorMethod = ArgumentPacker.resolveMethod(-2236075646695395840L, seed);
 						try {
 							current = (Iterator) resultIteratorMethod.invoke(result, resultIteratorArgs);
 						}
@@ -1121,8 +1121,8 @@ public class vW extends com.intellij.ide.v.r
 							continue;
 						}
 					} else if (seed > 0L && !flag) {
-						Object[] nextArgs = q.d();
-						Method nextMethod = q.d(-2236242720139295609L, seed);
+						Object[] nextArgs = ArgumentPacker.pack();
+						Method nextMethod = ArgumentPacker.resolveMethod(-2236242720139295609L, seed);
 						Object next;
 						try {
 							next = nextMethod.invoke(current, nextArgs);
@@ -1131,8 +1131,8 @@ public class vW extends com.intellij.ide.v.r
 							throw ex.getTargetException();
 						}
 						IdeaPluginDescriptor descriptor = (IdeaPluginDescriptor) next;
-						Object[] containsArgs = q.a(descriptor.getPluginId());
-						Method containsMethod = q.d(-2278141546729781893L, seed);
+						Object[] containsArgs = ArgumentPacker.pack(descriptor.getPluginId());
+						Method containsMethod = ArgumentPacker.resolveMethod(-2278141546729781893L, seed);
 						boolean known;
 						try {
 							known = (Boolean) containsMethod.invoke(ids, containsArgs);
@@ -1144,8 +1144,8 @@ public class vW extends com.intellij.ide.v.r
 							String productCode = descriptor.getProductCode();
 							try {
 								if (productCode != null) {
-									Object[] convertArgs = q.a(descriptor);
-									Method convertMethod = q.d(-2275481840577657128L, seed);
+									Object[] convertArgs = ArgumentPacker.pack(descriptor);
+									Method convertMethod = ArgumentPacker.resolveMethod(-2275481840577657128L, seed);
 									Object converted;
 									try {
 										converted = convertMethod.invoke(null, convertArgs);
@@ -1153,8 +1153,8 @@ public class vW extends com.intellij.ide.v.r
 									catch (InvocationTargetException ex) {
 										throw ex.getTargetException();
 									}
-									Object[] addArgs = q.a(converted);
-									Method addMethod = q.d(-2301630491391772624L, seed);
+									Object[] addArgs = ArgumentPacker.pack(converted);
+									Method addMethod = ArgumentPacker.resolveMethod(-2301630491391772624L, seed);
 									try {
 										addMethod.invoke(result, addArgs);
 									}
@@ -1175,8 +1175,8 @@ public class vW extends com.intellij.ide.v.r
 					}
 					try {
 						if (seed >= 0L && current == null) {
-							Object[] errorArgs = q.a(9);
-							Method report = q.d(-2270445825468619445L, seed);
+							Object[] errorArgs = ArgumentPacker.pack(9);
+							Method report = ArgumentPacker.resolveMethod(-2270445825468619445L, seed);
 							try {
 								report.invoke(null, errorArgs);
 							}

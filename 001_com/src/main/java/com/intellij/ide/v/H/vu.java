@@ -3,7 +3,7 @@ package com.intellij.ide.async.H;
 import com.intellij.ide.plugins.DynamicPluginListener;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.openapi.extensions.PluginId;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -76,8 +76,8 @@ public class vu implements DynamicPluginListener {
       this$0 = owner;
       H = new AtomicBoolean(false);
       v = new AtomicBoolean(false);
-      Object[] args = q.a(new HashSet());
-      Method method = q.d(-5102753582165272046L, key);
+      Object[] args = ArgumentPacker.pack(new HashSet());
+      Method method = ArgumentPacker.resolveMethod(-5102753582165272046L, key);
       Set ids;
       try {
         ids = (Set) method.invoke(null, args);
@@ -96,24 +96,24 @@ public class vu implements DynamicPluginListener {
       long key = 49749165348324L;
       long callKey = key ^ 0x192610ae118L;
       if (plugin == null) {
-        Object[] reportArgs = q.a(0);
-        Method report = q.d(1670152252796278486L, key);
+        Object[] reportArgs = ArgumentPacker.pack(0);
+        Method report = ArgumentPacker.resolveMethod(1670152252796278486L, key);
         try {
           report.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] idArgs = q.a(plugin.getPluginId());
-      Method wrap = q.d(1722150056352103458L, key);
+      Object[] idArgs = ArgumentPacker.pack(plugin.getPluginId());
+      Method wrap = ArgumentPacker.resolveMethod(1722150056352103458L, key);
       Object ids;
       try {
         ids = wrap.invoke(null, idArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args = q.a(ids, callKey);
-      Method method = q.d(1667398502317412009L, key);
+      Object[] args = ArgumentPacker.pack(ids, callKey);
+      Method method = ArgumentPacker.resolveMethod(1667398502317412009L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -130,24 +130,24 @@ public class vu implements DynamicPluginListener {
       long key = 30853169311316L;
       long callKey = key ^ 0x30a2d06c9aa8L;
       if (plugin == null) {
-        Object[] reportArgs = q.a(1);
-        Method report = q.d(7826591569361497446L, key);
+        Object[] reportArgs = ArgumentPacker.pack(1);
+        Method report = ArgumentPacker.resolveMethod(7826591569361497446L, key);
         try {
           report.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] idArgs = q.a(plugin.getPluginId());
-      Method wrap = q.d(7806567100149876626L, key);
+      Object[] idArgs = ArgumentPacker.pack(plugin.getPluginId());
+      Method wrap = ArgumentPacker.resolveMethod(7806567100149876626L, key);
       Object ids;
       try {
         ids = wrap.invoke(null, idArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args = q.a(ids, callKey);
-      Method method = q.d(7823873136365122841L, key);
+      Object[] args = ArgumentPacker.pack(ids, callKey);
+      Method method = ArgumentPacker.resolveMethod(7823873136365122841L, key);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -161,17 +161,17 @@ public class vu implements DynamicPluginListener {
   void b(Set ids, long key) {
     try {
       long nextKey = key ^ 0x2ddc64b19047L;
-      Object target = q.c(-705884554257073660L, key).get(this);
-      Object[] args = q.a(ids);
-      Method method = q.d(-705393836775091820L, key);
+      Object target = ArgumentPacker.resolveField(-705884554257073660L, key).get(this);
+      Object[] args = ArgumentPacker.pack(ids);
+      Method method = ArgumentPacker.resolveMethod(-705393836775091820L, key);
       long value;
       try {
         value = (Long) method.invoke(target, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] nextArgs = q.a(ids, value, nextKey);
-      Method next = q.d(-648926572525335658L, key);
+      Object[] nextArgs = ArgumentPacker.pack(ids, value, nextKey);
+      Method next = ArgumentPacker.resolveMethod(-648926572525335658L, key);
       try {
         next.invoke(this, nextArgs);
       } catch (InvocationTargetException e) {
@@ -190,9 +190,9 @@ public class vu implements DynamicPluginListener {
       int keyLow = (int) (splitKey << 32 >>> 32);
       boolean altFlow = vl.q();
       int state;
-      Object pending = q.c(7385306702123741994L, key).get(this);
-      Object[] addArgs = q.a(ids);
-      Method add = q.d(7384811010682479869L, key);
+      Object pending = ArgumentPacker.resolveField(7385306702123741994L, key).get(this);
+      Object[] addArgs = ArgumentPacker.pack(ids);
+      Method add = ArgumentPacker.resolveMethod(7384811010682479869L, key);
       try {
         state = ((Boolean) add.invoke(pending, addArgs)).booleanValue() ? 1 : 0;
       } catch (InvocationTargetException e) {
@@ -202,9 +202,9 @@ public class vu implements DynamicPluginListener {
         if (state == 0) {
           return;
         }
-        Object flag = q.c(7384917122988592897L, key).get(this);
-        Object[] flagArgs = q.a(true);
-        Method setFlag = q.d(7336918819585946081L, key);
+        Object flag = ArgumentPacker.resolveField(7384917122988592897L, key).get(this);
+        Object[] flagArgs = ArgumentPacker.pack(true);
+        Method setFlag = ArgumentPacker.resolveMethod(7336918819585946081L, key);
         try {
           state = ((Boolean) setFlag.invoke(flag, flagArgs)).booleanValue() ? 1 : 0;
         } catch (InvocationTargetException e) {
@@ -217,8 +217,8 @@ public class vu implements DynamicPluginListener {
         }
         state = (short) keyHigh;
       }
-      Object[] args = q.a((short) state, value, (short) keyMid, (Runnable) this::refreshPluginIds, keyLow);
-      Method schedule = q.d(7394465168209493219L, key);
+      Object[] args = ArgumentPacker.pack((short) state, value, (short) keyMid, (Runnable) this::refreshPluginIds, keyLow);
+      Method schedule = ArgumentPacker.resolveMethod(7394465168209493219L, key);
       try {
         schedule.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -243,8 +243,8 @@ public class vu implements DynamicPluginListener {
       long retryKey = key ^ 0x678884ba2ba8L;
       int altFlow = vl.o() ? 1 : 0;
       int empty;
-      Object[] emptyArgs = q.d();
-      Method isEmpty = q.d(-2438082292651126481L, key);
+      Object[] emptyArgs = ArgumentPacker.pack();
+      Method isEmpty = ArgumentPacker.resolveMethod(-2438082292651126481L, key);
       try {
         empty = ((Boolean) isEmpty.invoke(ids, emptyArgs)).booleanValue() ? 1 : 0;
       } catch (InvocationTargetException e) {
@@ -258,9 +258,9 @@ public class vu implements DynamicPluginListener {
       }
       int retry = empty;
       try {
-        Object busy = q.c(-2478052602578287128L, key).get(this);
-        Object[] lockArgs = q.a(true);
-        Method lock = q.d(-2432310349219247602L, key);
+        Object busy = ArgumentPacker.resolveField(-2478052602578287128L, key).get(this);
+        Object[] lockArgs = ArgumentPacker.pack(true);
+        Method lock = ArgumentPacker.resolveMethod(-2432310349219247602L, key);
         int wasBusy;
         try {
           wasBusy = ((Boolean) lock.invoke(busy, lockArgs)).booleanValue() ? 1 : 0;
@@ -274,8 +274,8 @@ public class vu implements DynamicPluginListener {
           retry = 1;
         } else {
           try {
-            Object[] checkArgs = q.a((short) checkHigh, (short) checkMid, checkLow);
-            Method check = q.d(-2480368622847330245L, key);
+            Object[] checkArgs = ArgumentPacker.pack((short) checkHigh, (short) checkMid, checkLow);
+            Method check = ArgumentPacker.resolveMethod(-2480368622847330245L, key);
             int ready;
             try {
               ready = ((Boolean) check.invoke(null, checkArgs)).booleanValue() ? 1 : 0;
@@ -285,30 +285,30 @@ public class vu implements DynamicPluginListener {
             if (ready == 0) {
               retry = 1;
             } else {
-              vl owner = (vl) q.c(-2478010911883243092L, key).get(this);
+              vl owner = (vl) ArgumentPacker.resolveField(-2478010911883243092L, key).get(this);
               int applyMode = altFlow;
               boolean apply = true;
               if (keyLow <= 0) {
-                Object stateHolder = q.c(-2405008517184833082L, key).get(owner);
-                Object[] stateArgs = q.d();
-                Method getState = q.d(-2434081341629236466L, key);
+                Object stateHolder = ArgumentPacker.resolveField(-2405008517184833082L, key).get(owner);
+                Object[] stateArgs = ArgumentPacker.pack();
+                Method getState = ArgumentPacker.resolveMethod(-2434081341629236466L, key);
                 Object current;
                 try {
                   current = getState.invoke(stateHolder, stateArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                if (current != (vO) q.c(-2404971000345194968L, key).get(null)) {
+                if (current != (vO) ArgumentPacker.resolveField(-2404971000345194968L, key).get(null)) {
                   retry = 1;
                   apply = false;
                 } else {
-                  owner = (vl) q.c(-2478010911883243092L, key).get(this);
+                  owner = (vl) ArgumentPacker.resolveField(-2478010911883243092L, key).get(this);
                   applyMode = (short) applyHigh;
                 }
               }
               if (apply) {
-                Object[] applyArgs = q.a((short) applyMode, (short) applyMid, ids, applyLow);
-                Method applyMethod = q.d(-2477858168327370401L, key);
+                Object[] applyArgs = ArgumentPacker.pack((short) applyMode, (short) applyMid, ids, applyLow);
+                Method applyMethod = ArgumentPacker.resolveMethod(-2477858168327370401L, key);
                 try {
                   applyMethod.invoke(owner, applyArgs);
                 } catch (InvocationTargetException e) {
@@ -320,9 +320,9 @@ public class vu implements DynamicPluginListener {
               }
             }
           } finally {
-            Object busyFlag = q.c(-2478052602578287128L, key).get(this);
-            Object[] unlockArgs = q.a(false);
-            Method unlock = q.d(-2389495274693972689L, key);
+            Object busyFlag = ArgumentPacker.resolveField(-2478052602578287128L, key).get(this);
+            Object[] unlockArgs = ArgumentPacker.pack(false);
+            Method unlock = ArgumentPacker.resolveMethod(-2389495274693972689L, key);
             try {
               unlock.invoke(busyFlag, unlockArgs);
             } catch (InvocationTargetException e) {
@@ -332,8 +332,8 @@ public class vu implements DynamicPluginListener {
         }
       } catch (Throwable e) {
         if (keyLow < 0 && retry != 0) {
-          Object[] retryArgs = q.a(ids, retryKey);
-          Method again = q.d(-2480449852139043815L, key);
+          Object[] retryArgs = ArgumentPacker.pack(ids, retryKey);
+          Method again = ArgumentPacker.resolveMethod(-2480449852139043815L, key);
           try {
             again.invoke(this, retryArgs);
           } catch (InvocationTargetException e1) {
@@ -346,8 +346,8 @@ public class vu implements DynamicPluginListener {
         return;
       }
       if (retry != 0) {
-        Object[] retryArgs = q.a(ids, retryKey);
-        Method again = q.d(-2480449852139043815L, key);
+        Object[] retryArgs = ArgumentPacker.pack(ids, retryKey);
+        Method again = ArgumentPacker.resolveMethod(-2480449852139043815L, key);
         try {
           again.invoke(this, retryArgs);
         } catch (InvocationTargetException e) {
@@ -366,28 +366,28 @@ public class vu implements DynamicPluginListener {
       int applyHigh = (int) (applyKey >>> 48);
       int applyMid = (int) (applyKey << 16 >>> 48);
       int applyLow = (int) (applyKey << 32 >>> 32);
-      Object flag = q.c(-8051510314648618690L, key).get(this);
-      Object[] resetArgs = q.a(false);
-      Method reset = q.d(-7852395275330428673L, key);
+      Object flag = ArgumentPacker.resolveField(-8051510314648618690L, key).get(this);
+      Object[] resetArgs = ArgumentPacker.pack(false);
+      Method reset = ArgumentPacker.resolveMethod(-7852395275330428673L, key);
       try {
         reset.invoke(flag, resetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       HashSet currIds;
-      synchronized ((Set) q.c(-8051638261557017323L, key).get(this)) {
-        currIds = new HashSet<>((Set) q.c(-8051638261557017323L, key).get(this));
-        Object pending = q.c(-8051638261557017323L, key).get(this);
-        Object[] clearArgs = q.d();
-        Method clear = q.d(-8048802178217316189L, key);
+      synchronized ((Set) ArgumentPacker.resolveField(-8051638261557017323L, key).get(this)) {
+        currIds = new HashSet<>((Set) ArgumentPacker.resolveField(-8051638261557017323L, key).get(this));
+        Object pending = ArgumentPacker.resolveField(-8051638261557017323L, key).get(this);
+        Object[] clearArgs = ArgumentPacker.pack();
+        Method clear = ArgumentPacker.resolveMethod(-8048802178217316189L, key);
         try {
           clear.invoke(pending, clearArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] args = q.a(currIds, (short) applyHigh, (short) applyMid, applyLow);
-      Method apply = q.d(-8048727620937975193L, key);
+      Object[] args = ArgumentPacker.pack(currIds, (short) applyHigh, (short) applyMid, applyLow);
+      Method apply = ArgumentPacker.resolveMethod(-8048727620937975193L, key);
       try {
         apply.invoke(this, args);
       } catch (InvocationTargetException e) {

@@ -1,7 +1,7 @@
 package com.intellij.ide.v.invoke;
 
 import com.intellij.ide.remote.pluginInfo.PluginInfo;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 final class DefaultProvider implements PluginInfo {
   private static final String key;
@@ -43,7 +43,7 @@ final class DefaultProvider implements PluginInfo {
 
   static PluginInfo getInstance(long randomPart) {
     try {
-      return (PluginInfo) q.c(4012039813542344372L, randomPart).get(null);
+      return (PluginInfo) ArgumentPacker.resolveField(4012039813542344372L, randomPart).get(null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

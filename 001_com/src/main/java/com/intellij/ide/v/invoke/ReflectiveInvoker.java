@@ -6,7 +6,7 @@ import com.intellij.ide.remote.Token;
 import com.intellij.ide.dialogs.Key2;
 import com.intellij.ide.async.Helper.PaidPluginController;
 import com.intellij.jba.util.reflect.ReflectionException;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -71,11 +71,11 @@ class ReflectiveInvoker extends PaidPluginController {
         if (context == null) {
           return null;
         }
-        context = (ActionContext) q.c(361064910284383088L, pair).get(null);
+        context = (ActionContext) ArgumentPacker.resolveField(361064910284383088L, pair).get(null);
       }
       try {
-        Object[] args = q.a(argsKey);
-        Method getter = q.d(556400817631671065L, pair);
+        Object[] args = ArgumentPacker.pack(argsKey);
+        Method getter = ArgumentPacker.resolveMethod(556400817631671065L, pair);
         String name;
         try {
           name = (String) getter.invoke(context, args);
@@ -87,8 +87,8 @@ class ReflectiveInvoker extends PaidPluginController {
           if (other != null) {
             return name;
           }
-          Object[] otherArgs = q.a(argsKey);
-          Method otherGetter = q.d(556400817631671065L, pair);
+          Object[] otherArgs = ArgumentPacker.pack(argsKey);
+          Method otherGetter = ArgumentPacker.resolveMethod(556400817631671065L, pair);
           try {
             other = otherGetter.invoke(enCtx, otherArgs);
           } catch (InvocationTargetException e) {
@@ -104,8 +104,8 @@ class ReflectiveInvoker extends PaidPluginController {
         throw wrap(e);
       }
       try {
-        Object[] nameArgs = q.a(nameArgsKey, methodName, new Object[0]);
-        Method lookup = q.d(551819427205685527L, pair);
+        Object[] nameArgs = ArgumentPacker.pack(nameArgsKey, methodName, new Object[0]);
+        Method lookup = ArgumentPacker.resolveMethod(551819427205685527L, pair);
         try {
           return (String) lookup.invoke(null, nameArgs);
         } catch (InvocationTargetException e) {

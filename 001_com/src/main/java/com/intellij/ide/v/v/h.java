@@ -15,7 +15,7 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -99,9 +99,9 @@ public final class h {
             }
             a = table;
             c = new String[26];
-            Object[] arguments = q.a(a(-2144174130 - -18315, 2144174130 - 6407, (int) key),
+            Object[] arguments = ArgumentPacker.pack(a(-2144174130 - -18315, 2144174130 - 6407, (int) key),
                     a(-2144174130 - -18312, -2144174130 - -19490, (int) key), instanceKey);
-            Method factory = q.d(-4604890901330471913L, key);
+            Method factory = ArgumentPacker.resolveMethod(-4604890901330471913L, key);
             g instance;
             try {
                 instance = (g) factory.invoke(null, arguments);
@@ -120,8 +120,8 @@ public final class h {
             long holderKey = key ^ 0x4c4c31811594L;
             long handlerKey = key ^ 0x743cd50c183bL;
             long releaseKey = key ^ 0x6f15da8016c9L;
-            Object[] holderArguments = q.a(holderKey);
-            Method holderGetter = q.d(1986001664281764197L, key);
+            Object[] holderArguments = ArgumentPacker.pack(holderKey);
+            Method holderGetter = ArgumentPacker.resolveMethod(1986001664281764197L, key);
             try {
                 holderGetter.invoke(null, holderArguments);
             } catch (InvocationTargetException e) {
@@ -129,8 +129,8 @@ public final class h {
             }
             try {
                 String expected = a(1807455300 - 29837, 1807455300 - 28170, (int) key);
-                Object[] propertyArguments = q.a(a(1807455300 - 29838, -1807455300 - -18485, (int) key));
-                Method propertyGetter = q.d(2008630584291847400L, key);
+                Object[] propertyArguments = ArgumentPacker.pack(a(1807455300 - 29838, -1807455300 - -18485, (int) key));
+                Method propertyGetter = ArgumentPacker.resolveMethod(2008630584291847400L, key);
                 String actual;
                 try {
                     actual = (String) propertyGetter.invoke(null, propertyArguments);
@@ -138,24 +138,24 @@ public final class h {
                     throw e.getTargetException();
                 }
                 Object handler = expected.equalsIgnoreCase(actual) ? new bD() : new bV();
-                Object[] handlerArguments = q.a(container, handlerKey);
-                Method handle = q.d(1800425400642898047L, key);
+                Object[] handlerArguments = ArgumentPacker.pack(container, handlerKey);
+                Method handle = ArgumentPacker.resolveMethod(1800425400642898047L, key);
                 try {
                     handle.invoke(handler, handlerArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             } finally {
-                Object[] arguments = q.a(holderKey);
-                Method getter = q.d(1986001664281764197L, key);
+                Object[] arguments = ArgumentPacker.pack(holderKey);
+                Method getter = ArgumentPacker.resolveMethod(1986001664281764197L, key);
                 Object holder;
                 try {
                     holder = getter.invoke(null, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] releaseArguments = q.a(releaseKey);
-                Method release = q.d(1985792439852068422L, key);
+                Object[] releaseArguments = ArgumentPacker.pack(releaseKey);
+                Method release = ArgumentPacker.resolveMethod(1985792439852068422L, key);
                 try {
                     release.invoke(holder, releaseArguments);
                 } catch (InvocationTargetException e) {
@@ -205,15 +205,15 @@ public final class h {
             Object current = flags;
             if (key > 0L) {
                 if (flags == null && instance == null) {
-                    Object[] failArguments = q.a(0);
-                    Method fail = q.d(-4577811013202980954L, key);
+                    Object[] failArguments = ArgumentPacker.pack(0);
+                    Method fail = ArgumentPacker.resolveMethod(-4577811013202980954L, key);
                     try {
                         fail.invoke(null, failArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                current = q.c(-4578485871595894312L, key).get(null);
+                current = ArgumentPacker.resolveField(-4578485871595894312L, key).get(null);
             }
             return instance == (g) current;
         } catch (Throwable t) {
@@ -226,8 +226,8 @@ public final class h {
             long ownerKey = key ^ 0x201d13912a54L;
             String[] flags = bu.b();
             if (instance == null) {
-                Object[] failArguments = q.a(1);
-                Method fail = q.d(5238051384742496111L, key);
+                Object[] failArguments = ArgumentPacker.pack(1);
+                Method fail = ArgumentPacker.resolveMethod(5238051384742496111L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -235,8 +235,8 @@ public final class h {
                 }
             }
             if (key >= 0L && container == null) {
-                Object[] failArguments = q.a(2);
-                Method fail = q.d(5238051384742496111L, key);
+                Object[] failArguments = ArgumentPacker.pack(2);
+                Method fail = ArgumentPacker.resolveMethod(5238051384742496111L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -244,8 +244,8 @@ public final class h {
                 }
             }
             String expected = a(950781780 - 30556, -950781780 - -(char) -32546, (int) key);
-            Object[] propertyArguments = q.a(a(950781780 - 30555, -950781780 - -(char) -26821, (int) key));
-            Method propertyGetter = q.d(5453097005165526181L, key);
+            Object[] propertyArguments = ArgumentPacker.pack(a(950781780 - 30555, -950781780 - -(char) -26821, (int) key));
+            Method propertyGetter = ArgumentPacker.resolveMethod(5453097005165526181L, key);
             String actual;
             try {
                 actual = (String) propertyGetter.invoke(null, propertyArguments);
@@ -256,8 +256,8 @@ public final class h {
             if (flags != null || matches) {
                 return matches;
             }
-            Object[] ownerArguments = q.a(instance, container, ownerKey);
-            Method ownerCheck = q.d(5203266115269782537L, key);
+            Object[] ownerArguments = ArgumentPacker.pack(instance, container, ownerKey);
+            Method ownerCheck = ArgumentPacker.resolveMethod(5203266115269782537L, key);
             try {
                 return (Boolean) ownerCheck.invoke(null, ownerArguments);
             } catch (InvocationTargetException e) {
@@ -274,8 +274,8 @@ public final class h {
             long ownerKey = key ^ 0x2befd0284835L;
             String[] flags = bu.b();
             if (instance == null) {
-                Object[] failArguments = q.a(3);
-                Method fail = q.d(7126220622937517371L, key);
+                Object[] failArguments = ArgumentPacker.pack(3);
+                Method fail = ArgumentPacker.resolveMethod(7126220622937517371L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -283,16 +283,16 @@ public final class h {
                 }
             }
             if (key > 0L && container == null) {
-                Object[] failArguments = q.a(4);
-                Method fail = q.d(7126220622937517371L, key);
+                Object[] failArguments = ArgumentPacker.pack(4);
+                Method fail = ArgumentPacker.resolveMethod(7126220622937517371L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] currentArguments = q.a(currentKey);
-            Method currentGetter = q.d(7073220181107752684L, key);
+            Object[] currentArguments = ArgumentPacker.pack(currentKey);
+            Method currentGetter = ArgumentPacker.resolveMethod(7073220181107752684L, key);
             g current;
             try {
                 current = (g) currentGetter.invoke(container, currentArguments);
@@ -304,8 +304,8 @@ public final class h {
                 if (result) {
                     return false;
                 }
-                Object[] ownerArguments = q.a(ownerKey, instance);
-                Method ownerCheck = q.d(7127143403091772726L, key);
+                Object[] ownerArguments = ArgumentPacker.pack(ownerKey, instance);
+                Method ownerCheck = ArgumentPacker.resolveMethod(7127143403091772726L, key);
                 try {
                     result = (Boolean) ownerCheck.invoke(container, ownerArguments);
                 } catch (InvocationTargetException e) {
@@ -327,8 +327,8 @@ public final class h {
             long checkKey = key ^ 0x23969fe101bfL;
             String[] flags = bu.b();
             if (instance == null) {
-                Object[] failArguments = q.a(5);
-                Method fail = q.d(-4938916318275029845L, key);
+                Object[] failArguments = ArgumentPacker.pack(5);
+                Method fail = ArgumentPacker.resolveMethod(-4938916318275029845L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -338,17 +338,17 @@ public final class h {
             Object[] stateArguments = flags;
             if (key > 0L) {
                 if (flags == null && container == null) {
-                    Object[] failArguments = q.a(6);
-                    Method fail = q.d(-4938916318275029845L, key);
+                    Object[] failArguments = ArgumentPacker.pack(6);
+                    Method fail = ArgumentPacker.resolveMethod(-4938916318275029845L, key);
                     try {
                         fail.invoke(null, failArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                stateArguments = q.a(instance, stateKey);
+                stateArguments = ArgumentPacker.pack(instance, stateKey);
             }
-            Method stateGetter = q.d(-4919519773163845787L, key);
+            Method stateGetter = ArgumentPacker.resolveMethod(-4919519773163845787L, key);
             D state;
             try {
                 state = (D) stateGetter.invoke(container, stateArguments);
@@ -360,9 +360,9 @@ public final class h {
                 if (flags == null && state == null) {
                     return false;
                 }
-                checkArguments = q.a(checkKey);
+                checkArguments = ArgumentPacker.pack(checkKey);
             }
-            Method check = q.d(-5178553081307770226L, key);
+            Method check = ArgumentPacker.resolveMethod(-5178553081307770226L, key);
             try {
                 return (Boolean) check.invoke(state, checkArguments);
             } catch (InvocationTargetException e) {
@@ -394,16 +394,16 @@ public final class h {
             int lastCheckLow = (int) (lastCheckKey << 32 >>> 32);
             String[] flags = bu.b();
             if (flags == null && container == null) {
-                Object[] failArguments = q.a(7);
-                Method fail = q.d(-2996806513144866377L, key);
+                Object[] failArguments = ArgumentPacker.pack(7);
+                Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] currentArguments = q.a(currentKey);
-            Method currentGetter = q.d(-2979834859483985312L, key);
+            Object[] currentArguments = ArgumentPacker.pack(currentKey);
+            Method currentGetter = ArgumentPacker.resolveMethod(-2979834859483985312L, key);
             g current;
             try {
                 current = (g) currentGetter.invoke(container, currentArguments);
@@ -413,10 +413,10 @@ public final class h {
             Object stateSource = current;
             if (keyMiddle > 0) {
                 if (current == null) {
-                    x outcome = (x) q.c(-2996703369917423781L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996703369917423781L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(8);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(8);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -425,8 +425,8 @@ public final class h {
                     }
                     return outcome;
                 }
-                Object[] stateArguments = q.a(current, stateKey);
-                Method stateGetter = q.d(-2979659706312332679L, key);
+                Object[] stateArguments = ArgumentPacker.pack(current, stateKey);
+                Method stateGetter = ArgumentPacker.resolveMethod(-2979659706312332679L, key);
                 try {
                     stateSource = stateGetter.invoke(container, stateArguments);
                 } catch (InvocationTargetException e) {
@@ -435,10 +435,10 @@ public final class h {
             }
             D state = (D) stateSource;
             if (keyLow < 0 && flags == null && state == null) {
-                x outcome = (x) q.c(-2996703369917423781L, key).get(null);
+                x outcome = (x) ArgumentPacker.resolveField(-2996703369917423781L, key).get(null);
                 if (outcome == null) {
-                    Object[] failArguments = q.a(9);
-                    Method fail = q.d(-2996806513144866377L, key);
+                    Object[] failArguments = ArgumentPacker.pack(9);
+                    Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                     try {
                         fail.invoke(null, failArguments);
                     } catch (InvocationTargetException e) {
@@ -450,8 +450,8 @@ public final class h {
             Object[] detailsArguments = flags;
             if (keyMiddle >= 0) {
                 if (flags == null) {
-                    Object[] firstArguments = q.a((short) firstCheckHigh, (short) firstCheckMiddle, firstCheckLow);
-                    Method firstCheck = q.d(-3082314124705518784L, key);
+                    Object[] firstArguments = ArgumentPacker.pack((short) firstCheckHigh, (short) firstCheckMiddle, firstCheckLow);
+                    Method firstCheck = ArgumentPacker.resolveMethod(-3082314124705518784L, key);
                     boolean firstResult;
                     try {
                         firstResult = (Boolean) firstCheck.invoke(state, firstArguments);
@@ -459,10 +459,10 @@ public final class h {
                         throw e.getTargetException();
                     }
                     if (firstResult) {
-                        x outcome = (x) q.c(-2996456022150492979L, key).get(null);
+                        x outcome = (x) ArgumentPacker.resolveField(-2996456022150492979L, key).get(null);
                         if (outcome == null) {
-                            Object[] failArguments = q.a(10);
-                            Method fail = q.d(-2996806513144866377L, key);
+                            Object[] failArguments = ArgumentPacker.pack(10);
+                            Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                             try {
                                 fail.invoke(null, failArguments);
                             } catch (InvocationTargetException e) {
@@ -472,9 +472,9 @@ public final class h {
                         return outcome;
                     }
                 }
-                detailsArguments = q.a(detailsKey);
+                detailsArguments = ArgumentPacker.pack(detailsKey);
             }
-            Method detailsGetter = q.d(-3042616111705627459L, key);
+            Method detailsGetter = ArgumentPacker.resolveMethod(-3042616111705627459L, key);
             p details;
             try {
                 details = (p) detailsGetter.invoke(state, detailsArguments);
@@ -484,10 +484,10 @@ public final class h {
             Object[] secondArguments = flags;
             if (keyHigh >= 0) {
                 if (flags == null && details == null) {
-                    x outcome = (x) q.c(-2996703369917423781L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996703369917423781L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(11);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(11);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -496,9 +496,9 @@ public final class h {
                     }
                     return outcome;
                 }
-                secondArguments = q.a(secondCheckKey);
+                secondArguments = ArgumentPacker.pack(secondCheckKey);
             }
-            Method secondCheck = q.d(-2977107221116713410L, key);
+            Method secondCheck = ArgumentPacker.resolveMethod(-2977107221116713410L, key);
             boolean matched;
             try {
                 matched = (Boolean) secondCheck.invoke(details, secondArguments);
@@ -507,10 +507,10 @@ public final class h {
             }
             if (keyMiddle >= 0 && flags == null) {
                 if (matched) {
-                    x outcome = (x) q.c(-2996581153699708690L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996581153699708690L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(12);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(12);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -519,8 +519,8 @@ public final class h {
                     }
                     return outcome;
                 }
-                Object[] thirdArguments = q.a(thirdCheckKey);
-                Method thirdCheck = q.d(-2977278500159389443L, key);
+                Object[] thirdArguments = ArgumentPacker.pack(thirdCheckKey);
+                Method thirdCheck = ArgumentPacker.resolveMethod(-2977278500159389443L, key);
                 try {
                     matched = (Boolean) thirdCheck.invoke(details, thirdArguments);
                 } catch (InvocationTargetException e) {
@@ -529,10 +529,10 @@ public final class h {
             }
             if (keyLow < 0 && flags == null) {
                 if (matched) {
-                    x outcome = (x) q.c(-2996171546646362393L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996171546646362393L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(13);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(13);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -541,8 +541,8 @@ public final class h {
                     }
                     return outcome;
                 }
-                Object[] fourthArguments = q.a(fourthCheckKey);
-                Method fourthCheck = q.d(-2977056018323091676L, key);
+                Object[] fourthArguments = ArgumentPacker.pack(fourthCheckKey);
+                Method fourthCheck = ArgumentPacker.resolveMethod(-2977056018323091676L, key);
                 try {
                     matched = (Boolean) fourthCheck.invoke(details, fourthArguments);
                 } catch (InvocationTargetException e) {
@@ -551,10 +551,10 @@ public final class h {
             }
             if (keyMiddle > 0 && flags == null) {
                 if (matched) {
-                    x outcome = (x) q.c(-2996378147220063591L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996378147220063591L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(14);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(14);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -563,8 +563,8 @@ public final class h {
                     }
                     return outcome;
                 }
-                Object[] fifthArguments = q.a(fifthCheckKey);
-                Method fifthCheck = q.d(-2977641606713590254L, key);
+                Object[] fifthArguments = ArgumentPacker.pack(fifthCheckKey);
+                Method fifthCheck = ArgumentPacker.resolveMethod(-2977641606713590254L, key);
                 try {
                     matched = (Boolean) fifthCheck.invoke(details, fifthArguments);
                 } catch (InvocationTargetException e) {
@@ -573,10 +573,10 @@ public final class h {
             }
             if (flags == null) {
                 if (matched) {
-                    x outcome = (x) q.c(-2996294309051800197L, key).get(null);
+                    x outcome = (x) ArgumentPacker.resolveField(-2996294309051800197L, key).get(null);
                     if (outcome == null) {
-                        Object[] failArguments = q.a(15);
-                        Method fail = q.d(-2996806513144866377L, key);
+                        Object[] failArguments = ArgumentPacker.pack(15);
+                        Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -585,8 +585,8 @@ public final class h {
                     }
                     return outcome;
                 }
-                Object[] lastArguments = q.a((short) lastCheckHigh, (short) lastCheckMiddle, lastCheckLow);
-                Method lastCheck = q.d(-2976944742033204103L, key);
+                Object[] lastArguments = ArgumentPacker.pack((short) lastCheckHigh, (short) lastCheckMiddle, lastCheckLow);
+                Method lastCheck = ArgumentPacker.resolveMethod(-2976944742033204103L, key);
                 try {
                     matched = (Boolean) lastCheck.invoke(details, lastArguments);
                 } catch (InvocationTargetException e) {
@@ -594,10 +594,10 @@ public final class h {
                 }
             }
             if (matched) {
-                x outcome = (x) q.c(-2996064749602113157L, key).get(null);
+                x outcome = (x) ArgumentPacker.resolveField(-2996064749602113157L, key).get(null);
                 if (outcome == null) {
-                    Object[] failArguments = q.a(16);
-                    Method fail = q.d(-2996806513144866377L, key);
+                    Object[] failArguments = ArgumentPacker.pack(16);
+                    Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                     try {
                         fail.invoke(null, failArguments);
                     } catch (InvocationTargetException e) {
@@ -606,10 +606,10 @@ public final class h {
                 }
                 return outcome;
             }
-            x result = (x) q.c(-2996348134066350959L, key).get(null);
+            x result = (x) ArgumentPacker.resolveField(-2996348134066350959L, key).get(null);
             if (keyMiddle >= 0 && result == null) {
-                Object[] failArguments = q.a(17);
-                Method fail = q.d(-2996806513144866377L, key);
+                Object[] failArguments = ArgumentPacker.pack(17);
+                Method fail = ArgumentPacker.resolveMethod(-2996806513144866377L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -627,8 +627,8 @@ public final class h {
             long countKey = key ^ 0x2bb29a62a38fL;
             String[] flags = bu.b();
             Application application = ApplicationManager.getApplication();
-            Object[] noArguments = q.d();
-            Method applicationCheck = q.d(-35513321844908368L, key);
+            Object[] noArguments = ArgumentPacker.pack();
+            Method applicationCheck = ArgumentPacker.resolveMethod(-35513321844908368L, key);
             boolean applicationResult;
             try {
                 applicationResult = (Boolean) applicationCheck.invoke(application, noArguments);
@@ -641,8 +641,8 @@ public final class h {
             if (!applicationResult) {
                 return true;
             }
-            Object[] countArguments = q.a(countKey);
-            Method counter = q.d(-231025207571995883L, key);
+            Object[] countArguments = ArgumentPacker.pack(countKey);
+            Method counter = ArgumentPacker.resolveMethod(-231025207571995883L, key);
             int count;
             try {
                 count = (Integer) counter.invoke(null, countArguments);
@@ -660,24 +660,24 @@ public final class h {
             long sourceKey = key ^ 0x41239ba30e8eL;
             long checkKey = key ^ 0x1765c6a1f2ebL;
             if (instance == null) {
-                Object[] failArguments = q.a(18);
-                Method fail = q.d(5128527675828390130L, key);
+                Object[] failArguments = ArgumentPacker.pack(18);
+                Method fail = ArgumentPacker.resolveMethod(5128527675828390130L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] sourceArguments = q.a(sourceKey);
-            Method sourceGetter = q.d(4939394348512321881L, key);
+            Object[] sourceArguments = ArgumentPacker.pack(sourceKey);
+            Method sourceGetter = ArgumentPacker.resolveMethod(4939394348512321881L, key);
             Object source;
             try {
                 source = sourceGetter.invoke(null, sourceArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] checkArguments = q.a(source, instance, checkKey);
-            Method check = q.d(5149169376383583075L, key);
+            Object[] checkArguments = ArgumentPacker.pack(source, instance, checkKey);
+            Method check = ArgumentPacker.resolveMethod(5149169376383583075L, key);
             try {
                 return (Boolean) check.invoke(null, checkArguments);
             } catch (InvocationTargetException e) {
@@ -694,16 +694,16 @@ public final class h {
             long remoteCheckKey = key ^ 0x107babc126b0L;
             String[] flags = bu.b();
             if (flags == null && instance == null) {
-                Object[] failArguments = q.a(19);
-                Method fail = q.d(-5348262215153403367L, key);
+                Object[] failArguments = ArgumentPacker.pack(19);
+                Method fail = ArgumentPacker.resolveMethod(-5348262215153403367L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] instanceArguments = q.a(instanceCheckKey);
-            Method instanceCheck = q.d(-5347458713113842052L, key);
+            Object[] instanceArguments = ArgumentPacker.pack(instanceCheckKey);
+            Method instanceCheck = ArgumentPacker.resolveMethod(-5347458713113842052L, key);
             boolean allowed;
             try {
                 allowed = (Boolean) instanceCheck.invoke(instance, instanceArguments);
@@ -721,9 +721,9 @@ public final class h {
                 if (flags == null && remote == null) {
                     return false;
                 }
-                remoteArguments = q.a(remoteCheckKey);
+                remoteArguments = ArgumentPacker.pack(remoteCheckKey);
             }
-            Method remoteCheck = q.d(-5288385837478693724L, key);
+            Method remoteCheck = ArgumentPacker.resolveMethod(-5288385837478693724L, key);
             boolean rejected;
             try {
                 rejected = (Boolean) remoteCheck.invoke(remote, remoteArguments);
@@ -749,35 +749,35 @@ public final class h {
             Object versionSource = container;
             if (flags == null) {
                 if (container == null) {
-                    Object[] failArguments = q.a(20);
-                    Method fail = q.d(796618483642696912L, key);
+                    Object[] failArguments = ArgumentPacker.pack(20);
+                    Method fail = ArgumentPacker.resolveMethod(796618483642696912L, key);
                     try {
                         fail.invoke(null, failArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] currentArguments = q.a(currentKey);
-                Method currentGetter = q.d(847349542063265543L, key);
+                Object[] currentArguments = ArgumentPacker.pack(currentKey);
+                Method currentGetter = ArgumentPacker.resolveMethod(847349542063265543L, key);
                 Object current;
                 try {
                     current = currentGetter.invoke(container, currentArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] wrapArguments = q.a(current);
-                Method wrap = q.d(832105442881040248L, key);
+                Object[] wrapArguments = ArgumentPacker.pack(current);
+                Method wrap = ArgumentPacker.resolveMethod(832105442881040248L, key);
                 Object wrapped;
                 try {
                     wrapped = wrap.invoke(null, wrapArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] mapArguments = q.a((Function<g, String>) instance -> {
+                Object[] mapArguments = ArgumentPacker.pack((Function<g, String>) instance -> {
                     try {
                         long lambdaKey = 88833010872822L;
-                        Object[] nameArguments = q.a(instance);
-                        Method nameGetter = q.d(-5493214749039660086L, lambdaKey);
+                        Object[] nameArguments = ArgumentPacker.pack(instance);
+                        Method nameGetter = ArgumentPacker.resolveMethod(-5493214749039660086L, lambdaKey);
                         try {
                             return (String) nameGetter.invoke(container, nameArguments);
                         } catch (InvocationTargetException e) {
@@ -787,16 +787,16 @@ public final class h {
                         throw rethrow$(t);
                     }
                 });
-                Method map = q.d(832286607480480332L, key);
+                Method map = ArgumentPacker.resolveMethod(832286607480480332L, key);
                 Object mapped;
                 try {
                     mapped = map.invoke(wrapped, mapArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] fallbackArguments = q.a((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
+                Object[] fallbackArguments = ArgumentPacker.pack((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
                         .getVersionName());
-                Method orElse = q.d(796834655437603833L, key);
+                Method orElse = ArgumentPacker.resolveMethod(796834655437603833L, key);
                 try {
                     versionSource = orElse.invoke(mapped, fallbackArguments);
                 } catch (InvocationTargetException e) {
@@ -812,16 +812,16 @@ public final class h {
                     if (key <= 0L) {
                         return fallback;
                     }
-                    Object[] messageArguments = q.a(messageKey, fallback, new Object[0]);
-                    Method message = q.d(630265904750669312L, key);
+                    Object[] messageArguments = ArgumentPacker.pack(messageKey, fallback, new Object[0]);
+                    Method message = ArgumentPacker.resolveMethod(630265904750669312L, key);
                     try {
                         fallback = (String) message.invoke(null, messageArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                     if (fallback == null) {
-                        Object[] failArguments = q.a(21);
-                        Method fail = q.d(796618483642696912L, key);
+                        Object[] failArguments = ArgumentPacker.pack(21);
+                        Method fail = ArgumentPacker.resolveMethod(796618483642696912L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -832,8 +832,8 @@ public final class h {
                 }
                 if (key <= 0L) {
                     if (version == null) {
-                        Object[] failArguments = q.a(22);
-                        Method fail = q.d(796618483642696912L, key);
+                        Object[] failArguments = ArgumentPacker.pack(22);
+                        Method fail = ArgumentPacker.resolveMethod(796618483642696912L, key);
                         try {
                             fail.invoke(null, failArguments);
                         } catch (InvocationTargetException e) {
@@ -857,8 +857,8 @@ public final class h {
                 return result;
             }
             if (flags != null) {
-                Object[] failArguments = q.a(1);
-                Method fail = q.d(796618483642696912L, key);
+                Object[] failArguments = ArgumentPacker.pack(1);
+                Method fail = ArgumentPacker.resolveMethod(796618483642696912L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -868,16 +868,16 @@ public final class h {
             }
             Object[] formatArguments = new Object[1];
             formatArguments[0] = version;
-            Object[] messageArguments = q.a(messageKey, result, formatArguments);
-            Method message = q.d(630265904750669312L, key);
+            Object[] messageArguments = ArgumentPacker.pack(messageKey, result, formatArguments);
+            Method message = ArgumentPacker.resolveMethod(630265904750669312L, key);
             try {
                 result = (String) message.invoke(null, messageArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
             if (result == null) {
-                Object[] failArguments = q.a(22);
-                Method fail = q.d(796618483642696912L, key);
+                Object[] failArguments = ArgumentPacker.pack(22);
+                Method fail = ArgumentPacker.resolveMethod(796618483642696912L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {
@@ -902,8 +902,8 @@ public final class h {
                 return descriptor.getProductCode() != null;
             });
             if (plugins == null) {
-                Object[] failArguments = q.a(23);
-                Method fail = q.d(6772047014121230885L, key);
+                Object[] failArguments = ArgumentPacker.pack(23);
+                Method fail = ArgumentPacker.resolveMethod(6772047014121230885L, key);
                 try {
                     fail.invoke(null, failArguments);
                 } catch (InvocationTargetException e) {

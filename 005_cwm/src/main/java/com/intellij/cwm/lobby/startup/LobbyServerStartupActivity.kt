@@ -10,7 +10,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.refactoring.rename.inplace.InplaceRefactoring
-import com.jetbrains.codeWithMe.model.ModelLookup
+import com.jetbrains.codeWithMe.model.ArgumentPacker
 import com.jetbrains.rd.platform.util.IdeaRdLoggerFactor
 import com.jetbrains.rd.util.ILoggerFactory
 import com.jetbrains.rd.util.Statics
@@ -332,10 +332,10 @@ class LobbyServerStartupActivity : ProjectActivity {
     private val log: Logger = Logger.getInstance(LobbyServerStartupActivity::class.java)
     private val started = AtomicBoolean(false)
 
-    // Invokes the method resolved by ModelLookup with the given argument and returns its result
+    // Invokes the method resolved by ArgumentPacker with the given argument and returns its result
     private fun lookupValue(argument: String, lookupKey: Long): String? {
-      val args = ModelLookup.packArgs(argument)
-      val method = ModelLookup.resolveMethod(-7347280287724147455L, lookupKey)
+      val args = ArgumentPacker.pack(argument)
+      val method = ArgumentPacker.resolveMethod(-7347280287724147455L, lookupKey)
       try {
         return method.invoke(null, *args) as String?
       }

@@ -11,7 +11,7 @@ import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.JBColor;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
     long key
   )
     throws IllegalAccessException {
-    super((AsyncContext) ReflectionBridge.c(-1898825625497181493L, key).get(null), key ^ 0x44ac8266bad7L, listingHandle);
+    super((AsyncContext) ArgumentPacker.resolveField(-1898825625497181493L, key).get(null), key ^ 0x44ac8266bad7L, listingHandle);
     long leftKey = key ^ 0x67428e4c2a89L;
     long rightKey = key ^ 0x4ace775ecb04L;
     long splitKey = key ^ 0x1271998303baL;
@@ -50,8 +50,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
     long initKey = key ^ 0x4b2f68936b12L;
 
     try {
-      Object[] leftArgs = ReflectionBridge.a(leftKey);
-      Method leftFactory = ReflectionBridge.d(-2006185945818827957L, key);
+      Object[] leftArgs = ArgumentPacker.pack(leftKey);
+      Method leftFactory = ArgumentPacker.resolveMethod(-2006185945818827957L, key);
       JComponent left;
       try {
         left = (JComponent) leftFactory.invoke(null, leftArgs);
@@ -59,8 +59,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
         throw e.getTargetException();
       }
       leftPanel = left;
-      Object[] rightArgs = ReflectionBridge.a(rightKey);
-      Method rightFactory = ReflectionBridge.d(-2005405623159457432L, key);
+      Object[] rightArgs = ArgumentPacker.pack(rightKey);
+      Method rightFactory = ArgumentPacker.resolveMethod(-2005405623159457432L, key);
       JComponent right;
       try {
         right = (JComponent) rightFactory.invoke(null, rightArgs);
@@ -70,24 +70,24 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
       rightPanel = right;
       disposable = Disposer.newDisposable();
       context = navigator;
-      ((JComponent) ReflectionBridge.c(-2006080932686885836L, key).get(this)).setBorder(JBUI.Borders.empty(8, 40, 0, 40));
+      ((JComponent) ArgumentPacker.resolveField(-2006080932686885836L, key).get(this)).setBorder(JBUI.Borders.empty(8, 40, 0, 40));
 
-      ((JComponent) ReflectionBridge.c(-2005450120720904515L, key).get(this)).setBorder(JBUI.Borders.empty(0, 4));
+      ((JComponent) ArgumentPacker.resolveField(-2005450120720904515L, key).get(this)).setBorder(JBUI.Borders.empty(0, 4));
       GroupLayout layout = new GroupLayout(this);
       setLayout(layout);
       GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
       GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
       layout.setHorizontalGroup(horizontal);
       layout.setVerticalGroup(vertical);
-      Object[] splitArgs = ReflectionBridge.a((short) keyHigh, (short) keyMid, keyLow);
-      Method splitInit = ReflectionBridge.d(-2005235010083402164L, key);
+      Object[] splitArgs = ArgumentPacker.pack((short) keyHigh, (short) keyMid, keyLow);
+      Method splitInit = ArgumentPacker.resolveMethod(-2005235010083402164L, key);
       try {
         splitInit.invoke(this, splitArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] initArgs = ReflectionBridge.a(initKey);
-      Method init = ReflectionBridge.d(-2005347209441019661L, key);
+      Object[] initArgs = ArgumentPacker.pack(initKey);
+      Method init = ArgumentPacker.resolveMethod(-2005347209441019661L, key);
       try {
         init.invoke(this, initArgs);
       } catch (InvocationTargetException e) {
@@ -96,12 +96,12 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
       horizontal.addGap(JBUI.scale(4))
         .addGroup(
           layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent((JComponent) ReflectionBridge.c(-2006080932686885836L, key).get(this))
-            .addComponent((JComponent) ReflectionBridge.c(-2005450120720904515L, key).get(this))
+            .addComponent((JComponent) ArgumentPacker.resolveField(-2006080932686885836L, key).get(this))
+            .addComponent((JComponent) ArgumentPacker.resolveField(-2005450120720904515L, key).get(this))
         )
         .addGap(JBUI.scale(4));
-      vertical.addComponent((JComponent) ReflectionBridge.c(-2006080932686885836L, key).get(this), -1, -1, -2)
-        .addComponent((JComponent) ReflectionBridge.c(-2005450120720904515L, key).get(this));
+      vertical.addComponent((JComponent) ArgumentPacker.resolveField(-2006080932686885836L, key).get(this), -1, -1, -2)
+        .addComponent((JComponent) ArgumentPacker.resolveField(-2005450120720904515L, key).get(this));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -114,7 +114,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
   @Override
   public void removeNotify() {
     try {
-      Disposer.dispose((Disposable) ReflectionBridge.c(8323780366849830330L, 49559302860919L).get(this));
+      Disposer.dispose((Disposable) ArgumentPacker.resolveField(8323780366849830330L, 49559302860919L).get(this));
       super.removeNotify();
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -126,9 +126,9 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long argKey = key ^ 0x1807724c4c6L;
-      ListingHandle handle = (ListingHandle) ReflectionBridge.c(-7691691398374423634L, key).get(this);
-      Object[] args = ReflectionBridge.a(argKey);
-      Method method = ReflectionBridge.d(-7748981999090315593L, key);
+      ListingHandle handle = (ListingHandle) ArgumentPacker.resolveField(-7691691398374423634L, key).get(this);
+      Object[] args = ArgumentPacker.pack(argKey);
+      Method method = ArgumentPacker.resolveMethod(-7748981999090315593L, key);
       try {
         method.invoke(handle, args);
       } catch (InvocationTargetException e) {
@@ -144,8 +144,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
     try {
       long argKey = key ^ 0x743d00811f27L;
       RemoteContext[] flags = AbstractStatePanel.b();
-      Object[] args = ReflectionBridge.a(argKey);
-      Method factory = ReflectionBridge.d(-3473831257340921795L, key);
+      Object[] args = ArgumentPacker.pack(argKey);
+      Method factory = ArgumentPacker.resolveMethod(-3473831257340921795L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) factory.invoke(null, args);
@@ -163,8 +163,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
         }
         errorCode = 2;
       }
-      Object[] checkArgs = ReflectionBridge.a(errorCode);
-      Method checkMethod = ReflectionBridge.d(-3556742352765761321L, key);
+      Object[] checkArgs = ArgumentPacker.pack(errorCode);
+      Method checkMethod = ArgumentPacker.resolveMethod(-3556742352765761321L, key);
       try {
         checkMethod.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -180,18 +180,18 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long argKey = key ^ 0x2f8def8ed250L;
-      ListingHandle handle = (ListingHandle) ReflectionBridge.c(-1802582083384610796L, key).get(this);
-      Object[] args = ReflectionBridge.a(argKey,
-          ReflectionBridge.c(-1808557519223483269L, key).get(null),
+      ListingHandle handle = (ListingHandle) ArgumentPacker.resolveField(-1802582083384610796L, key).get(this);
+      Object[] args = ArgumentPacker.pack(argKey,
+          ArgumentPacker.resolveField(-1808557519223483269L, key).get(null),
           (Consumer<Runnable>) onBack -> {
             try {
               long lambdaKey = 17433895789616L;
               long textKey = lambdaKey ^ 0x42112244e821L;
               long buttonKey = lambdaKey ^ 0x1a6d632afe73L;
-              ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).removeAll();
-              GroupLayout layout = new GroupLayout((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this));
+              ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).removeAll();
+              GroupLayout layout = new GroupLayout((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this));
               RemoteContext[] flags = AbstractStatePanel.b();
-              ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).setLayout(layout);
+              ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).setLayout(layout);
               GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
               GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
               layout.setHorizontalGroup(horizontal);
@@ -199,22 +199,22 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
 
               if (flags == null && onBack == null) {
                 // nothing to go back to: hide the button row
-                ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).setVisible(false);
+                ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).setVisible(false);
               } else {
                 if (flags == null) {
-                  ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).setVisible(true);
+                  ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).setVisible(true);
                 }
-                Object[] textArgs = ReflectionBridge.a(textKey,
+                Object[] textArgs = ArgumentPacker.pack(textKey,
                     decrypt(623499990 + 26128, 623499990 + 13664, (int) lambdaKey), new Object[0]);
-                Method textMethod = ReflectionBridge.d(7301601098487055339L, lambdaKey);
+                Method textMethod = ArgumentPacker.resolveMethod(7301601098487055339L, lambdaKey);
                 Object text;
                 try {
                   text = textMethod.invoke(null, textArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] buttonArgs = ReflectionBridge.a(buttonKey, text);
-                Method buttonFactory = ReflectionBridge.d(7425805783907624782L, lambdaKey);
+                Object[] buttonArgs = ArgumentPacker.pack(buttonKey, text);
+                Method buttonFactory = ArgumentPacker.resolveMethod(7425805783907624782L, lambdaKey);
                 JButton button;
                 try {
                   button = (JButton) buttonFactory.invoke(this, buttonArgs);
@@ -228,17 +228,17 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
                 horizontal.addComponent(button);
                 vertical.addComponent(button);
                 if (flags != null) {
-                  ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).setVisible(false);
+                  ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).setVisible(false);
                 }
               }
 
-              ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).revalidate();
-              ((JComponent) ReflectionBridge.c(7476466051646427101L, lambdaKey).get(this)).repaint();
+              ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).revalidate();
+              ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).repaint();
             } catch (Throwable thrown) {
               throw rethrow(thrown);
             }
           });
-      Method method = ReflectionBridge.d(-1872330384671522675L, key);
+      Method method = ArgumentPacker.resolveMethod(-1872330384671522675L, key);
       try {
         method.invoke(handle, args);
       } catch (InvocationTargetException e) {
@@ -253,8 +253,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
   private static JComponent createHeaderPanel(long key) {
     try {
       long argKey = key ^ 0x59b1f993feaaL;
-      Object[] args = ReflectionBridge.a(argKey);
-      Method factory = ReflectionBridge.d(3334727973878716848L, key);
+      Object[] args = ArgumentPacker.pack(argKey);
+      Method factory = ArgumentPacker.resolveMethod(3334727973878716848L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) factory.invoke(null, args);
@@ -262,8 +262,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
         throw e.getTargetException();
       }
       if (key >= 0L && panel == null) {
-        Object[] checkArgs = ReflectionBridge.a(3);
-        Method checkMethod = ReflectionBridge.d(3399870411651787098L, key);
+        Object[] checkArgs = ArgumentPacker.pack(3);
+        Method checkMethod = ArgumentPacker.resolveMethod(3399870411651787098L, key);
         try {
           checkMethod.invoke(null, checkArgs);
         } catch (InvocationTargetException e) {
@@ -280,9 +280,9 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
   private void buildItemList(long key) {
     try {
       long argKey = key ^ 0x76d31e9ebaf8L;
-      ListingHandle handle = (ListingHandle) ReflectionBridge.c(-8191018047928002372L, key).get(this);
-      Object[] args = ReflectionBridge.a(argKey,
-          ReflectionBridge.c(-8193884692879403828L, key).get(null),
+      ListingHandle handle = (ListingHandle) ArgumentPacker.resolveField(-8191018047928002372L, key).get(this);
+      Object[] args = ArgumentPacker.pack(argKey,
+          ArgumentPacker.resolveField(-8193884692879403828L, key).get(null),
           (Consumer<Handler>) handler -> {
             try {
               long lambdaKey = 134626832628986L;
@@ -294,10 +294,10 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
               int bannerHigh = (int) (bannerKey >>> 48);
               int bannerMid = (int) (bannerKey << 16 >>> 48);
               int bannerLow = (int) (bannerKey << 32 >>> 32);
-              ((JComponent) ReflectionBridge.c(4541887172406236574L, lambdaKey).get(this)).removeAll();
+              ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).removeAll();
               RemoteContext[] flags = AbstractStatePanel.b();
-              GroupLayout layout = new GroupLayout((JComponent) ReflectionBridge.c(4541887172406236574L, lambdaKey).get(this));
-              ((JComponent) ReflectionBridge.c(4541887172406236574L, lambdaKey).get(this)).setLayout(layout);
+              GroupLayout layout = new GroupLayout((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this));
+              ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).setLayout(layout);
               GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
               GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
               layout.setHorizontalGroup(horizontal);
@@ -307,10 +307,10 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
               }
 
               if (handler != null) {
-                Object[] itemArgs = ReflectionBridge.a(handler,
-                    ReflectionBridge.c(4542229016093155372L, lambdaKey).get(this), (short) itemHigh,
-                    (short) itemMid, ReflectionBridge.c(4542255466341278007L, lambdaKey).get(this), itemLow);
-                Method itemFactory = ReflectionBridge.d(4587157857562754275L, lambdaKey);
+                Object[] itemArgs = ArgumentPacker.pack(handler,
+                    ArgumentPacker.resolveField(4542229016093155372L, lambdaKey).get(this), (short) itemHigh,
+                    (short) itemMid, ArgumentPacker.resolveField(4542255466341278007L, lambdaKey).get(this), itemLow);
+                Method itemFactory = ArgumentPacker.resolveMethod(4587157857562754275L, lambdaKey);
                 AbstractStatePanel item;
                 try {
                   item = (AbstractStatePanel) itemFactory.invoke(null, itemArgs);
@@ -319,8 +319,8 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
                 }
                 if (item instanceof NotificationBannerPanel) {
                   NotificationBannerPanel banner = (NotificationBannerPanel) item;
-                  Object[] bannerArgs = ReflectionBridge.a((short) bannerHigh, true, (short) bannerMid, bannerLow);
-                  Method bannerMethod = ReflectionBridge.d(4542402011462742817L, lambdaKey);
+                  Object[] bannerArgs = ArgumentPacker.pack((short) bannerHigh, true, (short) bannerMid, bannerLow);
+                  Method bannerMethod = ArgumentPacker.resolveMethod(4542402011462742817L, lambdaKey);
                   try {
                     bannerMethod.invoke(banner, bannerArgs);
                   } catch (InvocationTargetException e) {
@@ -331,13 +331,13 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
                 vertical.addComponent(item, -1, -1, 32767);
               }
 
-              ((JComponent) ReflectionBridge.c(4541887172406236574L, lambdaKey).get(this)).revalidate();
-              ((JComponent) ReflectionBridge.c(4541887172406236574L, lambdaKey).get(this)).repaint();
+              ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).revalidate();
+              ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).repaint();
             } catch (Throwable thrown) {
               throw rethrow(thrown);
             }
           });
-      Method method = ReflectionBridge.d(-8166015471910672347L, key);
+      Method method = ArgumentPacker.resolveMethod(-8166015471910672347L, key);
       try {
         method.invoke(handle, args);
       } catch (InvocationTargetException e) {

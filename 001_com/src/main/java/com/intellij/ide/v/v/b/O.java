@@ -12,7 +12,7 @@ import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.StyleSheetUtil;
 import com.intellij.util.ui.SwingHelper;
 
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -131,8 +131,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       long rowKey = key ^ 0x292c21c73d2aL;
       long statusSectionKey = key ^ 0x2126e00da1f0L;
 
-      Object[] panelArgs = q.a((short)panelKeyHigh, (short)panelKeyMid, new GridBagLayout(), panelKeyLow);
-      Method createPanel = q.d(-6570597359460333585L, key);
+      Object[] panelArgs = ArgumentPacker.pack((short)panelKeyHigh, (short)panelKeyMid, new GridBagLayout(), panelKeyLow);
+      Method createPanel = ArgumentPacker.resolveMethod(-6570597359460333585L, key);
       JBPanel mainPanel;
       try {
         mainPanel = (JBPanel)createPanel.invoke(null, panelArgs);
@@ -142,8 +142,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       }
       GridBag gridBag = new GridBag().setDefaultFill(GridBagConstraints.BOTH).setDefaultAnchor(GridBagConstraints.NORTHWEST).setDefaultWeightX(1.0);
 
-      Object[] buttonTextArgs = q.a(textKey, d(-735564840 - -4526, -735564840 - -18042, (int)key), new Object[0]);
-      Method buttonTextLookup = q.d(-6400703829803695725L, key);
+      Object[] buttonTextArgs = ArgumentPacker.pack(textKey, d(-735564840 - -4526, -735564840 - -18042, (int)key), new Object[0]);
+      Method buttonTextLookup = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       Object buttonText;
       try {
         buttonText = buttonTextLookup.invoke(null, buttonTextArgs);
@@ -151,17 +151,17 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      com.intellij.ide.v.v.v.k model = (com.intellij.ide.v.v.v.k)q.c(-6570475505634889153L, key).get(this);
-      Object[] modelArgs = q.a(model);
-      Method prepareModel = q.d(-6572844645202617187L, key);
+      com.intellij.ide.v.v.v.k model = (com.intellij.ide.v.v.v.k)ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+      Object[] modelArgs = ArgumentPacker.pack(model);
+      Method prepareModel = ArgumentPacker.resolveMethod(-6572844645202617187L, key);
       try {
         prepareModel.invoke(null, modelArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = q.a(buttonText, (Runnable)() -> model.U(), buttonKey);
-      Method createButton = q.d(-6536858160337795735L, key);
+      Object[] buttonArgs = ArgumentPacker.pack(buttonText, (Runnable)() -> model.U(), buttonKey);
+      Method createButton = ArgumentPacker.resolveMethod(-6536858160337795735L, key);
       JButton button;
       try {
         button = (JButton)createButton.invoke(this, buttonArgs);
@@ -175,8 +175,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(d(-735564840 - -4525, -735564840 - -20876, (int)key)));
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(d(-735564840 - -4524, -735564840 - 1230, (int)key)));
       pane.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
-      Object[] paneTextArgs = q.a(textKey, d(-735564840 - -4523, 735564840 - 6844, (int)key), new Object[0]);
-      Method paneTextLookup = q.d(-6400703829803695725L, key);
+      Object[] paneTextArgs = ArgumentPacker.pack(textKey, d(-735564840 - -4523, 735564840 - 6844, (int)key), new Object[0]);
+      Method paneTextLookup = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       String paneText;
       try {
         paneText = (String)paneTextLookup.invoke(null, paneTextArgs);
@@ -186,8 +186,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       }
       pane.setText(paneText);
 
-      Object[] labelTextArgs = q.a(textKey, d(-735564840 - -4522, -735564840 - -8079, (int)key), new Object[0]);
-      Method labelTextLookup = q.d(-6400703829803695725L, key);
+      Object[] labelTextArgs = ArgumentPacker.pack(textKey, d(-735564840 - -4522, -735564840 - -8079, (int)key), new Object[0]);
+      Method labelTextLookup = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       String labelText;
       try {
         labelText = (String)labelTextLookup.invoke(null, labelTextArgs);
@@ -198,8 +198,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       JLabel label = new JLabel(labelText, AnimatedIcon.Default.INSTANCE, SwingConstants.LEADING);
       label.setBorder(JBUI.Borders.emptyTop(14));
       label.setVisible(false);
-      com.intellij.ide.v.v.v.k listenedModel = (com.intellij.ide.v.v.v.k)q.c(-6570475505634889153L, key).get(this);
-      Object[] listenerArgs = q.a(listenerKey, q.c(-6618133078281810241L, key).get(null), (Consumer<com.intellij.ide.remote.proxy.X>) state -> {
+      com.intellij.ide.v.v.v.k listenedModel = (com.intellij.ide.v.v.v.k)ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+      Object[] listenerArgs = ArgumentPacker.pack(listenerKey, ArgumentPacker.resolveField(-6618133078281810241L, key).get(null), (Consumer<com.intellij.ide.remote.proxy.X>) state -> {
         try {
           long lambdaKey = 5612324004701L;
           long stateCheckKey = lambdaKey ^ 0x50914826d86eL;
@@ -209,8 +209,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
             visible = false;
           }
           else {
-            Object[] stateArgs = q.a(stateCheckKey);
-            Method stateCheck = q.d(2390520924793149909L, lambdaKey);
+            Object[] stateArgs = ArgumentPacker.pack(stateCheckKey);
+            Method stateCheck = ArgumentPacker.resolveMethod(2390520924793149909L, lambdaKey);
             try {
               visible = (Boolean)stateCheck.invoke(state, stateArgs);
             }
@@ -224,7 +224,7 @@ class O extends E<com.intellij.ide.v.v.v.k> {
           throw rethrow$(t);
         }
       });
-      Method addListener = q.d(-6616017526937517402L, key);
+      Method addListener = ArgumentPacker.resolveMethod(-6616017526937517402L, key);
       try {
         addListener.invoke(listenedModel, listenerArgs);
       }
@@ -234,8 +234,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
 
       JComponent[] buttons = new JComponent[2];
       buttons[0] = button;
-      Object[] secondButtonArgs = q.a(secondButtonKey);
-      Method createSecondButton = q.d(-6578691143373680335L, key);
+      Object[] secondButtonArgs = ArgumentPacker.pack(secondButtonKey);
+      Method createSecondButton = ArgumentPacker.resolveMethod(-6578691143373680335L, key);
       JButton secondButton;
       try {
         secondButton = (JButton)createSecondButton.invoke(this, secondButtonArgs);
@@ -244,8 +244,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
       buttons[1] = secondButton;
-      Object[] buttonRowArgs = q.a(buttonRowKey, buttons);
-      Method createButtonRow = q.d(-6561830630744144472L, key);
+      Object[] buttonRowArgs = ArgumentPacker.pack(buttonRowKey, buttons);
+      Method createButtonRow = ArgumentPacker.resolveMethod(-6561830630744144472L, key);
       Object buttonRow;
       try {
         buttonRow = createButtonRow.invoke(null, buttonRowArgs);
@@ -253,8 +253,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] stackArgs = q.a((short)stackKeyHigh, (short)stackKeyMid, stackKeyLow, buttonRow, label);
-      Method createStack = q.d(-6751221773480652687L, key);
+      Object[] stackArgs = ArgumentPacker.pack((short)stackKeyHigh, (short)stackKeyMid, stackKeyLow, buttonRow, label);
+      Method createStack = ArgumentPacker.resolveMethod(-6751221773480652687L, key);
       JPanel buttonPanel;
       try {
         buttonPanel = (JPanel)createStack.invoke(null, stackArgs);
@@ -263,11 +263,11 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
 
-      Object context = q.c(-6570024490294901491L, key).get(this);
-      bo sectionModel = (bo)q.c(-6570475505634889153L, key).get(this);
+      Object context = ArgumentPacker.resolveField(-6570024490294901491L, key).get(this);
+      bo sectionModel = (bo)ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
       JBPanel sectionHeader = new JBPanel();
-      Object[] optionsArgs = q.a((com.intellij.ide.v.v.v.k)q.c(-6570475505634889153L, key).get(this), button, optionsKey);
-      Method createOptions = q.d(-6751282376376093586L, key);
+      Object[] optionsArgs = ArgumentPacker.pack((com.intellij.ide.v.v.v.k)ArgumentPacker.resolveField(-6570475505634889153L, key).get(this), button, optionsKey);
+      Method createOptions = ArgumentPacker.resolveMethod(-6751282376376093586L, key);
       Object options;
       try {
         options = createOptions.invoke(this, optionsArgs);
@@ -275,8 +275,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sectionArgs = q.a(context, sectionModel, sectionHeader, options, null, sectionKey, null, false);
-      Method createSection = q.d(-6507182810661016755L, key);
+      Object[] sectionArgs = ArgumentPacker.pack(context, sectionModel, sectionHeader, options, null, sectionKey, null, false);
+      Method createSection = ArgumentPacker.resolveMethod(-6507182810661016755L, key);
       i optionsSection;
       try {
         optionsSection = (i)createSection.invoke(null, sectionArgs);
@@ -286,8 +286,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       }
 
       mainPanel.add(pane, gridBag.nextLine().next().coverLine());
-      Object[] rowArgs = q.a(rowKey);
-      Method createRow = q.d(-6751042625916206271L, key);
+      Object[] rowArgs = ArgumentPacker.pack(rowKey);
+      Method createRow = ArgumentPacker.resolveMethod(-6751042625916206271L, key);
       JPanel labeledRow;
       try {
         labeledRow = (JPanel)createRow.invoke(this, rowArgs);
@@ -298,9 +298,9 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       mainPanel.add(labeledRow, gridBag.nextLine().next().coverLine());
       mainPanel.add(optionsSection, gridBag.nextLine().next());
 
-      bo statusModel = (bo)q.c(-6570475505634889153L, key).get(this);
-      Object[] titleArgs = q.a(textKey, d(-735564840 - -4521, -735564840 - 6368, (int)key), new Object[0]);
-      Method titleLookup = q.d(-6400703829803695725L, key);
+      bo statusModel = (bo)ArgumentPacker.resolveField(-6570475505634889153L, key).get(this);
+      Object[] titleArgs = ArgumentPacker.pack(textKey, d(-735564840 - -4521, -735564840 - 6368, (int)key), new Object[0]);
+      Method titleLookup = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       Object title;
       try {
         title = titleLookup.invoke(null, titleArgs);
@@ -308,8 +308,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptionArgs = q.a(textKey, d(-735564840 - -4520, -735564840 - 6318, (int)key), new Object[0]);
-      Method descriptionLookup = q.d(-6400703829803695725L, key);
+      Object[] descriptionArgs = ArgumentPacker.pack(textKey, d(-735564840 - -4520, -735564840 - 6318, (int)key), new Object[0]);
+      Method descriptionLookup = ArgumentPacker.resolveMethod(-6400703829803695725L, key);
       Object description;
       try {
         description = descriptionLookup.invoke(null, descriptionArgs);
@@ -317,8 +317,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] statusArgs = q.a(statusModel, buttonPanel, title, false, description, statusSectionKey, false, null, false);
-      Method createStatusSection = q.d(-6569685430647494510L, key);
+      Object[] statusArgs = ArgumentPacker.pack(statusModel, buttonPanel, title, false, description, statusSectionKey, false, null, false);
+      Method createStatusSection = ArgumentPacker.resolveMethod(-6569685430647494510L, key);
       i statusSection;
       try {
         statusSection = (i)createStatusSection.invoke(this, statusArgs);
@@ -343,8 +343,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       com.intellij.ide.v.r[] guard = I.b();
       Object created = guard != null ? first : second;
       if (keyMid > 0) {
-        Object[] panelArgs = q.a(panelKey);
-        Method createPanel = q.d(-8310750880808567971L, key);
+        Object[] panelArgs = ArgumentPacker.pack(panelKey);
+        Method createPanel = ArgumentPacker.resolveMethod(-8310750880808567971L, key);
         try {
           created = createPanel.invoke(null, panelArgs);
         }
@@ -378,8 +378,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       long labelKey = key ^ 0x35790d7e1773L;
       long stateKey = key ^ 0x1c6a67eead58L;
       long viewKey = key ^ 0x36eb23c1fe91L;
-      Object[] panelArgs = q.a(panelKey);
-      Method createPanel = q.d(-7352075208576340465L, key);
+      Object[] panelArgs = ArgumentPacker.pack(panelKey);
+      Method createPanel = ArgumentPacker.resolveMethod(-7352075208576340465L, key);
       JBPanel panel;
       try {
         panel = (JBPanel)createPanel.invoke(null, panelArgs);
@@ -391,8 +391,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       GroupLayout layout = new GroupLayout(panel);
       GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
       GroupLayout.ParallelGroup verticalGroup = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
-      Object[] labelArgs = q.a(labelKey, d(-168949230 - -(char) -2413, -168818160 + -(char) -23320, (int)key), new Object[0]);
-      Method labelLookup = q.d(-7348175935090803527L, key);
+      Object[] labelArgs = ArgumentPacker.pack(labelKey, d(-168949230 - -(char) -2413, -168818160 + -(char) -23320, (int)key), new Object[0]);
+      Method labelLookup = ArgumentPacker.resolveMethod(-7348175935090803527L, key);
       String labelText;
       try {
         labelText = (String)labelLookup.invoke(null, labelArgs);
@@ -401,9 +401,9 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
       JLabel label = new JLabel(labelText + " ");
-      com.intellij.ide.v.v.v.k model = (com.intellij.ide.v.v.v.k)q.c(-7351332016929042667L, key).get(this);
-      Object[] stateArgs = q.a(stateKey, q.c(-7455442659919208201L, key).get(null));
-      Method stateLookup = q.d(-7420045682049788097L, key);
+      com.intellij.ide.v.v.v.k model = (com.intellij.ide.v.v.v.k)ArgumentPacker.resolveField(-7351332016929042667L, key).get(this);
+      Object[] stateArgs = ArgumentPacker.pack(stateKey, ArgumentPacker.resolveField(-7455442659919208201L, key).get(null));
+      Method stateLookup = ArgumentPacker.resolveMethod(-7420045682049788097L, key);
       Object state;
       try {
         state = stateLookup.invoke(model, stateArgs);
@@ -439,8 +439,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
 
       Object created = button;
       if (key > 0L) {
-        Object[] panelArgs = q.a(panelKey);
-        Method createPanel = q.d(-9161363125990000853L, key);
+        Object[] panelArgs = ArgumentPacker.pack(panelKey);
+        Method createPanel = ArgumentPacker.resolveMethod(-9161363125990000853L, key);
         try {
           created = createPanel.invoke(null, panelArgs);
         }
@@ -458,8 +458,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       layout.setVerticalGroup(verticalGroup);
       panel.setLayout(layout);
 
-      Object[] enabledArgs = q.a(enabledKey, q.c(-9102682879249096887L, key).get(null), (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
-      Method addEnabledListener = q.d(-9213972884366580056L, key);
+      Object[] enabledArgs = ArgumentPacker.pack(enabledKey, ArgumentPacker.resolveField(-9102682879249096887L, key).get(null), (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
+      Method addEnabledListener = ArgumentPacker.resolveMethod(-9213972884366580056L, key);
       try {
         addEnabledListener.invoke(model, enabledArgs);
       }
@@ -467,8 +467,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
 
-      Object[] rowArgs = q.a((short)rowKeyHigh, model, layout, (short)rowKeyMid, horizontalGroup, verticalGroup, rowKeyLow);
-      Method addRow = q.d(-8772506701190585310L, key);
+      Object[] rowArgs = ArgumentPacker.pack((short)rowKeyHigh, model, layout, (short)rowKeyMid, horizontalGroup, verticalGroup, rowKeyLow);
+      Method addRow = ArgumentPacker.resolveMethod(-8772506701190585310L, key);
       try {
         addRow.invoke(this, rowArgs);
       }
@@ -476,8 +476,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
 
-      Object[] extraStateArgs = q.a(extraStateKey, q.c(-9102424391676521840L, key).get(null));
-      Method extraStateLookup = q.d(-9213571498225611237L, key);
+      Object[] extraStateArgs = ArgumentPacker.pack(extraStateKey, ArgumentPacker.resolveField(-9102424391676521840L, key).get(null));
+      Method extraStateLookup = ArgumentPacker.resolveMethod(-9213571498225611237L, key);
       Object extraStateValue;
       try {
         extraStateValue = extraStateLookup.invoke(model, extraStateArgs);
@@ -487,8 +487,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       }
       com.intellij.ide.v.v.v.j extraState = (com.intellij.ide.v.v.v.j)extraStateValue;
       if (key >= 0L && extraState != null) {
-        Object[] extraRowArgs = q.a(model, extraRowKey, layout, horizontalGroup, verticalGroup, extraState);
-        Method addExtraRow = q.d(-8769041100990249598L, key);
+        Object[] extraRowArgs = ArgumentPacker.pack(model, extraRowKey, layout, horizontalGroup, verticalGroup, extraState);
+        Method addExtraRow = ArgumentPacker.resolveMethod(-8769041100990249598L, key);
         try {
           addExtraRow.invoke(null, extraRowArgs);
         }
@@ -525,8 +525,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
 
       Object titleValue = verticalGroup;
       if (keyMid > 0) {
-        Object[] titleArgs = q.a(textKey, d(1090764540 + (char) -30506, -1090764540 + -(char) -20686, (int)key), new Object[0]);
-        Method titleLookup = q.d(-2490378422589719601L, key);
+        Object[] titleArgs = ArgumentPacker.pack(textKey, d(1090764540 + (char) -30506, -1090764540 + -(char) -20686, (int)key), new Object[0]);
+        Method titleLookup = ArgumentPacker.resolveMethod(-2490378422589719601L, key);
         try {
           titleValue = titleLookup.invoke(null, titleArgs);
         }
@@ -535,8 +535,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         }
       }
       String title = (String)titleValue;
-      Object[] checkBoxArgs = q.a(checkBoxKey, title + "");
-      Method createCheckBox = q.d(-2399644552387526801L, key);
+      Object[] checkBoxArgs = ArgumentPacker.pack(checkBoxKey, title + "");
+      Method createCheckBox = ArgumentPacker.resolveMethod(-2399644552387526801L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox)createCheckBox.invoke(null, checkBoxArgs);
@@ -544,8 +544,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] selectedArgs = q.a(selectedKey, q.c(-2306183291614428901L, key).get(null), (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method addSelectedListener = q.d(-2417473266604181254L, key);
+      Object[] selectedArgs = ArgumentPacker.pack(selectedKey, ArgumentPacker.resolveField(-2306183291614428901L, key).get(null), (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
+      Method addSelectedListener = ArgumentPacker.resolveMethod(-2417473266604181254L, key);
       try {
         addSelectedListener.invoke(model, selectedArgs);
       }
@@ -555,8 +555,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       checkBox.addActionListener(event -> {
         try {
           long lambdaKey = 69690681021241L;
-          Object[] updateArgs = q.a(q.c(5824249145263853110L, lambdaKey).get(null), lambdaKey ^ 0x7137945c56d7L, Boolean.valueOf(checkBox.isSelected()));
-          Method update = q.d(5859694574352838814L, lambdaKey);
+          Object[] updateArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(5824249145263853110L, lambdaKey).get(null), lambdaKey ^ 0x7137945c56d7L, Boolean.valueOf(checkBox.isSelected()));
+          Method update = ArgumentPacker.resolveMethod(5859694574352838814L, lambdaKey);
           try {
             update.invoke(model, updateArgs);
           }
@@ -568,8 +568,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
           throw rethrow$(t);
         }
       });
-      Object[] setupArgs = q.a(checkBox, (short)setupKeyHigh, (short)setupKeyMid, setupKeyLow);
-      Method setupCheckBox = q.d(-2383539604147605765L, key);
+      Object[] setupArgs = ArgumentPacker.pack(checkBox, (short)setupKeyHigh, (short)setupKeyMid, setupKeyLow);
+      Method setupCheckBox = ArgumentPacker.resolveMethod(-2383539604147605765L, key);
       try {
         setupCheckBox.invoke(this, setupArgs);
       }
@@ -577,8 +577,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         throw e.getTargetException();
       }
 
-      Object[] descriptionTextArgs = q.a(textKey, d(1090764540 + (char) -30507, 1090764540 + (char) -29784, (int)key), new Object[0]);
-      Method descriptionLookup = q.d(-2490378422589719601L, key);
+      Object[] descriptionTextArgs = ArgumentPacker.pack(textKey, d(1090764540 + (char) -30507, 1090764540 + (char) -29784, (int)key), new Object[0]);
+      Method descriptionLookup = ArgumentPacker.resolveMethod(-2490378422589719601L, key);
       Object descriptionText;
       try {
         descriptionText = descriptionLookup.invoke(null, descriptionTextArgs);
@@ -586,8 +586,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptionArgs = q.a(descriptionText, (short)descriptionKeyHigh, (short)descriptionKeyMid, descriptionKeyLow, JBFont.medium());
-      Method createDescription = q.d(-2353642286194070993L, key);
+      Object[] descriptionArgs = ArgumentPacker.pack(descriptionText, (short)descriptionKeyHigh, (short)descriptionKeyMid, descriptionKeyLow, JBFont.medium());
+      Method createDescription = ArgumentPacker.resolveMethod(-2353642286194070993L, key);
       JEditorPane description;
       try {
         description = (JEditorPane)createDescription.invoke(null, descriptionArgs);
@@ -597,8 +597,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       }
       description.addHyperlinkListener(new BrowserHyperlinkListener());
 
-      Object[] stateArgs = q.a(stateKey, q.c(-2306087893625007285L, key).get(null));
-      Method stateLookup = q.d(-2418189817294942135L, key);
+      Object[] stateArgs = ArgumentPacker.pack(stateKey, ArgumentPacker.resolveField(-2306087893625007285L, key).get(null));
+      Method stateLookup = ArgumentPacker.resolveMethod(-2418189817294942135L, key);
       Object state;
       try {
         state = stateLookup.invoke(model, stateArgs);
@@ -609,8 +609,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       com.intellij.ide.dialogs.X stateView = new com.intellij.ide.dialogs.X(viewKey, (com.intellij.ide.v.v.v.j)state);
       GroupLayout.ParallelGroup rowGroup = horizontalGroup.addGroup(layout.createSequentialGroup().addComponent(checkBox).addComponent(stateView));
       GroupLayout.SequentialGroup descriptionGroup = layout.createSequentialGroup();
-      Object[] offsetArgs = q.a(offsetKey, checkBox);
-      Method textOffset = q.d(-2876763467870916140L, key);
+      Object[] offsetArgs = ArgumentPacker.pack(offsetKey, checkBox);
+      Method textOffset = ArgumentPacker.resolveMethod(-2876763467870916140L, key);
       int offset;
       try {
         offset = (Integer)textOffset.invoke(null, offsetArgs);
@@ -654,8 +654,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
 
       Object titleValue = state;
       if (key >= 0L) {
-        Object[] titleArgs = q.a(textKey, d(-1277408220 + -(char) -10928, 1277408220 + (char) -9130, (int)key), new Object[0]);
-        Method titleLookup = q.d(-1408384191742948661L, key);
+        Object[] titleArgs = ArgumentPacker.pack(textKey, d(-1277408220 + -(char) -10928, 1277408220 + (char) -9130, (int)key), new Object[0]);
+        Method titleLookup = ArgumentPacker.resolveMethod(-1408384191742948661L, key);
         try {
           titleValue = titleLookup.invoke(null, titleArgs);
         }
@@ -664,8 +664,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
         }
       }
       String title = (String)titleValue;
-      Object[] checkBoxArgs = q.a(checkBoxKey, title + "");
-      Method createCheckBox = q.d(-1173552806802338197L, key);
+      Object[] checkBoxArgs = ArgumentPacker.pack(checkBoxKey, title + "");
+      Method createCheckBox = ArgumentPacker.resolveMethod(-1173552806802338197L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox)createCheckBox.invoke(null, checkBoxArgs);
@@ -673,8 +673,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] selectedArgs = q.a(selectedKey, q.c(-1226307118602727278L, key).get(null), (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method addSelectedListener = q.d(-1191372724907095554L, key);
+      Object[] selectedArgs = ArgumentPacker.pack(selectedKey, ArgumentPacker.resolveField(-1226307118602727278L, key).get(null), (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
+      Method addSelectedListener = ArgumentPacker.resolveMethod(-1191372724907095554L, key);
       try {
         addSelectedListener.invoke(model, selectedArgs);
       }
@@ -684,8 +684,8 @@ class O extends E<com.intellij.ide.v.v.v.k> {
       checkBox.addActionListener(event -> {
         try {
           long lambdaKey = 126862577318773L;
-          Object[] updateArgs = q.a(q.c(4079734731365222135L, lambdaKey).get(null), lambdaKey ^ 0x3d34cace3e9bL, Boolean.valueOf(checkBox.isSelected()));
-          Method update = q.d(4115618429644822738L, lambdaKey);
+          Object[] updateArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(4079734731365222135L, lambdaKey).get(null), lambdaKey ^ 0x3d34cace3e9bL, Boolean.valueOf(checkBox.isSelected()));
+          Method update = ArgumentPacker.resolveMethod(4115618429644822738L, lambdaKey);
           try {
             update.invoke(model, updateArgs);
           }

@@ -1,5 +1,7 @@
 package com.intellij.ide.v.v.b;
 
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
+
 import com.intellij.ide.dialogs.b9;
 import com.intellij.ide.remote.proxy.bU;
 import com.intellij.openapi.Disposable;
@@ -173,11 +175,11 @@ class Q extends V<bU> implements n {
         if (controller == null) {
             H(2);
         }
-        super((com.intellij.ide.v.v.c) com.jetbrains.codeWithMe.model.q.c(7245858788427853612L, key).get(null),
+        super((com.intellij.ide.v.v.c) ArgumentPacker.resolveField(7245858788427853612L, key).get(null),
                 superKey, state);
         try {
-            Object[] panelArgs = com.jetbrains.codeWithMe.model.q.a(panelKey);
-            Method panelFactory = com.jetbrains.codeWithMe.model.q.d(7249695254115455851L, key);
+            Object[] panelArgs = ArgumentPacker.pack(panelKey);
+            Method panelFactory = ArgumentPacker.resolveMethod(7249695254115455851L, key);
             JBPanel panel;
             try {
                 panel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -187,23 +189,23 @@ class Q extends V<bU> implements n {
             E = panel;
             q_2 = Disposer.newDisposable();
             A = controller;
-            S = new bY((DefaultListModel) com.jetbrains.codeWithMe.model.q.c(7326170526084584756L, key).get(this),
+            S = new bY((DefaultListModel) ArgumentPacker.resolveField(7326170526084584756L, key).get(this),
                     listKey, connectionLock);
-            Object[] setupArgs = com.jetbrains.codeWithMe.model.q.a(setupKey,
-                    com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key).get(this));
-            Method listSetup = com.jetbrains.codeWithMe.model.q.d(7249212355444646998L, key);
+            Object[] setupArgs = ArgumentPacker.pack(setupKey,
+                    ArgumentPacker.resolveField(7326141257763940602L, key).get(this));
+            Method listSetup = ArgumentPacker.resolveMethod(7249212355444646998L, key);
             try {
                 listSetup.invoke(null, setupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ((bY) com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key).get(this)).setSelectionMode(0);
-            ((bY) com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key).get(this)).setExpandableItemsEnabled(true);
-            AccessibleContext accessibleContext = ((bY) com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key)
+            ((bY) ArgumentPacker.resolveField(7326141257763940602L, key).get(this)).setSelectionMode(0);
+            ((bY) ArgumentPacker.resolveField(7326141257763940602L, key).get(this)).setExpandableItemsEnabled(true);
+            AccessibleContext accessibleContext = ((bY) ArgumentPacker.resolveField(7326141257763940602L, key)
                     .get(this)).getAccessibleContext();
-            Object[] messageArgs = com.jetbrains.codeWithMe.model.q.a(messageKey,
+            Object[] messageArgs = ArgumentPacker.pack(messageKey,
                     c(-1146469290 - -4752, 1146469290 + 16441, (int) key), new Object[0]);
-            Method messageLookup = com.jetbrains.codeWithMe.model.q.d(7449570660838031837L, key);
+            Method messageLookup = ArgumentPacker.resolveMethod(7449570660838031837L, key);
             String accessibleName;
             try {
                 accessibleName = (String) messageLookup.invoke(null, messageArgs);
@@ -211,9 +213,9 @@ class Q extends V<bU> implements n {
                 throw e.getTargetException();
             }
             accessibleContext.setAccessibleName(accessibleName);
-            Object[] scrollArgs = com.jetbrains.codeWithMe.model.q.a(
-                    com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key).get(this), scrollKey);
-            Method scrollPaneFactory = com.jetbrains.codeWithMe.model.q.d(7276978271139833854L, key);
+            Object[] scrollArgs = ArgumentPacker.pack(
+                    ArgumentPacker.resolveField(7326141257763940602L, key).get(this), scrollKey);
+            Method scrollPaneFactory = ArgumentPacker.resolveMethod(7276978271139833854L, key);
             JScrollPane pane;
             try {
                 pane = (JScrollPane) scrollPaneFactory.invoke(null, scrollArgs);
@@ -224,7 +226,7 @@ class Q extends V<bU> implements n {
             scrollPane.setHorizontalScrollBarPolicy(31);
             scrollPane.setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(),
                     1, 0, 1, 1), JBUI.Borders.emptyTop(4)));
-            ((JPanel) com.jetbrains.codeWithMe.model.q.c(7325335837862020356L, key).get(this))
+            ((JPanel) ArgumentPacker.resolveField(7325335837862020356L, key).get(this))
                     .setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(),
                     1, 0, 1, 0), JBUI.Borders.emptyRight(20)));
             GroupLayout layout = new GroupLayout(this);
@@ -234,18 +236,18 @@ class Q extends V<bU> implements n {
             layout.setHorizontalGroup(horizontalGroup);
             layout.setVerticalGroup(verticalGroup);
             horizontalGroup.addComponent(scrollPane, -2, -2, -2)
-                    .addComponent((JPanel) com.jetbrains.codeWithMe.model.q.c(7325335837862020356L, key).get(this));
+                    .addComponent((JPanel) ArgumentPacker.resolveField(7325335837862020356L, key).get(this));
             verticalGroup.addComponent(scrollPane)
-                    .addComponent((JPanel) com.jetbrains.codeWithMe.model.q.c(7325335837862020356L, key).get(this));
-            ((bY) com.jetbrains.codeWithMe.model.q.c(7326141257763940602L, key).get(this)).getSelectionModel()
+                    .addComponent((JPanel) ArgumentPacker.resolveField(7325335837862020356L, key).get(this));
+            ((bY) ArgumentPacker.resolveField(7326141257763940602L, key).get(this)).getSelectionModel()
                     .addListSelectionListener(event -> {
                 try {
                     long lambdaKey = 40109440088091L;
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(com.jetbrains.codeWithMe.model.q.c(-4961847914733555315L,
+                    Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-4961847914733555315L,
                             lambdaKey).get(null), lambdaKey ^ 0x6a2f00f8bdf5L,
-                            (com.intellij.ide.v.g) ((bY) com.jetbrains.codeWithMe.model.q.c(-4920521785727928601L, lambdaKey)
+                            (com.intellij.ide.v.g) ((bY) ArgumentPacker.resolveField(-4920521785727928601L, lambdaKey)
                             .get(this)).getSelectedValue());
-                    Method target = com.jetbrains.codeWithMe.model.q.d(-5011439636582409284L, lambdaKey);
+                    Method target = ArgumentPacker.resolveMethod(-5011439636582409284L, lambdaKey);
                     try {
                         target.invoke(state, callArgs);
                         return;
@@ -256,8 +258,8 @@ class Q extends V<bU> implements n {
                     throw rethrow(undeclared);
                 }
             });
-            Object[] itemsListenerArgs = com.jetbrains.codeWithMe.model.q.a(listenerKey,
-                    com.jetbrains.codeWithMe.model.q.c(7295578795672330183L, key).get(null), (Consumer<List>) list -> {
+            Object[] itemsListenerArgs = ArgumentPacker.pack(listenerKey,
+                    ArgumentPacker.resolveField(7295578795672330183L, key).get(null), (Consumer<List>) list -> {
                 try {
                     long lambdaKey = 27282865400451L;
                     long itemsKey = lambdaKey ^ 0x7d66e786e51dL;
@@ -276,8 +278,8 @@ class Q extends V<bU> implements n {
                             } catch (IllegalArgumentException failure) {
                                 throw a(failure);
                             }
-                            Object[] callArgs = com.jetbrains.codeWithMe.model.q.d();
-                            Method target = com.jetbrains.codeWithMe.model.q.d(3103601417518975534L, lambdaKey);
+                            Object[] callArgs = ArgumentPacker.pack();
+                            Method target = ArgumentPacker.resolveMethod(3103601417518975534L, lambdaKey);
                             try {
                                 items = (List) target.invoke(null, callArgs);
                                 break resolved;
@@ -287,8 +289,8 @@ class Q extends V<bU> implements n {
                         }
                         items = list;
                     }
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(items, itemsKey);
-                    Method target = com.jetbrains.codeWithMe.model.q.d(2967245620315915096L, lambdaKey);
+                    Object[] callArgs = ArgumentPacker.pack(items, itemsKey);
+                    Method target = ArgumentPacker.resolveMethod(2967245620315915096L, lambdaKey);
                     try {
                         target.invoke(this, callArgs);
                         return;
@@ -299,21 +301,21 @@ class Q extends V<bU> implements n {
                     throw rethrow(undeclared);
                 }
             });
-            Method addItemsListener = com.jetbrains.codeWithMe.model.q.d(7233132640585138920L, key);
+            Method addItemsListener = ArgumentPacker.resolveMethod(7233132640585138920L, key);
             try {
                 addItemsListener.invoke(state, itemsListenerArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] selectionListenerArgs = com.jetbrains.codeWithMe.model.q.a(listenerKey,
-                    com.jetbrains.codeWithMe.model.q.c(7295440748723105680L, key).get(null),
+            Object[] selectionListenerArgs = ArgumentPacker.pack(listenerKey,
+                    ArgumentPacker.resolveField(7295440748723105680L, key).get(null),
                     (Consumer<com.intellij.ide.v.g>) item -> {
                 try {
                     long lambdaKey = 7133644489562L;
                     long selectKey = lambdaKey ^ 0x564176096d4dL;
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.q.a((short) (int) (selectKey >>> 48),
+                    Object[] callArgs = ArgumentPacker.pack((short) (int) (selectKey >>> 48),
                             (short) (int) (selectKey << 16 >>> 48), (int) (selectKey << 32 >>> 32), item);
-                    Method target = com.jetbrains.codeWithMe.model.q.d(-9157443771680716730L, lambdaKey);
+                    Method target = ArgumentPacker.resolveMethod(-9157443771680716730L, lambdaKey);
                     try {
                         target.invoke(this, callArgs);
                         return;
@@ -324,21 +326,21 @@ class Q extends V<bU> implements n {
                     throw rethrow(undeclared);
                 }
             });
-            Method addSelectionListener = com.jetbrains.codeWithMe.model.q.d(7233132640585138920L, key);
+            Method addSelectionListener = ArgumentPacker.resolveMethod(7233132640585138920L, key);
             try {
                 addSelectionListener.invoke(state, selectionListenerArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] layoutListenerArgs = com.jetbrains.codeWithMe.model.q.a(listenerKey,
-                    com.jetbrains.codeWithMe.model.q.c(7295490372263825780L, key).get(null),
+            Object[] layoutListenerArgs = ArgumentPacker.pack(listenerKey,
+                    ArgumentPacker.resolveField(7295490372263825780L, key).get(null),
                     (Consumer<com.intellij.ide.v.v.v.h>) handler -> {
                 try {
                     long lambdaKey = 35317065799757L;
                     long layoutKey = lambdaKey ^ 0x37a130c2255bL;
-                    Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(handler, (short) (int) (layoutKey >>> 48),
+                    Object[] callArgs = ArgumentPacker.pack(handler, (short) (int) (layoutKey >>> 48),
                             (short) (int) (layoutKey << 16 >>> 48), (int) (layoutKey << 32 >>> 32));
-                    Method target = com.jetbrains.codeWithMe.model.q.d(6621077958068400184L, lambdaKey);
+                    Method target = ArgumentPacker.resolveMethod(6621077958068400184L, lambdaKey);
                     try {
                         target.invoke(this, callArgs);
                         return;
@@ -349,7 +351,7 @@ class Q extends V<bU> implements n {
                     throw rethrow(undeclared);
                 }
             });
-            Method addLayoutListener = com.jetbrains.codeWithMe.model.q.d(7233132640585138920L, key);
+            Method addLayoutListener = ArgumentPacker.resolveMethod(7233132640585138920L, key);
             try {
                 addLayoutListener.invoke(state, layoutListenerArgs);
                 return;
@@ -367,7 +369,7 @@ class Q extends V<bU> implements n {
     @Override
     public void removeNotify() {
         try {
-            Disposer.dispose((Disposable) com.jetbrains.codeWithMe.model.q.c(-1337764260621262921L, 48201585520320L)
+            Disposer.dispose((Disposable) ArgumentPacker.resolveField(-1337764260621262921L, 48201585520320L)
                     .get(this));
             super.removeNotify();
         } catch (Throwable undeclared) {
@@ -380,9 +382,9 @@ class Q extends V<bU> implements n {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
             long refreshKey = key ^ 0x1807724c4c6L;
-            bU state = (bU) com.jetbrains.codeWithMe.model.q.c(-7691691398374423634L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.q.a(refreshKey);
-            Method method = com.jetbrains.codeWithMe.model.q.d(-7748981999090315593L, key);
+            bU state = (bU) ArgumentPacker.resolveField(-7691691398374423634L, key).get(this);
+            Object[] args = ArgumentPacker.pack(refreshKey);
+            Method method = ArgumentPacker.resolveMethod(-7748981999090315593L, key);
             try {
                 method.invoke(state, args);
                 return;
@@ -420,8 +422,8 @@ class Q extends V<bU> implements n {
                         }
                     }
                     try {
-                        Object[] args = com.jetbrains.codeWithMe.model.q.a(3);
-                        Method method = com.jetbrains.codeWithMe.model.q.d(-3733365919935827634L, key);
+                        Object[] args = ArgumentPacker.pack(3);
+                        Method method = ArgumentPacker.resolveMethod(-3733365919935827634L, key);
                         try {
                             method.invoke(null, args);
                             break listChecked;
@@ -433,10 +435,10 @@ class Q extends V<bU> implements n {
                     }
                     throw a(failure);
                 }
-                bU state = (bU) com.jetbrains.codeWithMe.model.q.c(-3673020299878900759L, key).get(this);
-                Object[] args = com.jetbrains.codeWithMe.model.q.a(currentKey,
-                        com.jetbrains.codeWithMe.model.q.c(-3700067388656433656L, key).get(null));
-                Method method = com.jetbrains.codeWithMe.model.q.d(-3604376385049197629L, key);
+                bU state = (bU) ArgumentPacker.resolveField(-3673020299878900759L, key).get(this);
+                Object[] args = ArgumentPacker.pack(currentKey,
+                        ArgumentPacker.resolveField(-3700067388656433656L, key).get(null));
+                Method method = ArgumentPacker.resolveMethod(-3604376385049197629L, key);
                 try {
                     value = (Object) method.invoke(state, args);
                 } catch (InvocationTargetException e) {
@@ -457,14 +459,14 @@ class Q extends V<bU> implements n {
                                 IllegalArgumentException checkFailure;
                                 checkFailed: {
                                     try {
-                                        ((DefaultListModel) com.jetbrains.codeWithMe.model.q.c(-3732378385874551636L, key)
+                                        ((DefaultListModel) ArgumentPacker.resolveField(-3732378385874551636L, key)
                                                 .get(this)).clear();
-                                        ((DefaultListModel) com.jetbrains.codeWithMe.model.q.c(-3732378385874551636L, key)
+                                        ((DefaultListModel) ArgumentPacker.resolveField(-3732378385874551636L, key)
                                                 .get(this)).addAll(list);
-                                        Object listComponent = com.jetbrains.codeWithMe.model.q.c(-3732487600175922846L, key)
+                                        Object listComponent = ArgumentPacker.resolveField(-3732487600175922846L, key)
                                                 .get(this);
-                                        Object[] args = com.jetbrains.codeWithMe.model.q.a(resetKey);
-                                        Method method = com.jetbrains.codeWithMe.model.q.d(-3733433441365419882L, key);
+                                        Object[] args = ArgumentPacker.pack(resetKey);
+                                        Method method = ArgumentPacker.resolveMethod(-3733433441365419882L, key);
                                         try {
                                             method.invoke(listComponent, args);
                                         } catch (InvocationTargetException caught) {
@@ -477,8 +479,8 @@ class Q extends V<bU> implements n {
                                         if (result == null) {
                                             break noSelection;
                                         }
-                                        Object[] lookupArgs = com.jetbrains.codeWithMe.model.q.a(current);
-                                        Method lookup = com.jetbrains.codeWithMe.model.q.d(-3633082337819688616L, key);
+                                        Object[] lookupArgs = ArgumentPacker.pack(current);
+                                        Method lookup = ArgumentPacker.resolveMethod(-3633082337819688616L, key);
                                         try {
                                             outcome = (Boolean) lookup.invoke(list, lookupArgs);
                                         } catch (InvocationTargetException caught) {
@@ -504,7 +506,7 @@ class Q extends V<bU> implements n {
                                             checkFailure = caught;
                                             break checkFailed;
                                         }
-                                        ((bY) com.jetbrains.codeWithMe.model.q.c(-3732487600175922846L, key).get(this))
+                                        ((bY) ArgumentPacker.resolveField(-3732487600175922846L, key).get(this))
                                                 .setSelectedValue(current, true);
                                         if (flags != null) {
                                             break noSelection;
@@ -529,8 +531,8 @@ class Q extends V<bU> implements n {
                             }
                         }
                         try {
-                            Object[] args = com.jetbrains.codeWithMe.model.q.d();
-                            Method method = com.jetbrains.codeWithMe.model.q.d(-3602147722489632707L, key);
+                            Object[] args = ArgumentPacker.pack();
+                            Method method = ArgumentPacker.resolveMethod(-3602147722489632707L, key);
                             try {
                                 result = method.invoke(list, args);
                             } catch (InvocationTargetException caught) {
@@ -566,7 +568,7 @@ class Q extends V<bU> implements n {
             }
             try {
                 if (!outcome) {
-                    ((bY) com.jetbrains.codeWithMe.model.q.c(-3732487600175922846L, key).get(this)).setSelectedIndex(0);
+                    ((bY) ArgumentPacker.resolveField(-3732487600175922846L, key).get(this)).setSelectedIndex(0);
                 }
                 return;
             } catch (IllegalArgumentException e) {
@@ -582,7 +584,7 @@ class Q extends V<bU> implements n {
             long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
             try {
                 if (item != null) {
-                    ((bY) com.jetbrains.codeWithMe.model.q.c(-1316529081098837781L, key).get(this))
+                    ((bY) ArgumentPacker.resolveField(-1316529081098837781L, key).get(this))
                             .setSelectedValue(item, true);
                 }
                 return;
@@ -601,10 +603,10 @@ class Q extends V<bU> implements n {
             int panelKeyHigh = (int) (panelKey >>> 48);
             int panelKeyMid = (int) (panelKey << 16 >>> 48);
             int panelKeyLow = (int) (panelKey << 32 >>> 32);
-            ((JPanel) com.jetbrains.codeWithMe.model.q.c(9131194266712104468L, key).get(this)).removeAll();
-            GroupLayout listPanelLayout = new GroupLayout((JPanel) com.jetbrains.codeWithMe.model.q.c(9131194266712104468L, key)
+            ((JPanel) ArgumentPacker.resolveField(9131194266712104468L, key).get(this)).removeAll();
+            GroupLayout listPanelLayout = new GroupLayout((JPanel) ArgumentPacker.resolveField(9131194266712104468L, key)
                     .get(this));
-            ((JPanel) com.jetbrains.codeWithMe.model.q.c(9131194266712104468L, key).get(this)).setLayout(listPanelLayout);
+            ((JPanel) ArgumentPacker.resolveField(9131194266712104468L, key).get(this)).setLayout(listPanelLayout);
             com.intellij.ide.v.r[] flags = I.b();
             GroupLayout.SequentialGroup horizontalListLayoutGroup = listPanelLayout.createSequentialGroup();
             GroupLayout.SequentialGroup verticalListLayoutGroup = listPanelLayout.createSequentialGroup();
@@ -630,11 +632,11 @@ class Q extends V<bU> implements n {
                     } catch (IllegalArgumentException e) {
                         throw a(e);
                     }
-                    Object[] panelArgs = com.jetbrains.codeWithMe.model.q.a(handler,
-                            com.jetbrains.codeWithMe.model.q.c(9131524191114513522L, key).get(this), (short) panelKeyHigh,
-                            (short) panelKeyMid, com.jetbrains.codeWithMe.model.q.c(9131455163653835873L, key).get(this),
+                    Object[] panelArgs = ArgumentPacker.pack(handler,
+                            ArgumentPacker.resolveField(9131524191114513522L, key).get(this), (short) panelKeyHigh,
+                            (short) panelKeyMid, ArgumentPacker.resolveField(9131455163653835873L, key).get(this),
                             panelKeyLow);
-                    Method panelFactory = com.jetbrains.codeWithMe.model.q.d(9098597301559573775L, key);
+                    Method panelFactory = ArgumentPacker.resolveMethod(9098597301559573775L, key);
                     I created;
                     try {
                         created = (I) panelFactory.invoke(null, panelArgs);
@@ -646,8 +648,8 @@ class Q extends V<bU> implements n {
                     verticalListLayoutGroup.addComponent(panel);
                 }
                 verticalListLayoutGroup.addGap(JBUI.scale(8));
-                ((JPanel) com.jetbrains.codeWithMe.model.q.c(9131194266712104468L, key).get(this)).revalidate();
-                target = com.jetbrains.codeWithMe.model.q.c(9131194266712104468L, key).get(this);
+                ((JPanel) ArgumentPacker.resolveField(9131194266712104468L, key).get(this)).revalidate();
+                target = ArgumentPacker.resolveField(9131194266712104468L, key).get(this);
             }
             ((JPanel) target).repaint();
         } catch (Throwable undeclared) {

@@ -1,5 +1,7 @@
 package com.intellij.ide.v.v.b;
 
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
+
 import com.intellij.ide.remote.proxy.bo;
 import com.intellij.ui.components.JBPanel;
 
@@ -165,7 +167,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
   JBPanel b(long ref) {
     try {
       try {
-        JBPanel panel = (JBPanel) com.jetbrains.codeWithMe.model.q.c(3611219730776205329L, ref).get(this);
+        JBPanel panel = (JBPanel) ArgumentPacker.resolveField(3611219730776205329L, ref).get(this);
         return panel;
       } catch (IllegalArgumentException e) {
         throw a(e);
@@ -182,8 +184,8 @@ class i<T extends JBPanel<?>> extends I<bo> {
       CardLayout layout = new CardLayout();
       com.intellij.ide.v.r[] guard = I.b();
       setLayout(layout);
-      add(((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(4904928009202909976L, ref).get(null)).name(),
-          (JBPanel) com.jetbrains.codeWithMe.model.q.c(4776833909718014022L, ref).get(this));
+      add(((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(4904928009202909976L, ref).get(null)).name(),
+          (JBPanel) ArgumentPacker.resolveField(4776833909718014022L, ref).get(this));
       com.intellij.ide.v.r[] currentGuard = guard;
       i owner;
       resolved: {
@@ -198,7 +200,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                 if (currentGuard != null) {
                   break resolved;
                 }
-                if (!com.jetbrains.codeWithMe.model.q.c(4776882980733062435L, ref).getBoolean(owner)) {
+                if (!ArgumentPacker.resolveField(4776882980733062435L, ref).getBoolean(owner)) {
                   break added;
                 }
               } catch (IllegalArgumentException e3) {
@@ -214,7 +216,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                 contentAdded: {
                   try {
                     try {
-                      extra = (JComponent) com.jetbrains.codeWithMe.model.q.c(4788756977287001154L, ref).get(this);
+                      extra = (JComponent) ArgumentPacker.resolveField(4788756977287001154L, ref).get(this);
                       if (ref <= 0L || currentGuard != null) {
                         break extraRead;
                       }
@@ -222,7 +224,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                       e2 = e3;
                       break wrapInner;
                     }
-                    if (extra == (JBPanel) com.jetbrains.codeWithMe.model.q.c(4776833909718014022L, ref).get(this)) {
+                    if (extra == (JBPanel) ArgumentPacker.resolveField(4776833909718014022L, ref).get(this)) {
                       break contentAdded;
                     }
                   } catch (IllegalArgumentException e3) {
@@ -230,8 +232,8 @@ class i<T extends JBPanel<?>> extends I<bo> {
                     break wrapOuter;
                   }
                   try {
-                    add(((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(4904437054915085427L, ref).get(null)).name(),
-                        (JComponent) com.jetbrains.codeWithMe.model.q.c(4788756977287001154L, ref).get(this));
+                    add(((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(4904437054915085427L, ref).get(null)).name(),
+                        (JComponent) ArgumentPacker.resolveField(4788756977287001154L, ref).get(this));
                   } catch (IllegalArgumentException e3) {
                     e1 = e3;
                     throw a(e1);
@@ -245,7 +247,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                   if (currentGuard != null) {
                     break resolved;
                   }
-                  extra = (JComponent) com.jetbrains.codeWithMe.model.q.c(4788805702173490264L, ref).get(owner);
+                  extra = (JComponent) ArgumentPacker.resolveField(4788805702173490264L, ref).get(owner);
                 } catch (IllegalArgumentException e3) {
                   throw a(e3);
                 }
@@ -253,7 +255,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
               try {
                 if (ref >= 0L && extra != null) {
                   add(b(432662070 + 8092, -432662070 - 25557, (int) ref),
-                      (JComponent) com.jetbrains.codeWithMe.model.q.c(4788805702173490264L, ref).get(this));
+                      (JComponent) ArgumentPacker.resolveField(4788805702173490264L, ref).get(this));
                 }
                 break added;
               } catch (IllegalArgumentException e3) {
@@ -275,9 +277,9 @@ class i<T extends JBPanel<?>> extends I<bo> {
         }
         owner = this;
       }
-      bo model = (bo) com.jetbrains.codeWithMe.model.q.c(4957814271097950754L, ref).get(owner);
-      Object[] args = com.jetbrains.codeWithMe.model.q.a(argKey,
-          com.jetbrains.codeWithMe.model.q.c(4912080037682723768L, ref).get(null),
+      bo model = (bo) ArgumentPacker.resolveField(4957814271097950754L, ref).get(owner);
+      Object[] args = ArgumentPacker.pack(argKey,
+          ArgumentPacker.resolveField(4912080037682723768L, ref).get(null),
           (Consumer<com.intellij.ide.remote.proxy.X>) update -> {
         try {
           long lambdaKey = 140542978212927L;
@@ -302,8 +304,8 @@ class i<T extends JBPanel<?>> extends I<bo> {
                         if (lambdaGuard != null) {
                           break valueReady;
                         }
-                        Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(flagArgKey);
-                        Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4157195372626575689L, lambdaKey);
+                        Object[] callArgs = ArgumentPacker.pack(flagArgKey);
+                        Method callMethod = ArgumentPacker.resolveMethod(-4157195372626575689L, lambdaKey);
                         Object receiver = value;
                         boolean booleanValue;
                         try {
@@ -335,7 +337,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                               e9 = e10;
                               break wrapA;
                             }
-                            if ((JComponent) com.jetbrains.codeWithMe.model.q.c(-4602918798995292622L, lambdaKey).get(target) == null) {
+                            if ((JComponent) ArgumentPacker.resolveField(-4602918798995292622L, lambdaKey).get(target) == null) {
                               break showMain;
                             }
                           } catch (IllegalArgumentException e10) {
@@ -344,11 +346,11 @@ class i<T extends JBPanel<?>> extends I<bo> {
                           }
                           try {
                             try {
-                              Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(showArgKey, this, layout,
+                              Object[] callArgs = ArgumentPacker.pack(showArgKey, this, layout,
                                   b(-1236645450 - -15875, 1236645450 - 30117, (int) lambdaKey),
-                                  com.jetbrains.codeWithMe.model.q.c(-4602918798995292622L, lambdaKey).get(this),
-                                  com.jetbrains.codeWithMe.model.q.c(-4602536880172134583L, lambdaKey).getBoolean(this));
-                              Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4602681410026569899L, lambdaKey);
+                                  ArgumentPacker.resolveField(-4602918798995292622L, lambdaKey).get(this),
+                                  ArgumentPacker.resolveField(-4602536880172134583L, lambdaKey).getBoolean(this));
+                              Method callMethod = ArgumentPacker.resolveMethod(-4602681410026569899L, lambdaKey);
                               try {
                                 callMethod.invoke(null, callArgs);
                               } catch (InvocationTargetException e10) {
@@ -373,18 +375,18 @@ class i<T extends JBPanel<?>> extends I<bo> {
                           throw a(e7);
                         }
                       }
-                      String name = ((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(-4144531162227293838L,
+                      String name = ((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(-4144531162227293838L,
                           lambdaKey).get(null)).name();
-                      JBPanel panel = (JBPanel) com.jetbrains.codeWithMe.model.q.c(-4602434772750771668L, lambdaKey).get(this);
-                      boolean flag = com.jetbrains.codeWithMe.model.q.c(-4602536880172134583L, lambdaKey).getBoolean(this);
+                      JBPanel panel = (JBPanel) ArgumentPacker.resolveField(-4602434772750771668L, lambdaKey).get(this);
+                      boolean flag = ArgumentPacker.resolveField(-4602536880172134583L, lambdaKey).getBoolean(this);
                       JBPanel panelArg = panel;
                       String nameArg = name;
                       CardLayout layoutArg = layout;
                       i targetArg = target;
                       try {
-                        Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(showArgKey, targetArg, layoutArg, nameArg,
+                        Object[] callArgs = ArgumentPacker.pack(showArgKey, targetArg, layoutArg, nameArg,
                             panelArg, flag);
-                        Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4602681410026569899L, lambdaKey);
+                        Method callMethod = ArgumentPacker.resolveMethod(-4602681410026569899L, lambdaKey);
                         try {
                           callMethod.invoke(null, callArgs);
                         } catch (InvocationTargetException e10) {
@@ -419,8 +421,8 @@ class i<T extends JBPanel<?>> extends I<bo> {
                 throw a(e7);
               }
               try {
-                Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(valueArgKey);
-                Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4156980806972087319L, lambdaKey);
+                Object[] callArgs = ArgumentPacker.pack(valueArgKey);
+                Method callMethod = ArgumentPacker.resolveMethod(-4156980806972087319L, lambdaKey);
                 try {
                   value = (Object) callMethod.invoke(update, callArgs);
                   break valueReady;
@@ -447,7 +449,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
                         if (cardId == null) {
                           break handled;
                         }
-                        switch (((int[]) com.jetbrains.codeWithMe.model.q.c(-4602803662407145856L, lambdaKey)
+                        switch (((int[]) ArgumentPacker.resolveField(-4602803662407145856L, lambdaKey)
                             .get(null))[cardId.ordinal()]) {
                           case 1:
                             break;
@@ -466,12 +468,12 @@ class i<T extends JBPanel<?>> extends I<bo> {
                       }
                       try {
                         try {
-                          Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(showArgKey, this, layout,
-                              ((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(-4144531162227293838L,
+                          Object[] callArgs = ArgumentPacker.pack(showArgKey, this, layout,
+                              ((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(-4144531162227293838L,
                               lambdaKey).get(null)).name(),
-                              com.jetbrains.codeWithMe.model.q.c(-4602434772750771668L, lambdaKey).get(this),
-                              com.jetbrains.codeWithMe.model.q.c(-4602536880172134583L, lambdaKey).getBoolean(this));
-                          Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4602681410026569899L, lambdaKey);
+                              ArgumentPacker.resolveField(-4602434772750771668L, lambdaKey).get(this),
+                              ArgumentPacker.resolveField(-4602536880172134583L, lambdaKey).getBoolean(this));
+                          Method callMethod = ArgumentPacker.resolveMethod(-4602681410026569899L, lambdaKey);
                           try {
                             callMethod.invoke(null, callArgs);
                           } catch (InvocationTargetException e10) {
@@ -509,8 +511,8 @@ class i<T extends JBPanel<?>> extends I<bo> {
                           e8 = e9;
                           break wrapD;
                         }
-                        if ((JComponent) com.jetbrains.codeWithMe.model.q.c(-4602835164616329688L, lambdaKey).get(target)
-                            == (JBPanel) com.jetbrains.codeWithMe.model.q.c(-4602434772750771668L, lambdaKey).get(this)) {
+                        if ((JComponent) ArgumentPacker.resolveField(-4602835164616329688L, lambdaKey).get(target)
+                            == (JBPanel) ArgumentPacker.resolveField(-4602434772750771668L, lambdaKey).get(this)) {
                           break secondShowMain;
                         }
                       } catch (IllegalArgumentException e9) {
@@ -519,12 +521,12 @@ class i<T extends JBPanel<?>> extends I<bo> {
                       }
                       try {
                         try {
-                          Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(showArgKey, this, layout,
-                              ((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(-4144882511690168807L,
+                          Object[] callArgs = ArgumentPacker.pack(showArgKey, this, layout,
+                              ((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(-4144882511690168807L,
                               lambdaKey).get(null)).name(),
-                              com.jetbrains.codeWithMe.model.q.c(-4602835164616329688L, lambdaKey).get(this),
-                              com.jetbrains.codeWithMe.model.q.c(-4602536880172134583L, lambdaKey).getBoolean(this));
-                          Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4602681410026569899L, lambdaKey);
+                              ArgumentPacker.resolveField(-4602835164616329688L, lambdaKey).get(this),
+                              ArgumentPacker.resolveField(-4602536880172134583L, lambdaKey).getBoolean(this));
+                          Method callMethod = ArgumentPacker.resolveMethod(-4602681410026569899L, lambdaKey);
                           try {
                             callMethod.invoke(null, callArgs);
                           } catch (InvocationTargetException e9) {
@@ -549,17 +551,17 @@ class i<T extends JBPanel<?>> extends I<bo> {
                       throw a(e6);
                     }
                   }
-                  String name = ((com.intellij.ide.async.I.T) com.jetbrains.codeWithMe.model.q.c(-4144531162227293838L,
+                  String name = ((com.intellij.ide.async.I.T) ArgumentPacker.resolveField(-4144531162227293838L,
                       lambdaKey).get(null)).name();
-                  JBPanel panel = (JBPanel) com.jetbrains.codeWithMe.model.q.c(-4602434772750771668L, lambdaKey).get(this);
-                  boolean flag = com.jetbrains.codeWithMe.model.q.c(-4602536880172134583L, lambdaKey).getBoolean(this);
+                  JBPanel panel = (JBPanel) ArgumentPacker.resolveField(-4602434772750771668L, lambdaKey).get(this);
+                  boolean flag = ArgumentPacker.resolveField(-4602536880172134583L, lambdaKey).getBoolean(this);
                   JBPanel panelArg = panel;
                   String nameArg = name;
                   CardLayout layoutArg = layout;
                   i targetArg = target;
-                  Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(showArgKey, targetArg, layoutArg, nameArg,
+                  Object[] callArgs = ArgumentPacker.pack(showArgKey, targetArg, layoutArg, nameArg,
                       panelArg, flag);
-                  Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4602681410026569899L, lambdaKey);
+                  Method callMethod = ArgumentPacker.resolveMethod(-4602681410026569899L, lambdaKey);
                   try {
                     callMethod.invoke(null, callArgs);
                     break handled;
@@ -590,7 +592,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
           listenerReady: {
             IllegalArgumentException e5;
             try {
-              listener = (Consumer) com.jetbrains.codeWithMe.model.q.c(-4603153546165862371L, lambdaKey).get(this);
+              listener = (Consumer) ArgumentPacker.resolveField(-4603153546165862371L, lambdaKey).get(this);
               if (lambdaGuard != null) {
                 break listenerReady;
               }
@@ -606,15 +608,15 @@ class i<T extends JBPanel<?>> extends I<bo> {
               }
             }
             try {
-              listener = (Consumer) com.jetbrains.codeWithMe.model.q.c(-4603153546165862371L, lambdaKey).get(this);
+              listener = (Consumer) ArgumentPacker.resolveField(-4603153546165862371L, lambdaKey).get(this);
               break listenerReady;
             } catch (IllegalArgumentException e6) {
               e5 = e6;
             }
             throw a(e5);
           }
-          Object[] callArgs = com.jetbrains.codeWithMe.model.q.a(update);
-          Method callMethod = com.jetbrains.codeWithMe.model.q.d(-4230250134345499737L, lambdaKey);
+          Object[] callArgs = ArgumentPacker.pack(update);
+          Method callMethod = ArgumentPacker.resolveMethod(-4230250134345499737L, lambdaKey);
           Consumer listenerArg = listener;
           try {
             callMethod.invoke(listenerArg, callArgs);
@@ -626,7 +628,7 @@ class i<T extends JBPanel<?>> extends I<bo> {
           throw rethrow$(undeclared$);
         }
       });
-      Method method = com.jetbrains.codeWithMe.model.q.d(4914101769434063547L, ref);
+      Method method = ArgumentPacker.resolveMethod(4914101769434063547L, ref);
       try {
         method.invoke(model, args);
         return;

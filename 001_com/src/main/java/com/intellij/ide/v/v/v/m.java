@@ -13,7 +13,7 @@ import com.intellij.ide.async.r;
 import com.intellij.ide.eventlog.E;
 import com.intellij.ide.dialogs.c;
 import com.intellij.ide.dialogs.i;
-import com.jetbrains.codeWithMe.model.q;
+import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -136,8 +136,8 @@ public abstract class m extends Y
     {
       L = remote;
       p = model;
-      Object[] args = q.a(q.c(3394371170900458465L, typeId).get(null), null, setKey);
-      Method method = q.d(3393225478459860594L, typeId);
+      Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(3394371170900458465L, typeId).get(null), null, setKey);
+      Method method = ArgumentPacker.resolveMethod(3393225478459860594L, typeId);
       try
       {
         method.invoke(this, args);
@@ -146,8 +146,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3449799719382793377L, typeId).get(null), null, setKey);
-      method = q.d(3393225478459860594L, typeId);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3449799719382793377L, typeId).get(null), null, setKey);
+      method = ArgumentPacker.resolveMethod(3393225478459860594L, typeId);
       try
       {
         method.invoke(this, args);
@@ -156,8 +156,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3394760007127818092L, typeId).get(null), bindKey, null);
-      method = q.d(3412787937191044552L, typeId);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3394760007127818092L, typeId).get(null), bindKey, null);
+      method = ArgumentPacker.resolveMethod(3412787937191044552L, typeId);
       try
       {
         method.invoke(this, args);
@@ -166,9 +166,9 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3392282622738967688L, typeId).get(null),
-        q.c(3449799719382793377L, typeId).get(null),
-        q.c(3394371170900458465L, typeId).get(null),
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3392282622738967688L, typeId).get(null),
+        ArgumentPacker.resolveField(3449799719382793377L, typeId).get(null),
+        ArgumentPacker.resolveField(3394371170900458465L, typeId).get(null),
         (BiFunction<v, v, v>)(Base, Data) ->
         {
           try
@@ -181,10 +181,10 @@ public abstract class m extends Y
             }
             if(Data != null)
             {
-              q.c(7804166042990857655L, lambdaKey).setBoolean(this, true);
+              ArgumentPacker.resolveField(7804166042990857655L, lambdaKey).setBoolean(this, true);
               return Data;
             }
-            q.c(7804166042990857655L, lambdaKey).setBoolean(this, false);
+            ArgumentPacker.resolveField(7804166042990857655L, lambdaKey).setBoolean(this, false);
             return Base;
           }
           catch(IllegalArgumentException error)
@@ -197,7 +197,7 @@ public abstract class m extends Y
           }
         },
         mergeKey);
-      method = q.d(3457074550217283879L, typeId);
+      method = ArgumentPacker.resolveMethod(3457074550217283879L, typeId);
       try
       {
         method.invoke(this, args);
@@ -206,8 +206,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(listenKey,
-        q.c(3392282622738967688L, typeId).get(null),
+      args = ArgumentPacker.pack(listenKey,
+        ArgumentPacker.resolveField(3392282622738967688L, typeId).get(null),
         (Consumer<v>)(Data) ->
         {
           try
@@ -219,16 +219,16 @@ public abstract class m extends Y
               return;
             }
             J mode;
-            if(q.c(-3403046956010409665L, lambdaKey).getBoolean(this))
+            if(ArgumentPacker.resolveField(-3403046956010409665L, lambdaKey).getBoolean(this))
             {
-              mode = (J)q.c(-2988366455151082883L, lambdaKey).get(null);
+              mode = (J)ArgumentPacker.resolveField(-2988366455151082883L, lambdaKey).get(null);
             }
             else
             {
-              mode = (J)q.c(-2991467109595069123L, lambdaKey).get(null);
+              mode = (J)ArgumentPacker.resolveField(-2991467109595069123L, lambdaKey).get(null);
             }
-            Object[] callArgs = q.a(mode, null, argKey);
-            Method target = q.d(-2987255949762732050L, lambdaKey);
+            Object[] callArgs = ArgumentPacker.pack(mode, null, argKey);
+            Method target = ArgumentPacker.resolveMethod(-2987255949762732050L, lambdaKey);
             try
             {
               target.invoke(this, callArgs);
@@ -247,7 +247,7 @@ public abstract class m extends Y
             throw rethrow$(thrown);
           }
         });
-      method = q.d(3397105157065567161L, typeId);
+      method = ArgumentPacker.resolveMethod(3397105157065567161L, typeId);
       try
       {
         method.invoke(this, args);
@@ -256,11 +256,11 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3387777650834965915L, typeId).get(null),
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3387777650834965915L, typeId).get(null),
         mapKey,
-        q.c(3392961604743887804L, typeId).get(null),
+        ArgumentPacker.resolveField(3392961604743887804L, typeId).get(null),
         (Function<g, X>)this::b);
-      method = q.d(3458716735669712228L, typeId);
+      method = ArgumentPacker.resolveMethod(3458716735669712228L, typeId);
       try
       {
         method.invoke(this, args);
@@ -269,8 +269,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3392995216134121173L, typeId).get(null), bindKey, null);
-      method = q.d(3412787937191044552L, typeId);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3392995216134121173L, typeId).get(null), bindKey, null);
+      method = ArgumentPacker.resolveMethod(3412787937191044552L, typeId);
       try
       {
         method.invoke(this, args);
@@ -279,8 +279,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(listenKey,
-        q.c(3387777650834965915L, typeId).get(null),
+      args = ArgumentPacker.pack(listenKey,
+        ArgumentPacker.resolveField(3387777650834965915L, typeId).get(null),
         (Consumer<X>)(Data) ->
         {
           try
@@ -293,8 +293,8 @@ public abstract class m extends Y
             Object value = Data;
             if(flag == 0)
             {
-              Object[] callArgs = q.a(checkKey);
-              Method target = q.d(-7525836623895351433L, lambdaKey);
+              Object[] callArgs = ArgumentPacker.pack(checkKey);
+              Method target = ArgumentPacker.resolveMethod(-7525836623895351433L, lambdaKey);
               boolean skip;
               try
               {
@@ -308,8 +308,8 @@ public abstract class m extends Y
               {
                 return;
               }
-              callArgs = q.a(valueKey);
-              target = q.d(-7525769684903677399L, lambdaKey);
+              callArgs = ArgumentPacker.pack(valueKey);
+              target = ArgumentPacker.resolveMethod(-7525769684903677399L, lambdaKey);
               try
               {
                 value = target.invoke(Data, callArgs);
@@ -321,8 +321,8 @@ public abstract class m extends Y
             }
             if(value != null)
             {
-              Object[] callArgs = q.a(q.c(-7528496756892656058L, lambdaKey).get(null), bindArgKey, null);
-              Method target = q.d(-7507615244303262373L, lambdaKey);
+              Object[] callArgs = ArgumentPacker.pack(ArgumentPacker.resolveField(-7528496756892656058L, lambdaKey).get(null), bindArgKey, null);
+              Method target = ArgumentPacker.resolveMethod(-7507615244303262373L, lambdaKey);
               try
               {
                 target.invoke(this, callArgs);
@@ -342,7 +342,7 @@ public abstract class m extends Y
             throw rethrow$(thrown);
           }
         });
-      method = q.d(3397105157065567161L, typeId);
+      method = ArgumentPacker.resolveMethod(3397105157065567161L, typeId);
       try
       {
         method.invoke(this, args);
@@ -351,9 +351,9 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3358073186016770181L, typeId).get(null),
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3358073186016770181L, typeId).get(null),
         mapKey,
-        q.c(3392995216134121173L, typeId).get(null),
+        ArgumentPacker.resolveField(3392995216134121173L, typeId).get(null),
         (Function<p, Runnable>)(Data) ->
         {
           long lambdaKey = 126645492634764L;
@@ -364,8 +364,8 @@ public abstract class m extends Y
               try
               {
                 long runKey = 53439380787412L;
-                Object[] callArgs = q.a(runKey ^ 0x3ad0219458e6L);
-                Method target = q.d(1504900505381726610L, runKey);
+                Object[] callArgs = ArgumentPacker.pack(runKey ^ 0x3ad0219458e6L);
+                Method target = ArgumentPacker.resolveMethod(1504900505381726610L, runKey);
                 try
                 {
                   target.invoke(this, callArgs);
@@ -386,7 +386,7 @@ public abstract class m extends Y
             throw a(error);
           }
         });
-      method = q.d(3458716735669712228L, typeId);
+      method = ArgumentPacker.resolveMethod(3458716735669712228L, typeId);
       try
       {
         method.invoke(this, args);
@@ -395,8 +395,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3392961604743887804L, typeId).get(null), bindKey, newContext);
-      method = q.d(3412787937191044552L, typeId);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3392961604743887804L, typeId).get(null), bindKey, newContext);
+      method = ArgumentPacker.resolveMethod(3412787937191044552L, typeId);
       try
       {
         method.invoke(this, args);
@@ -405,16 +405,16 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(3455899002502927040L, typeId).get(null),
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(3455899002502927040L, typeId).get(null),
         mapKey,
-        q.c(3392961604743887804L, typeId).get(null),
+        ArgumentPacker.resolveField(3392961604743887804L, typeId).get(null),
         (Function<g, String>)(Data) ->
         {
           try
           {
             long lambdaKey = 28947788898020L;
-            Object[] callArgs = q.a(Data, lambdaKey ^ 0x80d1b0587f5L, model);
-            Method target = q.d(-7290743621203736056L, lambdaKey);
+            Object[] callArgs = ArgumentPacker.pack(Data, lambdaKey ^ 0x80d1b0587f5L, model);
+            Method target = ArgumentPacker.resolveMethod(-7290743621203736056L, lambdaKey);
             try
             {
               return (String)target.invoke(null, callArgs);
@@ -429,7 +429,7 @@ public abstract class m extends Y
             throw rethrow$(thrown);
           }
         });
-      method = q.d(3458716735669712228L, typeId);
+      method = ArgumentPacker.resolveMethod(3458716735669712228L, typeId);
       try
       {
         method.invoke(this, args);
@@ -454,8 +454,8 @@ public abstract class m extends Y
       int flag = J.b();
       if(flag == 0 && model == null)
       {
-        Object[] reportArgs = q.a(4);
-        Method report = q.d(-1081222438762208600L, key);
+        Object[] reportArgs = ArgumentPacker.pack(4);
+        Method report = ArgumentPacker.resolveMethod(-1081222438762208600L, key);
         try
         {
           report.invoke(null, reportArgs);
@@ -465,8 +465,8 @@ public abstract class m extends Y
           throw error.getTargetException();
         }
       }
-      Object[] args = q.a(model, q.c(-667728629749357750L, key).get(this), lookupKey);
-      Method method = q.d(-645303362571644434L, key);
+      Object[] args = ArgumentPacker.pack(model, ArgumentPacker.resolveField(-667728629749357750L, key).get(this), lookupKey);
+      Method method = ArgumentPacker.resolveMethod(-645303362571644434L, key);
       Object resolved;
       try
       {
@@ -476,8 +476,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(resolved);
-      method = q.d(-668160740946961368L, key);
+      args = ArgumentPacker.pack(resolved);
+      method = ArgumentPacker.resolveMethod(-668160740946961368L, key);
       try
       {
         return (X)method.invoke(null, args);
@@ -502,8 +502,8 @@ public abstract class m extends Y
       int flag = J.b();
       if(model == null)
       {
-        Object[] reportArgs = q.a(5);
-        Method report = q.d(6825938133120060652L, contextIds);
+        Object[] reportArgs = ArgumentPacker.pack(5);
+        Method report = ArgumentPacker.resolveMethod(6825938133120060652L, contextIds);
         try
         {
           report.invoke(null, reportArgs);
@@ -518,8 +518,8 @@ public abstract class m extends Y
       {
         if(result == null)
         {
-          Object[] reportArgs = q.a(6);
-          Method report = q.d(6825938133120060652L, contextIds);
+          Object[] reportArgs = ArgumentPacker.pack(6);
+          Method report = ArgumentPacker.resolveMethod(6825938133120060652L, contextIds);
           try
           {
             report.invoke(null, reportArgs);
@@ -529,8 +529,8 @@ public abstract class m extends Y
             throw error.getTargetException();
           }
         }
-        Object[] args = q.a(model, argKey);
-        Method method = q.d(6383094304999924810L, contextIds);
+        Object[] args = ArgumentPacker.pack(model, argKey);
+        Method method = ArgumentPacker.resolveMethod(6383094304999924810L, contextIds);
         Object source;
         try
         {
@@ -540,8 +540,8 @@ public abstract class m extends Y
         {
           throw error.getTargetException();
         }
-        args = q.a(source);
-        method = q.d(6401996982282402860L, contextIds);
+        args = ArgumentPacker.pack(source);
+        method = ArgumentPacker.resolveMethod(6401996982282402860L, contextIds);
         Object wrapped;
         try
         {
@@ -551,13 +551,13 @@ public abstract class m extends Y
         {
           throw error.getTargetException();
         }
-        args = q.a((Function<D, p>)descriptor ->
+        args = ArgumentPacker.pack((Function<D, p>)descriptor ->
         {
           try
           {
             long lambdaKey = 66092615985016L;
-            Object[] callArgs = q.a(lambdaKey ^ 0x51c81cda9b78L);
-            Method target = q.d(-1872931124320872583L, lambdaKey);
+            Object[] callArgs = ArgumentPacker.pack(lambdaKey ^ 0x51c81cda9b78L);
+            Method target = ArgumentPacker.resolveMethod(-1872931124320872583L, lambdaKey);
             try
             {
               return (p)target.invoke(descriptor, callArgs);
@@ -572,7 +572,7 @@ public abstract class m extends Y
             throw rethrow$(thrown);
           }
         });
-        method = q.d(6402057538178068760L, contextIds);
+        method = ArgumentPacker.resolveMethod(6402057538178068760L, contextIds);
         Object mapped;
         try
         {
@@ -582,8 +582,8 @@ public abstract class m extends Y
         {
           throw error.getTargetException();
         }
-        args = q.a(null);
-        method = q.d(6456787481991815706L, contextIds);
+        args = ArgumentPacker.pack(null);
+        method = ArgumentPacker.resolveMethod(6456787481991815706L, contextIds);
         try
         {
           result = method.invoke(mapped, args);
@@ -613,8 +613,8 @@ public abstract class m extends Y
         {
           if(result == null)
           {
-            Object[] reportArgs = q.a(7);
-            Method report = q.d(2099964113315057522L, obj);
+            Object[] reportArgs = ArgumentPacker.pack(7);
+            Method report = ArgumentPacker.resolveMethod(2099964113315057522L, obj);
             try
             {
               report.invoke(null, reportArgs);
@@ -626,8 +626,8 @@ public abstract class m extends Y
           }
           result = type;
         }
-        Object[] args = q.a(value);
-        Method method = q.d(1955526371348994861L, obj);
+        Object[] args = ArgumentPacker.pack(value);
+        Method method = ArgumentPacker.resolveMethod(1955526371348994861L, obj);
         try
         {
           result = method.invoke(result, args);
@@ -651,9 +651,9 @@ public abstract class m extends Y
     {
       long valueKey = key ^ 0x6e931f257e08L;
       long bindKey = key ^ 0x441fc6ce4ddcL;
-      Object property = q.c(5358703919625986245L, key).get(null);
-      Object[] args = q.a(valueKey, q.c(5352644902252200843L, key).get(null));
-      Method method = q.d(5367541891037790156L, key);
+      Object property = ArgumentPacker.resolveField(5358703919625986245L, key).get(null);
+      Object[] args = ArgumentPacker.pack(valueKey, ArgumentPacker.resolveField(5352644902252200843L, key).get(null));
+      Method method = ArgumentPacker.resolveMethod(5367541891037790156L, key);
       Object value;
       try
       {
@@ -663,8 +663,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a((p)value);
-      method = q.d(5351125848577482961L, key);
+      args = ArgumentPacker.pack((p)value);
+      method = ArgumentPacker.resolveMethod(5351125848577482961L, key);
       Object converted;
       try
       {
@@ -674,8 +674,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(property, bindKey, converted);
-      method = q.d(5332989345136165014L, key);
+      args = ArgumentPacker.pack(property, bindKey, converted);
+      method = ArgumentPacker.resolveMethod(5332989345136165014L, key);
       try
       {
         method.invoke(this, args);
@@ -684,8 +684,8 @@ public abstract class m extends Y
       {
         throw error.getTargetException();
       }
-      args = q.a(q.c(5352644902252200843L, key).get(null), bindKey, null);
-      method = q.d(5332989345136165014L, key);
+      args = ArgumentPacker.pack(ArgumentPacker.resolveField(5352644902252200843L, key).get(null), bindKey, null);
+      method = ArgumentPacker.resolveMethod(5332989345136165014L, key);
       try
       {
         method.invoke(this, args);
@@ -707,8 +707,8 @@ public abstract class m extends Y
     {
       long valueKey = key ^ 0x756740aa64eeL;
       long otherKey = key ^ 0x67534b2675ebL;
-      Object[] args = q.a(valueKey, q.c(5813617634512012292L, key).get(null));
-      Method method = q.d(5808320931572671786L, key);
+      Object[] args = ArgumentPacker.pack(valueKey, ArgumentPacker.resolveField(5813617634512012292L, key).get(null));
+      Method method = ArgumentPacker.resolveMethod(5808320931572671786L, key);
       Object value;
       try
       {
@@ -719,9 +719,9 @@ public abstract class m extends Y
         throw error.getTargetException();
       }
       g current = (g)value;
-      Object state = q.c(5811024978371462485L, key).get(this);
-      args = q.a(otherKey);
-      method = q.d(5822351182917733384L, key);
+      Object state = ArgumentPacker.resolveField(5811024978371462485L, key).get(this);
+      args = ArgumentPacker.pack(otherKey);
+      method = ArgumentPacker.resolveMethod(5822351182917733384L, key);
       g other;
       try
       {
@@ -745,8 +745,8 @@ public abstract class m extends Y
     {
       long argKey = key ^ 0x7ac86b5cabb3L;
       int flag = J.v();
-      Object[] args = q.a(argKey);
-      Method method = q.d(-354095444788129799L, key);
+      Object[] args = ArgumentPacker.pack(argKey);
+      Method method = ArgumentPacker.resolveMethod(-354095444788129799L, key);
       boolean result;
       try
       {
@@ -762,9 +762,9 @@ public abstract class m extends Y
         {
           return false;
         }
-        Object state = q.c(-353863868001702957L, key).get(this);
-        args = q.d();
-        method = q.d(-358810863508282266L, key);
+        Object state = ArgumentPacker.resolveField(-353863868001702957L, key).get(this);
+        args = ArgumentPacker.pack();
+        method = ArgumentPacker.resolveMethod(-358810863508282266L, key);
         try
         {
           result = (Boolean)method.invoke(state, args);
@@ -791,8 +791,8 @@ public abstract class m extends Y
       int flag = J.v();
       if(event == null)
       {
-        Object[] reportArgs = q.a(8);
-        Method report = q.d(-1787766959431764634L, key);
+        Object[] reportArgs = ArgumentPacker.pack(8);
+        Method report = ArgumentPacker.resolveMethod(-1787766959431764634L, key);
         try
         {
           report.invoke(null, reportArgs);
@@ -808,8 +808,8 @@ public abstract class m extends Y
       }
       if(flag != 0)
       {
-        Object[] args = q.a(checkKey);
-        Method method = q.d(-2201001925080132197L, key);
+        Object[] args = ArgumentPacker.pack(checkKey);
+        Method method = ArgumentPacker.resolveMethod(-2201001925080132197L, key);
         boolean ready;
         try
         {
@@ -824,8 +824,8 @@ public abstract class m extends Y
           return;
         }
       }
-      Object[] args = q.a(q.c(-2206557369910505461L, key).get(null), sendKey, event);
-      Method method = q.d(-2218712445110752351L, key);
+      Object[] args = ArgumentPacker.pack(ArgumentPacker.resolveField(-2206557369910505461L, key).get(null), sendKey, event);
+      Method method = ArgumentPacker.resolveMethod(-2218712445110752351L, key);
       try
       {
         method.invoke(this, args);
