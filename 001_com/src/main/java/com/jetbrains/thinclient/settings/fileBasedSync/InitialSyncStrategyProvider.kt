@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.settings.fileBasedSync
+
+interface InitialSyncStrategyProvider {
+  fun getStrategy(snapshot: SettingsFileSnapshot): InitialSyncStrategy
+}

@@ -1,0 +1,20 @@
+// Stand-in for the IDE host: finds the client sessions of the application.
+package com.intellij.openapi.client;
+
+import com.intellij.codeWithMe.ClientId;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ClientSessionsManager {
+  private static final Map<String, ClientAppSession> appSessions = new ConcurrentHashMap<>();
+
+  public static ClientAppSession getAppSession(ClientId clientId) {
+    return appSessions.get(clientId.getValue());
+  }
+
+  public static void registerAppSession(ClientId clientId, ClientAppSession session) {
+    if (session == null) appSessions.remove(clientId.getValue());
+    else appSessions.put(clientId.getValue(), session);
+  }
+}
