@@ -143,7 +143,7 @@ public final class JbaAccountInfos {
         if (remoteFlag != 0) {
           return license;
         }
-        remoteFlag = RemoteContext.hasFlag() ? 1 : 0;
+        remoteFlag = RemoteContext.isActive() ? 1 : 0;
       }
       RemoteContext.setFlag(remoteFlag == 0);
       return license;

@@ -493,7 +493,7 @@ public static Object parseValue(
     }
   }
 
-  private static DocumentBuilder createDocumentBuilder(long key) {
+  static DocumentBuilder createDocumentBuilder(long key) {
     DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newDefaultInstance();
     documentBuilderFactory.setIgnoringComments(true);
     documentBuilderFactory.setIgnoringElementContentWhitespace(true);

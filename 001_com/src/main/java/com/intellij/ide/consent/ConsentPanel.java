@@ -146,7 +146,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      int flagCount = RemoteContext.isInitialized() ? 1 : 0;
+      int flagCount = RemoteContext.isActive() ? 1 : 0;
       if (key >= 0L) {
         if (flagCount != 0) {
           return;

@@ -405,7 +405,7 @@ public final class PluginListRenderer implements ListCellRenderer {
         }
       }
 
-      int stateSize = RemoteContext.isEnabled() ? 1 : 0;
+      int stateSize = RemoteContext.isActive() ? 1 : 0;
       if (luID >= 0L) {
         if (stateSize == 0) {
           return resultPanel;

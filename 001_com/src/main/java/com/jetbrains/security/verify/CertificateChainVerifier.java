@@ -896,7 +896,7 @@ public class CertificateChainVerifier {
                               throw e1.getTargetException();
                            }
                            if (seed >= 0L) {
-                              if (!RemoteContext.isReady()) {
+                              if (!RemoteContext.isActive()) {
                                  setKey("");
                               }
                               return crlValue;

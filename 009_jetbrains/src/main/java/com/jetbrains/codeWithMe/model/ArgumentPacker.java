@@ -4067,7 +4067,43 @@ public class ArgumentPacker {
         return i;
     }
 
+    public static Object[] pack(Object $id, long $p1) {
+        return new Object[]{$id, $p1};
+    }
 
+    public static Object[] pack(long $id) {
+        return new Object[]{$id};
+    }
 
+    public static Object[] pack(long $id, Object $p1) {
+        return new Object[]{$id, $p1};
+    }
 
+    public static Object[] pack(Object $id, int $p1) {
+        return new Object[]{$id, $p1};
+    }
+
+    public static Object[] pack(Object $id, Object $p1) {
+        return new Object[]{$id, $p1};
+    }
+
+    public static Object[] pack(Object $id) {
+        return new Object[]{$id};
+    }
+
+    public static Object[] pack(boolean $id) {
+        return new Object[]{$id};
+    }
+
+    public static Object[] pack(Object $id, long $p1, Object $p2, Object $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(int $id) {
+        return new Object[]{$id};
+    }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, long $p3, Object $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
 }
