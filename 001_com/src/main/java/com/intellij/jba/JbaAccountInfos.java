@@ -1,9 +1,9 @@
 package com.intellij.jba;
 
 import com.intellij.ide.async.Helper.AssetSet;
-import com.intellij.ide.async.Helper.DocumentNode;
+import com.intellij.ide.remote.DocumentNode;
 import com.intellij.ide.async.Helper.JbaQueryArgs;
-import com.intellij.ide.async.Helper.LicensedAssetBase;
+import com.intellij.ide.remote.LicensedAssetBase;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.AssetDescriptor;
 import com.intellij.openapi.application.Application;

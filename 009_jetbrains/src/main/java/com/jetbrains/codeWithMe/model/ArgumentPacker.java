@@ -4106,4 +4106,16 @@ public class ArgumentPacker {
     public static Object[] pack(Object $id, Object $p1, Object $p2, long $p3, Object $p4) {
         return new Object[]{$id, $p1, $p2, $p3, $p4};
     }
+
+    public static Object[] pack(long $id, Object $p1, Object $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(Object $id, short $p1, short $p2, int $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(long $id, boolean $p1) {
+        return new Object[]{$id, $p1};
+    }
 }

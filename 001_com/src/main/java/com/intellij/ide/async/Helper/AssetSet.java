@@ -1,0 +1,4 @@
+package com.intellij.ide.async.Helper;
+
+public class AssetSet {
+}

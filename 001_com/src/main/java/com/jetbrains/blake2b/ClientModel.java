@@ -1,0 +1,4 @@
+package com.jetbrains.blake2b;
+
+public class ClientModel {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the IDE host: a message bus topic.
+package com.intellij.util.messages;
+
+public class Topic<L> {
+  private final Class<L> listenerClass;
+
+  public Topic(Class<L> listenerClass) {
+    this.listenerClass = listenerClass;
+  }
+
+  public Class<L> getListenerClass() {
+    return listenerClass;
+  }
+}
