@@ -2,4 +2,5 @@
 package com.intellij.openapi.application;
 
 public interface Application {
+  <T> T getService(Class<T> serviceClass);
 }
