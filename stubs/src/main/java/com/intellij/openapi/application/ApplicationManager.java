@@ -4,7 +4,7 @@ package com.intellij.openapi.application;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ApplicationManager {
+public class ApplicationManager {
   private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
   private static Application application = new Application() {
     @Override
@@ -21,8 +21,6 @@ public final class ApplicationManager {
       }));
     }
   };
-
-  private ApplicationManager() { }
 
   public static Application getApplication() {
     return application;
