@@ -617,7 +617,7 @@ public class InviteToken {
     private static String decodeToken(String payload, String signature, String certificate, boolean dateTo) throws Exception {
         final SignatureVerifier v = new SignatureVerifier();
         CertChainBuilder codec = dateTo ? binaryCodec : jsonCodec;
-        final ValidatedCertPath certPath = codec.parseChain(SignatureVerifier.decode(certificate), Collections.emptySet(), false);
+        final ValidatedCertPath certPath = codec.buildPath(SignatureVerifier.decode(certificate), Collections.emptySet(), false);
         v.init(certPath.getLeafSubject().getPublicKey());
         byte[] bytes = SignatureVerifier.decode(payload);
         v.update(bytes, 0, bytes.length);

@@ -4070,4 +4070,9 @@ public class ArgumentPacker {
 
 
 
+    public static Object[] pack(Object $id) { return new Object[]{$id}; }
+
+    public static Object[] pack(boolean $id) { return new Object[]{$id}; }
+
+    public static Object[] pack(Object $id, Object $p1) { return new Object[]{$id, $p1}; }
 }
