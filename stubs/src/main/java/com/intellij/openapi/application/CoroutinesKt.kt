@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: a modality as a coroutine context element (no modal dialogs here).
+// Stand-in for the IDE host: coroutine context of a modality and the EDT dispatcher.
 package com.intellij.openapi.application
 
 import kotlin.coroutines.CoroutineContext
