@@ -1,5 +1,4 @@
-// Stand-in for the IDE host: service look-up shortcuts.
-@file:JvmName("ServicesKt")
+// Stand-in for the IDE host: service look-ups by type.
 package com.intellij.openapi.components
 
 import com.intellij.openapi.application.ApplicationManager

@@ -1,5 +1,4 @@
-// Stand-in for the IDE host: the running application as a property.
-@file:JvmName("ApplicationKt")
+// Stand-in for the IDE host: the application as a top-level value.
 package com.intellij.util
 
 import com.intellij.openapi.application.Application
