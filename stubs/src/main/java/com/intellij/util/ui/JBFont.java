@@ -8,6 +8,8 @@ public class JBFont extends Font {
 
   public static JBFont regular() { return new JBFont(new Font(Font.DIALOG, Font.PLAIN, 13)); }
 
+  public static JBFont medium() { return regular(); }
+
   public JBFont biggerOn(float size) { return new JBFont(super.deriveFont(getSize2D() + size)); }
 
   public JBFont asBold() { return new JBFont(super.deriveFont(Font.BOLD)); }

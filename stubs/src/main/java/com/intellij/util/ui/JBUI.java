@@ -36,6 +36,8 @@ public final class JBUI {
 
     public static Border emptyRight(int offset) { return empty(0, 0, 0, offset); }
 
+    public static Border compound(Border outside, Border inside) { return new javax.swing.border.CompoundBorder(outside, inside); }
+
     public static Border customLine(Color color) { return customLine(color, 1, 1, 1, 1); }
 
     public static Border customLine(Color color, int top, int left, int bottom, int right) { return new MatteBorder(top, left, bottom, right, color); }
@@ -48,6 +50,10 @@ public final class JBUI {
   }
 
   public static final class CurrentTheme {
+    public static final class LicenseDialog {
+      public static Color getSeparatorColor() { return Color.GRAY; }
+    }
+
     public static final class Validator {
       public static Color errorBackgroundColor() { return new Color(0xF7E6E6); }
 

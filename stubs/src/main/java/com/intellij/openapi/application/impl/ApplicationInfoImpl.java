@@ -1,0 +1,20 @@
+// Stand-in for the IDE host: the product's version and build data.
+package com.intellij.openapi.application.impl;
+
+import java.util.Calendar;
+
+public class ApplicationInfoImpl {
+  private static final ApplicationInfoImpl INSTANCE = new ApplicationInfoImpl();
+
+  public static ApplicationInfoImpl getShadowInstance() {
+    return INSTANCE;
+  }
+
+  public String getVersionName() {
+    return "host";
+  }
+
+  public Calendar getBuildTime() {
+    return Calendar.getInstance();
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IDE host: localisation context annotations.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+public final class NlsContexts {
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface DetailedDescription {
+  }
+}
