@@ -1,10 +1,11 @@
-// Stand-in for the IDE host: holder of the running application.
+// Stand-in for the IDE host: access to the one application.
 package com.intellij.openapi.application;
 
-public class ApplicationManager {
-  private static Application application;
+public final class ApplicationManager {
+    private static volatile Application application;
 
-  public static Application getApplication() {
-    return application;
-  }
+    public static synchronized Application getApplication() {
+        if (application == null) application = new Application();
+        return application;
+    }
 }
