@@ -1,0 +1,7 @@
+package com.jetbrains.rd.platform.codeWithMe.comms.state
+
+enum class ConnectionStateKind {
+  Connecting,
+  Connected,
+  Disconnected,
+}
