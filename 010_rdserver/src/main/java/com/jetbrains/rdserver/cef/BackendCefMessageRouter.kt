@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jetbrains.rdserver.cef
 
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.util.containers.MultiMap
 import com.jetbrains.rd.ide.model.RdCefQuery
 import com.jetbrains.rd.ide.model.RdCefQueryFailure
@@ -11,7 +14,11 @@ import org.cef.browser.CefFrame
 import org.cef.browser.CefMessageRouter
 import org.cef.handler.CefMessageRouterHandler
 
-class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) : CefMessageRouter(config) {
+class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) : CefMessageRouter() {
+    init {
+        setMessageRouterConfig(config)
+    }
+
     private val handlers = CopyOnWriteArrayList<CefMessageRouterHandler>()
     private val pendingQueries = MultiMap<CefMessageRouterHandler, CompletableCefQueryCallback>()
 
@@ -124,6 +131,8 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
     }
 
     companion object {
+        private val LOG = logger<BackendCefMessageRouter>()
+
         // Per-position mask applied to every packed entry while unpacking the string table.
         private val CHUNK_MASK = intArrayOf(26, 69, 61, 81, 66, 125, 73)
 

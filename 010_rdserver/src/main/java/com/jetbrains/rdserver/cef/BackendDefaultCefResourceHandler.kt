@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.cef
 
+import com.intellij.openapi.diagnostic.logger
 import com.jetbrains.rd.platform.codeWithMe.cef.asByteArray
 import org.cef.callback.CefCallback
 import org.cef.handler.CefResourceHandler
@@ -114,6 +115,7 @@ class BackendDefaultCefResourceHandler : CefResourceHandler {
   }
 
   companion object {
+    private val LOG = logger<BackendDefaultCefResourceHandler>()
     private val encodedStrings: Array<String?>
     private val decodedStrings: Array<String?>
 

@@ -1,0 +1,8 @@
+package com.jetbrains.ide.model.uiautomation
+
+enum class BeToolWindowPosition {
+  Left,
+  Right,
+  Top,
+  Bottom,
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: AnAction.
+package com.intellij.openapi.actionSystem;
+
+public abstract class AnAction {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the IDE host: ExtensionPointName.
+package com.intellij.openapi.extensions;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+public final class ExtensionPointName<T> {
+  static final Map<String, List<Object>> EXTENSIONS = new ConcurrentHashMap<>();
+  private final String name;
+
+  public ExtensionPointName(String name) {
+    this.name = name;
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<T> getExtensionList() {
+    return (List<T>)(List<?>)EXTENSIONS.getOrDefault(name, List.of());
+  }
+
+  public T findFirstSafe(Predicate<? super T> predicate) {
+    for (T extension : getExtensionList()) {
+      if (predicate.test(extension)) return extension;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IDE host: Registry.
+package com.intellij.openapi.util.registry;
+
+public final class Registry {
+  public static boolean is(String key) {
+    return Boolean.getBoolean(key);
+  }
+
+  public static String stringValue(String key) {
+    return System.getProperty(key, "");
+  }
+}
