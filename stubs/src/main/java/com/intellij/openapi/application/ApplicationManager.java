@@ -1,7 +1,7 @@
-// Stand-in for the IDE host: ApplicationManager.
+// Stand-in for the IDE host: holder of the running application.
 package com.intellij.openapi.application;
 
-public final class ApplicationManager {
+public class ApplicationManager {
   private static Application application;
 
   public static Application getApplication() {

@@ -1,8 +1,8 @@
-// Stand-in for the IDE host: MessageBus.
+// Stand-in for the IDE host: the message bus.
 package com.intellij.util.messages;
 
 public interface MessageBus {
-  MessageBusConnection connect();
-
   <L> L syncPublisher(Topic<L> topic);
+
+  MessageBusConnection connect();
 }

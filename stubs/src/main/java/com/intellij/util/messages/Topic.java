@@ -1,7 +1,7 @@
-// Stand-in for the IDE host: Topic.
+// Stand-in for the IDE host: a message bus topic.
 package com.intellij.util.messages;
 
-public final class Topic<L> {
+public class Topic<L> {
   private final Class<L> listenerClass;
 
   public Topic(Class<L> listenerClass) {
