@@ -4,13 +4,10 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
-import com.intellij.util.messages.MessageBus
 
-class TestProject(private val services: Map<Class<*>, Any> = emptyMap()) : Project {
+class TestProject : Project("/tmp") {
   val extra = HashMap<Class<*>, Any>()
-  override fun <T> getService(serviceClass: Class<T>): T = serviceClass.cast(extra[serviceClass] ?: services[serviceClass])
-  override fun getMessageBus(): MessageBus = error("no bus")
-  override fun isDisposed() = false
+  override fun <T> getService(serviceClass: Class<T>): T = serviceClass.cast(extra[serviceClass])
 }
 
 class TestAppSession(id: String, private val controller: Boolean = false, private val guest: Boolean = !controller) : ClientAppSession {

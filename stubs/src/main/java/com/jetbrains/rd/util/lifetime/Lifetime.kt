@@ -1,4 +1,4 @@
-// Stand-in for the remote-protocol framework: Lifetime.
+// Stand-in for the remote-protocol framework: a lifetime runs its termination actions (last first) when it ends.
 package com.jetbrains.rd.util.lifetime
 
 import kotlinx.coroutines.CoroutineScope
@@ -6,41 +6,53 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-abstract class Lifetime {
-  companion object {
-    @JvmStatic
-    val Eternal: Lifetime = LifetimeDefinition()
-  }
-
+open class Lifetime {
   private val actions = ArrayList<() -> Unit>()
-  internal var alive = true
+
+  @Volatile
+  var isAlive: Boolean = true
+    private set
+
+  val isNotAlive: Boolean
+    get() = !isAlive
+
+  fun onTermination(action: () -> Unit) {
+    synchronized(actions) {
+      if (isAlive) {
+        actions.add(action)
+        return
+      }
+    }
+    action()
+  }
 
   val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
   }
 
-  fun onTermination(action: () -> Unit) {
-    synchronized(actions) {
-      if (alive) { actions.add(action); return }
-    }
-    action()
-  }
-
-  fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
-
   fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
-    if (!alive) return null
+    if (!isAlive) return null
     val result = opening()
     onTermination(terminationAction)
     return result
   }
 
-  internal fun terminateActions() {
+  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
+
+  protected fun terminateLifetime() {
     val toRun = synchronized(actions) {
-      if (!alive) return
-      alive = false
-      actions.toList().asReversed().also { actions.clear() }
+      if (!isAlive) return
+      isAlive = false
+      actions.reversed().also { actions.clear() }
     }
     toRun.forEach { it() }
+  }
+
+  companion object {
+    @JvmField
+    val Eternal: Lifetime = Lifetime()
+
+    val eternal: Lifetime
+      get() = Eternal
   }
 }

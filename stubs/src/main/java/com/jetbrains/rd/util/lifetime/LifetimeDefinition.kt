@@ -1,12 +1,13 @@
-// Stand-in for the remote-protocol framework: LifetimeDefinition.
+// Stand-in for the remote-protocol framework: a lifetime that its owner ends.
 package com.jetbrains.rd.util.lifetime
 
-class LifetimeDefinition(vararg parents: Lifetime) : Lifetime() {
-  val lifetime: Lifetime get() = this
+class LifetimeDefinition() : Lifetime() {
+  val lifetime: Lifetime
+    get() = this
 
-  init {
+  constructor(vararg parents: Lifetime) : this() {
     for (parent in parents) parent.onTermination { terminate() }
   }
 
-  fun terminate() = terminateActions()
+  fun terminate() = terminateLifetime()
 }
