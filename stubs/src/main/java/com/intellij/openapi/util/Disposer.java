@@ -31,17 +31,6 @@ public final class Disposer {
       kids = children.remove(disposable);
     }
     if (kids != null) for (int i = kids.size() - 1; i >= 0; i--) dispose(kids.get(i));
-// Stand-in for the IDE host: the disposer.
-package com.intellij.openapi.util;
-
-import com.intellij.openapi.Disposable;
-
-public class Disposer {
-  public static Disposable newDisposable() {
-    return () -> { };
-  }
-
-  public static void dispose(Disposable disposable) {
     disposable.dispose();
   }
 }
