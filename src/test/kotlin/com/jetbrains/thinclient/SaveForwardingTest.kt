@@ -19,9 +19,9 @@ import org.junit.jupiter.api.Test
 
 class SaveForwardingTest {
   private val executor = FrontendAsyncRequestExecutor()
-  private val session = object : ClientAppSession {
-    override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(executor)
-  }
+  private val session = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClientAppSession::class.java)) { _, method, _ ->
+    executor.takeIf { method.name == "getService" }
+  } as ClientAppSession
 
   @AfterEach
   fun cleanUp() {

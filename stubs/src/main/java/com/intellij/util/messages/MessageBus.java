@@ -3,4 +3,6 @@ package com.intellij.util.messages;
 
 public interface MessageBus {
   <L> L syncPublisher(Topic<L> topic);
+
+  MessageBusConnection connect();
 }

@@ -1,6 +1,7 @@
-// Stand-in for the remote-protocol framework: a readable value that tells its handlers the current value and each change.
+// Stand-in for the remote-protocol framework: IPropertyView.
 package com.jetbrains.rd.util.reactive
 
 interface IPropertyView<out T> : ISource<T> {
   val value: T
+  val change: ISource<T>
 }

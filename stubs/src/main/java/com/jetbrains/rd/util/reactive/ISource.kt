@@ -1,4 +1,4 @@
-// Stand-in for the remote-protocol framework: something that calls its handlers with each new value while their lifetime lasts.
+// Stand-in for the remote-protocol framework: ISource.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime

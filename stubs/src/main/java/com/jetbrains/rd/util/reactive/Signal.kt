@@ -1,19 +1,19 @@
-// Stand-in for the remote-protocol framework: a signal fires its value to the handlers advised at that moment.
+// Stand-in for the remote-protocol framework: Signal.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import java.util.concurrent.CopyOnWriteArrayList
+import com.jetbrains.rd.util.lifetime.isAlive
 
 open class Signal<T> : ISource<T> {
-  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+  private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
 
   fun fire(value: T) {
-    handlers.forEach { it(value) }
+    for (listener in listeners) listener(value)
   }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
-    if (lifetime.isNotAlive) return
-    handlers.add(handler)
-    lifetime.onTermination { handlers.remove(handler) }
+    if (!lifetime.isAlive) return
+    listeners.add(handler)
+    lifetime.onTermination { listeners.remove(handler) }
   }
 }
