@@ -1,7 +1,7 @@
 package com.intellij.ide.cardpanel;
 
 import com.intellij.ide.remote.FlowToken;
-import com.intellij.ide.remote.proxy.sync.ActionItem;
+import com.intellij.ide.eventlog.ActionItem;
 import com.intellij.ide.remote.proxy.ItemRef;
 import com.intellij.ui.AppUIUtil;
 import com.intellij.ui.components.JBPanel;

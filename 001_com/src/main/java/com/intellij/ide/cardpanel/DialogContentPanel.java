@@ -1,7 +1,7 @@
 package com.intellij.ide.cardpanel;
 
 import com.intellij.ide.async.RemoteContext;
-import com.intellij.ide.remote.proxy.ActionItem;
+import com.intellij.ide.eventlog.ActionItem;
 import com.intellij.ide.remote.proxy.ConnectAction;
 import com.intellij.ide.remote.proxy.DeniedResult;
 import com.intellij.ide.remote.proxy.ExpandableAction;
@@ -182,7 +182,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
 
 
   @Override
-  int getGapSize(short keyHigh, short keyMid, int keyLow) {
+  int getSpacing(short keyHigh, short keyMid, int keyLow) {
     return 0;
   }
 
@@ -218,7 +218,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           GroupLayout.ParallelGroup horizontalPanelGroup = panelLayout.createParallelGroup(GroupLayout.Alignment.CENTER);
           GroupLayout.SequentialGroup verticalPanelGroup = panelLayout.createSequentialGroup();
           panelLayout.setHorizontalGroup(horizontalPanelGroup);
-          RemoteContext[] contexts = AbstractStatePanel.getRemoteContexts();
+          RemoteContext[] contexts = AbstractStatePanel.getContexts();
           panelLayout.setVerticalGroup(verticalPanelGroup);
 
           String productName = (String) pair.first;
@@ -311,7 +311,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
     try {
       long messageKey = key ^ 0x78d0c138a326L;
       long daysKey = key ^ 0x5c83ff75eb02L;
-      RemoteContext[] contexts = AbstractStatePanel.getRemoteContexts();
+      RemoteContext[] contexts = AbstractStatePanel.getContexts();
       boolean matches = licenseState instanceof DeniedResult;
       if (contexts == null) {
         if (matches) {
@@ -390,7 +390,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
           int firstSizeKeyMid = (int) (firstSizeKey << 16 >>> 48);
           int firstSizeKeyLow = (int) (firstSizeKey << 32 >>> 32);
           long extraButtonKey = lambdaKey ^ 0x6ed46ee1afb4L;
-          RemoteContext[] contexts = AbstractStatePanel.getRemoteContexts();
+          RemoteContext[] contexts = AbstractStatePanel.getContexts();
           buttonListPanel.removeAll();
 
           GroupLayout panelLayout = new GroupLayout(buttonListPanel);
@@ -544,7 +544,7 @@ class DialogContentPanel extends NotificationBannerPanel<ModelBinding> {
       long linkKey = key ^ 0x4b7a165e75deL;
       long browserKey = key ^ 0x73d76cdeb570L;
       long connectKey = key ^ 0x69bcc2428cb7L;
-      RemoteContext[] contexts = AbstractStatePanel.getRemoteContexts();
+      RemoteContext[] contexts = AbstractStatePanel.getContexts();
       Object[] nameArgs = ArgumentPacker.pack(nameKey);
       Method name = ArgumentPacker.resolveMethod(-5591747169926356863L, key);
       String buttonText;

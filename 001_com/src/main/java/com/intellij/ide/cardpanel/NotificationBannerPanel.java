@@ -49,8 +49,7 @@ extends BasePanel<T> {
     }
 
     NotificationBannerPanel(@NotNull Handler handler, @NlsContexts.DialogTitle @Nullable long l, @NlsContexts.DialogTitle @Nullable String string) {
-        long l2 = 0x360097a23603L ^ l;
-        super((short)(l2 >>> 48), handler, (short)(l2 << 16 >>> 48), (int)(l2 << 32 >>> 32));
+        super((short)((0x360097a23603L ^ l) >>> 48), handler, (short)((0x360097a23603L ^ l) << 16 >>> 48), (int)((0x360097a23603L ^ l) << 32 >>> 32));
         this.title = string;
         this.setLayout(new BorderLayout());
     }
@@ -329,12 +328,12 @@ extends BasePanel<T> {
                 int n3 = switch (((int[])ArgumentPacker.resolveField(-6676129474424040897L, l).get(null))[((LayoutMode)ArgumentPacker.resolveField(-6494325400076090368L, l).get(this)).ordinal()]) {
                     case 1 -> 450;
                     case 2 -> 320;
-                    default -> throw new MatchException(null, null);
+                    default -> throw new IncompatibleClassChangeError();
                 };
                 int n4 = switch (((int[])ArgumentPacker.resolveField(-6676129474424040897L, l).get(null))[((LayoutMode)ArgumentPacker.resolveField(-6494325400076090368L, l).get(this)).ordinal()]) {
                     case 1 -> 660;
                     case 2 -> 480;
-                    default -> throw new MatchException(null, null);
+                    default -> throw new IncompatibleClassChangeError();
                 };
                 int n5 = JBUI.scale(n4);
                 Object[] textArguments = ArgumentPacker.pack();

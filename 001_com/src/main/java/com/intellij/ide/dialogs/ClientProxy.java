@@ -22,7 +22,7 @@ import com.intellij.ide.async.remote.SubscriptionEvent;
 import com.intellij.ide.async.remote.SubscriptionHandle;
 import com.intellij.ide.remote.TicketClient;
 import com.intellij.ide.async.remote.ViewNode;
-import com.intellij.jba.model.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.ThrowableComputable;
 import com.intellij.util.concurrency.AppExecutorUtil;

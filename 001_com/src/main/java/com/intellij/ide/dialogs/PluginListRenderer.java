@@ -8,7 +8,7 @@ import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManagerCore;
 import com.intellij.ide.plugins.newui.PluginLogoApi;
-import com.intellij.jba.model.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.openapi.util.SystemInfo;
 import com.intellij.ui.AppUIUtil;

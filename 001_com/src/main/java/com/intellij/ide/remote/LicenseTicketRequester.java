@@ -1,6 +1,6 @@
 package com.intellij.ide.remote;
 
-import com.intellij.ide.licensing.LicenseInfo;
+import com.intellij.ide.remote.LicenseInfo;
 import com.intellij.ide.async.LicenseSettings;
 import com.intellij.ide.licensing.callbacks.ApplicationCallback;
 import com.intellij.notification.Notification;

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote;
 
-public abstract class LicensedAssetBase {
+import com.intellij.jba.assets.Asset;
+public abstract class LicensedAssetBase implements Asset {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.AssetProvider;
 import com.intellij.ide.async.DelegateNode;
 import com.intellij.ide.async.ProxyHandler;
-import com.intellij.jba.model.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.openapi.diagnostic.Logger;
 import com.jetbrains.codeWithMe.model.ArgumentPacker;
 

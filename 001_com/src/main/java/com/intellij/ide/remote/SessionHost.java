@@ -1,6 +1,6 @@
 package com.intellij.ide.remote;
 
-import com.intellij.core.model.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.DelegateNode;
 import com.intellij.ide.async.SessionChannel;

@@ -4118,4 +4118,16 @@ public class ArgumentPacker {
     public static Object[] pack(long $id, boolean $p1) {
         return new Object[]{$id, $p1};
     }
+
+    public static Object[] pack(Object $id, Object $p1, short $p2, short $p3, int $p4, Object $p5) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
+    }
+
+    public static Object[] pack(Object $id, short $p1, short $p2, int $p3, Object $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
+
+    public static Object[] pack(Object $id, long $p1, Object $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
 }

@@ -41,4 +41,8 @@ public class Logger {
   public void error(String message, Throwable t) {
     delegate.log(Level.SEVERE, message, t);
   }
+
+  public void error(Throwable t) {
+    delegate.log(Level.SEVERE, t.getMessage(), t);
+  }
 }

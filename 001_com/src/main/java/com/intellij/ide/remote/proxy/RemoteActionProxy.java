@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.proxy;
 
-import com.intellij.common.data.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.RemoteContext;

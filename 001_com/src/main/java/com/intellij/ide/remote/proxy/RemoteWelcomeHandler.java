@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.proxy;
 
-import com.intellij.account.assets.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.AssetException;

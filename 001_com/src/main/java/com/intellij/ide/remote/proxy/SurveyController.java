@@ -5,6 +5,7 @@ import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.survey.LinkBuilder;
 import com.intellij.ide.async.Marker;
+import com.intellij.ide.consent.ClientSettings;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.ClientProxy;
 import com.intellij.ide.dialogs.ConnectionLock;
@@ -42,7 +43,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
   public SurveyController(@NotNull RemoteContext actionContext,
                           @NotNull ActionContext fgContext,
                           @NotNull ConnectionLock bgContext,
-                          @NotNull Marker.ClientSettings frontendSettings,
+                          @NotNull ClientSettings frontendSettings,
                           @NotNull short currentVersion,
                           @NotNull ItemRef backendHandler,
                           @NotNull List migrationFlow,

@@ -6,7 +6,7 @@ import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Context;
 import com.intellij.ide.dialogs.LicenseStatus;
-import com.intellij.jba.account.Asset;
+import com.intellij.jba.assets.Asset;
 import com.jetbrains.codeWithMe.model.ArgumentPacker;
 
 import java.lang.reflect.InvocationTargetException;

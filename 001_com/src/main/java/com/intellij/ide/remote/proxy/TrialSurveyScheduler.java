@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.proxy;
 
-import com.intellij.common.assets.Asset;
+import com.intellij.jba.assets.Asset;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.async.SessionChannel;
@@ -10,7 +10,7 @@ import com.intellij.ide.dialogs.ClientProxy;
 import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Event;
 import com.intellij.ide.async.dialogs.Mode;
-import com.intellij.ide.async.eventlog.ActionItem;
+import com.intellij.ide.eventlog.ActionItem;
 import com.intellij.platform.experiment.ab.impl.ABExperimentOption;
 import com.intellij.util.containers.ContainerUtil;
 import com.jetbrains.codeWithMe.model.ArgumentPacker;

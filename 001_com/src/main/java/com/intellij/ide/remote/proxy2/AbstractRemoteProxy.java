@@ -168,7 +168,7 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
           state = (RemoteState)ArgumentPacker.resolveField(6017534357604753704L, sessionId).get(null);
           break;
         default:
-          throw new MatchException(null, null);
+          throw new IncompatibleClassChangeError();
       }
       if (sessionId >= 0L && state == null) {
         Object[] errorArgs = ArgumentPacker.pack(1);

@@ -1,4 +1,4 @@
-package com.intellij.ide.remote.dialogs.cardpanel;
+package com.intellij.ide.cardpanel;
 
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.async.RemoteContext;
@@ -143,7 +143,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
   private static JComponent createContentPanel(long key) {
     try {
       long argKey = key ^ 0x743d00811f27L;
-      RemoteContext[] flags = AbstractStatePanel.b();
+      RemoteContext[] flags = AbstractStatePanel.getContexts();
       Object[] args = ArgumentPacker.pack(argKey);
       Method factory = ArgumentPacker.resolveMethod(-3473831257340921795L, key);
       JBPanel panel;
@@ -190,7 +190,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
               long buttonKey = lambdaKey ^ 0x1a6d632afe73L;
               ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).removeAll();
               GroupLayout layout = new GroupLayout((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this));
-              RemoteContext[] flags = AbstractStatePanel.b();
+              RemoteContext[] flags = AbstractStatePanel.getContexts();
               ((JComponent) ArgumentPacker.resolveField(7476466051646427101L, lambdaKey).get(this)).setLayout(layout);
               GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
               GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
@@ -295,7 +295,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
               int bannerMid = (int) (bannerKey << 16 >>> 48);
               int bannerLow = (int) (bannerKey << 32 >>> 32);
               ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).removeAll();
-              RemoteContext[] flags = AbstractStatePanel.b();
+              RemoteContext[] flags = AbstractStatePanel.getContexts();
               GroupLayout layout = new GroupLayout((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this));
               ((JComponent) ArgumentPacker.resolveField(4541887172406236574L, lambdaKey).get(this)).setLayout(layout);
               GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
@@ -350,7 +350,7 @@ class ListingPanel<T extends ListingHandle> extends HandlePanel<T> implements Mo
 
   private static void failWithMessage(int code) {
     long key = 128163092039719L;
-    RemoteContext[] flags = AbstractStatePanel.b();
+    RemoteContext[] flags = AbstractStatePanel.getContexts();
     String format;
     switch (code) {
       case 2:

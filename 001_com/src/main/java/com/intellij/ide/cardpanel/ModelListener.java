@@ -1,0 +1,5 @@
+package com.intellij.ide.cardpanel;
+
+interface ModelListener {
+  void updateFromModel(short keyHigh, short keyMid, int keyLow);
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+public interface CardListener {
+  void cardShown(CardId card);
+}

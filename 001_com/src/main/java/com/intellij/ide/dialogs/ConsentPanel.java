@@ -1,0 +1,5 @@
+package com.intellij.ide.dialogs;
+
+import javax.swing.JPanel;
+public class ConsentPanel extends JPanel {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.pluginInfo;
+
+public class SessionPage {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+import com.intellij.jba.assets.Asset;
+public class LicenseInfo implements Asset {
+}

@@ -1,0 +1,9 @@
+package com.intellij.ide.remote;
+
+import com.intellij.ide.IdeBundle;
+
+public final class RemoteBundle {
+  public static String message(long key, String bundleKey) {
+    return IdeBundle.message(bundleKey);
+  }
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+import com.intellij.ide.async.ProxyHandler;
+public interface TicketClient extends ProxyHandler {
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.proxy;
+
+public class NodeSource implements Handler {
+  public void performAction() {
+  }
+}

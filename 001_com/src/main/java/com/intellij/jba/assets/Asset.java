@@ -1,0 +1,4 @@
+package com.intellij.jba.assets;
+
+public interface Asset {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: Consent.
+package com.intellij.ide.gdpr;
+
+public class Consent {
+}

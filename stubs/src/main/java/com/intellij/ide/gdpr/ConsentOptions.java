@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ConsentOptions.
+package com.intellij.ide.gdpr;
+
+public class ConsentOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ItemValidator.
+package com.intellij.ide.licensing;
+
+public class ItemValidator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: Outcome.
+package com.intellij.ide.survey.stats;
+
+public class Outcome {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: NotificationType.
+package com.intellij.notification;
+
+public class NotificationType {
+}

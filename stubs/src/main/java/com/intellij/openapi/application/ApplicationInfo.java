@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ApplicationInfo.
+package com.intellij.openapi.application;
+
+public class ApplicationInfo {
+}

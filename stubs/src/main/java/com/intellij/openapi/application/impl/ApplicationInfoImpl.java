@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ApplicationInfoImpl.
+package com.intellij.openapi.application.impl;
+
+public class ApplicationInfoImpl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: DialogWrapper.
+package com.intellij.openapi.ui;
+
+public class DialogWrapper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: GroupHeaderSeparator.
+package com.intellij.ui;
+
+public class GroupHeaderSeparator {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IDE host: SeparatorWithText.
+package com.intellij.ui;
+
+import javax.swing.JComponent;
+public class SeparatorWithText extends JComponent {
+}

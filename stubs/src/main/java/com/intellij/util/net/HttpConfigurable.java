@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: HttpConfigurable.
+package com.intellij.util.net;
+
+public class HttpConfigurable {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IDE host: JBDimension.
+package com.intellij.util.ui;
+
+import java.awt.Dimension;
+public class JBDimension extends Dimension {
+}

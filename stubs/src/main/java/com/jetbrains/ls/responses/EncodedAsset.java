@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: EncodedAsset.
+package com.jetbrains.ls.responses;
+
+public class EncodedAsset {
+}
