@@ -2,4 +2,10 @@
 package com.intellij.util;
 
 public class SmartList {
+// Stand-in for the IDE host: a list.
+package com.intellij.util;
+
+import java.util.ArrayList;
+
+public class SmartList<E> extends ArrayList<E> {
 }

@@ -2,4 +2,13 @@
 package com.intellij.ide.plugins;
 
 public class IdeaPluginDescriptor {
+// Stand-in for the IDE host: a plug-in's descriptor.
+package com.intellij.ide.plugins;
+
+import com.intellij.openapi.extensions.PluginId;
+
+public interface IdeaPluginDescriptor {
+  PluginId getPluginId();
+
+  boolean isEnabled();
 }

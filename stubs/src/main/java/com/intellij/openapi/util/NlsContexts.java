@@ -7,4 +7,11 @@ public final class NlsContexts {
   public @interface DetailedDescription { }
 
   public @interface Label { }
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+public final class NlsContexts {
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface DetailedDescription {
+  }
 }

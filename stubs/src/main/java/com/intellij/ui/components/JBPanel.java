@@ -1,6 +1,10 @@
 // Stand-in for the IDE host: a JPanel.
 package com.intellij.ui.components;
 
+// Stand-in for the IDE host: a panel.
+package com.intellij.ui.components;
+
+import java.awt.FlowLayout;
 import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
@@ -8,4 +12,11 @@ public class JBPanel<T extends JBPanel> extends JPanel {
   public JBPanel() { }
 
   public JBPanel(LayoutManager layout) { super(layout); }
+  public JBPanel() {
+    this(new FlowLayout());
+  }
+
+  public JBPanel(LayoutManager layout) {
+    super(layout);
+  }
 }

@@ -1,4 +1,5 @@
 // Stand-in for the IDE host: builds an HTML editor kit.
+// Stand-in for the IDE host: builder of HTML editor kits.
 package com.intellij.util.ui;
 
 import javax.swing.text.html.HTMLEditorKit;
@@ -15,6 +16,9 @@ public class HTMLEditorKitBuilder {
   public HTMLEditorKit build() {
     HTMLEditorKit kit = new HTMLEditorKit();
     if (styleSheet != null) kit.setStyleSheet(styleSheet);
+    if (styleSheet != null) {
+      kit.setStyleSheet(styleSheet);
+    }
     return kit;
   }
 }
