@@ -1,8 +1,3 @@
-// Stand-in for the IDE host: something that can be disposed.
-package com.intellij.openapi;
-
-public interface Disposable {
-  void dispose();
 // Stand-in for the IDE host: something that releases its resources when disposed.
 package com.intellij.openapi;
 

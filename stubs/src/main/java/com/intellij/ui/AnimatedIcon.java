@@ -1,9 +1,3 @@
-// Stand-in for the IDE host: an animated (progress) icon.
-package com.intellij.ui;
-
-import javax.swing.ImageIcon;
-
-public class AnimatedIcon extends ImageIcon {
 // Stand-in for the IDE host: an animated (busy) icon.
 package com.intellij.ui;
 

@@ -2,9 +2,6 @@
 package com.intellij.ui;
 
 import com.intellij.ide.BrowserUtil;
-// Stand-in for the IDE host: opens activated links in the browser.
-package com.intellij.ui;
-
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 

@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: SmartList.
-package com.intellij.util;
-
-public class SmartList {
 // Stand-in for the IDE host: a list.
 package com.intellij.util;
 

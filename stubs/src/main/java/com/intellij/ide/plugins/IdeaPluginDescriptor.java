@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: IdeaPluginDescriptor.
-package com.intellij.ide.plugins;
-
-public class IdeaPluginDescriptor {
 // Stand-in for the IDE host: a plug-in's descriptor.
 package com.intellij.ide.plugins;
 

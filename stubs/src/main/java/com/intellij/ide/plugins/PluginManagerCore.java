@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: PluginManagerCore.
-package com.intellij.ide.plugins;
-
-public class PluginManagerCore {
 // Stand-in for the IDE host: plug-in enabling and the enabled plug-in list.
 package com.intellij.ide.plugins;
 

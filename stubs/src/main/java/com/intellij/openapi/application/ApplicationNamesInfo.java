@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: ApplicationNamesInfo.
-package com.intellij.openapi.application;
-
-public class ApplicationNamesInfo {
 // Stand-in for the IDE host: the product's names.
 package com.intellij.openapi.application;
 

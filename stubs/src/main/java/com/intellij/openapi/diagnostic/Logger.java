@@ -38,13 +38,6 @@ public class Logger {
         log.fine(message);
     }
 
-  public void error(String message, Throwable t) {
-    delegate.log(Level.SEVERE, message, t);
-  }
-
-  public void error(Throwable t) {
-    delegate.log(Level.SEVERE, t.getMessage(), t);
-  }
     public void debug(String message, Throwable t) {
         log.log(Level.FINE, message, t);
     }

@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: Project.
-package com.intellij.openapi.project;
-
-public class Project {
 // Stand-in for the IDE host: an open project.
 package com.intellij.openapi.project;
 

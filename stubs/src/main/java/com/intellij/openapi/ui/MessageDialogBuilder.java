@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: MessageDialogBuilder.
-package com.intellij.openapi.ui;
-
-public class MessageDialogBuilder {
 // Stand-in for the IDE host: builder of yes/no message dialogs.
 package com.intellij.openapi.ui;
 

@@ -10,12 +10,6 @@ import java.util.Map;
 public final class Disposer {
   private static final Map<Disposable, List<Disposable>> children = new IdentityHashMap<>();
 
-// Stand-in for the IDE host: the disposer.
-package com.intellij.openapi.util;
-
-import com.intellij.openapi.Disposable;
-
-public class Disposer {
   public static Disposable newDisposable() {
     return () -> { };
   }
@@ -28,7 +22,6 @@ public class Disposer {
     List<Disposable> kids;
     synchronized (Disposer.class) { kids = children.remove(disposable); }
     if (kids != null) for (int i = kids.size() - 1; i >= 0; i--) dispose(kids.get(i));
-  public static void dispose(Disposable disposable) {
     disposable.dispose();
   }
 }

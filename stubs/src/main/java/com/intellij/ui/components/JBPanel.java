@@ -1,6 +1,3 @@
-// Stand-in for the IDE host: a JPanel.
-package com.intellij.ui.components;
-
 // Stand-in for the IDE host: a panel.
 package com.intellij.ui.components;
 
@@ -9,9 +6,6 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 public class JBPanel<T extends JBPanel> extends JPanel {
-  public JBPanel() { }
-
-  public JBPanel(LayoutManager layout) { super(layout); }
   public JBPanel() {
     this(new FlowLayout());
   }

@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: AppExecutorUtil.
-package com.intellij.util.concurrency;
-
-public class AppExecutorUtil {
 // Stand-in for the IDE host: the application's thread pool.
 package com.intellij.util.concurrency;
 

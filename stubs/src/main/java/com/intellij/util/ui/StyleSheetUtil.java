@@ -1,15 +1,10 @@
 // Stand-in for the IDE host: style sheet helpers.
-// Stand-in for the IDE host: HTML style sheets.
 package com.intellij.util.ui;
 
 import javax.swing.text.html.StyleSheet;
 
 public final class StyleSheetUtil {
   public static StyleSheet getDefaultStyleSheet() { return new StyleSheet(); }
-public class StyleSheetUtil {
-  public static StyleSheet getDefaultStyleSheet() {
-    return new StyleSheet();
-  }
 
   public static StyleSheet loadStyleSheet(String css) {
     StyleSheet sheet = new StyleSheet();

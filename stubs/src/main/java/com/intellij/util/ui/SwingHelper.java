@@ -9,12 +9,6 @@ public final class SwingHelper {
       JEditorPane pane = new JEditorPane("text/html", "");
       pane.setEditable(false);
       pane.setOpaque(false);
-public class SwingHelper {
-  public static class HtmlViewerBuilder {
-    public JEditorPane create() {
-      JEditorPane pane = new JEditorPane();
-      pane.setContentType("text/html");
-      pane.setEditable(false);
       return pane;
     }
   }

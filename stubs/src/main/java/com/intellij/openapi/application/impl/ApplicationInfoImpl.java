@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: ApplicationInfoImpl.
-package com.intellij.openapi.application.impl;
-
-public class ApplicationInfoImpl {
 // Stand-in for the IDE host: the product's version and build data.
 package com.intellij.openapi.application.impl;
 

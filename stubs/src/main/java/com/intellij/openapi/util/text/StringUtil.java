@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: StringUtil.
-package com.intellij.openapi.util.text;
-
-public class StringUtil {
 // Stand-in for the IDE host: string helpers.
 package com.intellij.openapi.util.text;
 

@@ -1,7 +1,3 @@
-// Stand-in for the IDE host: StartupUtil.
-package com.intellij.platform.ide.bootstrap;
-
-public class StartupUtil {
 // Stand-in for the IDE host: start-up state.
 package com.intellij.platform.ide.bootstrap;
 
