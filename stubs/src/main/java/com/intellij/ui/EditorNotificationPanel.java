@@ -1,8 +1,3 @@
-// Stand-in for the IDE host: a notification panel; only its status kinds are used.
-package com.intellij.ui;
-
-public class EditorNotificationPanel {
-  public enum Status { Info, Success, Warning, Error }
 // Stand-in for the IDE host: EditorNotificationPanel.
 package com.intellij.ui;
 
@@ -28,4 +23,6 @@ public class EditorNotificationPanel extends JPanel {
   public void setCloseAction(Runnable closeAction) {
     this.closeAction = closeAction;
   }
+
+  public enum Status { Info, Success, Warning, Error }
 }

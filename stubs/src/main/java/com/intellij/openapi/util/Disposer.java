@@ -1,14 +1,3 @@
-// Stand-in for the IDE host: the disposal tree.
-package com.intellij.openapi.util;
-
-import com.intellij.openapi.Disposable;
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-
-public final class Disposer {
-  private static final Map<Disposable, List<Disposable>> children = new IdentityHashMap<>();
 // Stand-in for the IDE host: Disposer.
 package com.intellij.openapi.util;
 
@@ -35,13 +24,8 @@ public final class Disposer {
     return disposed.contains(disposable);
   }
 
-  public static synchronized void register(Disposable parent, Disposable child) {
-    children.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);
-  }
-
   public static void dispose(Disposable disposable) {
     List<Disposable> kids;
-    synchronized (Disposer.class) { kids = children.remove(disposable); }
     synchronized (Disposer.class) {
       if (!disposed.add(disposable)) return;
       kids = children.remove(disposable);
