@@ -19,9 +19,14 @@ import org.junit.jupiter.api.Test
 
 class SaveForwardingTest {
   private val executor = FrontendAsyncRequestExecutor()
-  private val session = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClientAppSession::class.java)) { _, method, _ ->
-    executor.takeIf { method.name == "getService" }
-  } as ClientAppSession
+  private val session = object : ClientAppSession {
+    override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(executor)
+    override fun getClientId() = ClientId.localId
+    override fun isController() = true
+    override fun isGuest() = false
+    override fun isLocal() = true
+    override fun dispose() {}
+  }
 
   @AfterEach
   fun cleanUp() {
