@@ -15,13 +15,9 @@ object Main {
     exitProcess(run(args.toList()))
   }
 
-  fun run(args: List<String>): Int {
-    val starter = ApplicationStarter.findStarter(args.firstOrNull() ?: "")
-    if (starter == null) {
-      System.err.println("No application starter registered as '${args.firstOrNull()}'")
-      return 1
-    }
-    return try {
+  fun run(args: List<String>): Int =
+    try {
+      val starter = ApplicationStarter.findStarter(args.firstOrNull() ?: "") ?: error("No application starter registered as '${args.firstOrNull()}'")
       starter.premain(args)
       if (starter is ModernApplicationStarter) runBlocking { starter.start(args) } else starter.main(args)
       0
@@ -30,7 +26,6 @@ object Main {
       e.printStackTrace()
       1
     }
-  }
 
   /** The elements named [tag] of every META-INF/plugin.xml on the class path. */
   @JvmStatic
