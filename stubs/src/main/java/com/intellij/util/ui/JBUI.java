@@ -58,6 +58,8 @@ public final class JBUI {
       public static Color errorBackgroundColor() { return new Color(0xF7E6E6); }
 
       public static Color errorBorderColor() { return new Color(0xE0A8A9); }
+
+      public static Color warningBackgroundColor() { return new Color(0xF5EAC1); }
     }
 
     public static final class Popup {

@@ -1,9 +1,13 @@
 // Stand-in for the remote-protocol framework: a lifetime that its owner ends.
 package com.jetbrains.rd.util.lifetime
 
-class LifetimeDefinition : Lifetime() {
+class LifetimeDefinition() : Lifetime() {
   val lifetime: Lifetime
     get() = this
+
+  constructor(vararg parents: Lifetime) : this() {
+    for (parent in parents) parent.onTermination { terminate() }
+  }
 
   fun terminate() = terminateLifetime()
 }
