@@ -7,6 +7,7 @@ import javax.swing.ImageIcon;
 public final class AllIcons {
   public static final class Actions {
     public static final Icon Back = new ImageIcon();
+    public static final Icon Preview = new ImageIcon();
   }
 
   public static final class General {

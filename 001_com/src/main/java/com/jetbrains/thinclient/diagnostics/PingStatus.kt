@@ -8,3 +8,14 @@ fun Status.toMetricStatus(): MetricsStatus = when (this) {
   is Status.Warning -> MetricsStatus.WARNING
   is Status.Danger -> MetricsStatus.DANGER
 }
+
+/** How good the current ping is. */
+class PingStatus {
+  companion object {
+    sealed class Status {
+      object Normal : Status()
+      object Warning : Status()
+      object Danger : Status()
+    }
+  }
+}

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class ThinClientLogProvider : LogProvider {
   companion object {
     const val GET_FINGERPRINTS_TIMEOUT: kotlin.Int = 10
+    private val LOG = com.intellij.openapi.diagnostic.logger<ThinClientLogProvider>()
 
     // Two packed blocks of length-prefixed chunks, unpacked once at class load
     private val encodedStrings: kotlin.Array<kotlin.String?> = kotlin.arrayOfNulls<kotlin.String>(5).also { table ->

@@ -12,4 +12,8 @@ public final class PathManager {
     public static Path getConfigDir() {
         return Path.of(System.getProperty("host.config.path", getHomePath() + "/config"));
     }
+
+    public static Path getLogDir() {
+        return Path.of(System.getProperty("host.log.path", getHomePath() + "/log"));
+    }
 }

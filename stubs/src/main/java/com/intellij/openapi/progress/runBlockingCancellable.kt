@@ -1,0 +1,8 @@
+// Stand-in for the IDE host: runs a suspending block on the calling thread.
+@file:JvmName("RunBlockingCancellableKt")
+package com.intellij.openapi.progress
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+
+fun <T> runBlockingCancellable(action: suspend CoroutineScope.() -> T): T = runBlocking(block = action)
