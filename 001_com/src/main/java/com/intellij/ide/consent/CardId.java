@@ -1,4 +1,20 @@
 package com.intellij.ide.consent;
 
-public class CardId {
+public enum CardId {
+  ;
+
+  private static String[] flowFlags;
+  private static String[] flags;
+
+  public static void setFlowFlags(String[] _f) {
+    flowFlags = _f;
+  }
+
+  public static String[] flowFlags() {
+    return flowFlags;
+  }
+
+  public static String[] flags() {
+    return flags;
+  }
 }

@@ -1,5 +1,6 @@
 package com.intellij.ide.consent;
 
+import com.intellij.ide.remote.proxy.ModelBinding;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.IdeBundle;
@@ -288,7 +289,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
       add(titleLabel, constraints);
 
       Object cardHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
-      Object[] cardListenerArgs = ArgumentPacker.pack(listenerKey, (CardListener) card -> {
+      Object[] cardListenerArgs = ArgumentPacker.pack(listenerKey, (Listener) card -> {
         try {
           long lambdaKey = 948009871598L;
           Icon cardIcon = card == (CardId) ArgumentPacker.resolveField(-6148798468501869880L, lambdaKey).get(null) ? successIcon : appIcon;

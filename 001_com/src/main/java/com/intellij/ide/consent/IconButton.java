@@ -1,4 +1,15 @@
 package com.intellij.ide.consent;
 
-public class IconButton {
+import javax.swing.JButton;
+
+// Borderless button that shows only an icon.
+class IconButton extends JButton {
+  private final ConsentPanel panel;
+
+  IconButton(ConsentPanel panel) {
+    this.panel = panel;
+    setBorderPainted(false);
+    setContentAreaFilled(false);
+    setFocusPainted(false);
+  }
 }

@@ -1,4 +1,6 @@
 package com.intellij.ide.consent;
 
-public class Listener {
+// Told which card the consent flow shows now.
+public interface Listener {
+  void cardChanged(CardId card);
 }

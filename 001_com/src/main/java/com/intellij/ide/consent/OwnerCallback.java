@@ -1,4 +1,16 @@
 package com.intellij.ide.consent;
 
-public class OwnerCallback {
+// Refreshes the consent panel when the flow moves to another card.
+class OwnerCallback implements Listener {
+  private final ConsentPanel panel;
+
+  OwnerCallback(ConsentPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void cardChanged(CardId card) {
+    panel.revalidate();
+    panel.repaint();
+  }
 }

@@ -1,4 +1,16 @@
 package com.intellij.ide.consent;
 
-public class StateListener2 {
+// Refreshes the consent panel when the flow moves to another card.
+class StateListener2 implements Listener {
+  private final ConsentPanel panel;
+
+  StateListener2(ConsentPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void cardChanged(CardId card) {
+    panel.revalidate();
+    panel.repaint();
+  }
 }

@@ -4130,4 +4130,12 @@ public class ArgumentPacker {
     public static Object[] pack(Object $id, long $p1, Object $p2) {
         return new Object[]{$id, $p1, $p2};
     }
+
+    public static Object[] pack(boolean $id, long $p1, Object $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(Object $id, Object $p1, long $p2, Object $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
 }

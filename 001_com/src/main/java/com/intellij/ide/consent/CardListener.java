@@ -1,5 +1,0 @@
-package com.intellij.ide.consent;
-
-public interface CardListener {
-  void cardShown(CardId card);
-}
