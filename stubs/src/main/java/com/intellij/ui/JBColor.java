@@ -7,4 +7,6 @@ public class JBColor extends Color {
   public JBColor(int rgb, int darkRgb) { super(rgb); }
 
   public JBColor(Color regular, Color dark) { super(regular.getRGB(), true); }
+
+  public static Color background() { return new Color(0xF7F8FA); }
 }

@@ -1,5 +1,7 @@
 package com.intellij.ide.consent;
 
+import com.intellij.ide.gdpr.Consent;
+
 import javax.swing.JLabel;
 
 // Label that marks the consent this panel asks for.

@@ -1,7 +1,7 @@
 package com.intellij.ide.dialogs;
 
 import com.intellij.consent.model.ConsentOption;
-import com.intellij.ide.consent.Consent;
+import com.intellij.ide.gdpr.Consent;
 import com.intellij.ide.async.ConsentState;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.eventlog.ConsentValue;

@@ -1,5 +1,14 @@
-// Stand-in for the IDE host: ActionLink.
+// Stand-in for the IDE host: a link-styled button.
 package com.intellij.ui.components;
 
-public class ActionLink {
+import java.awt.event.ActionListener;
+import javax.swing.JButton;
+
+public class ActionLink extends JButton {
+  public ActionLink(String text, ActionListener listener) {
+    super(text);
+    setBorderPainted(false);
+    setContentAreaFilled(false);
+    addActionListener(listener);
+  }
 }

@@ -5,4 +5,6 @@ import java.awt.Component;
 
 public class ScaleContext {
   public static ScaleContext create(Component component) { return new ScaleContext(); }
+
+  public static ScaleContext create() { return new ScaleContext(); }
 }

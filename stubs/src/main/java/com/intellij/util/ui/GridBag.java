@@ -10,6 +10,8 @@ public class GridBag extends GridBagConstraints {
   private double defaultWeightX;
   private int defaultPaddingX;
   private Insets defaultInsets = new Insets(0, 0, 0, 0);
+  private double defaultWeightY;
+  private final java.util.Map<Integer, Double> columnWeightX = new java.util.HashMap<>();
 
   public GridBag() {
     gridx = -1;
@@ -37,8 +39,8 @@ public class GridBag extends GridBagConstraints {
     gridwidth = 1;
     anchor = defaultAnchor;
     fill = defaultFill;
-    weightx = defaultWeightX;
-    weighty = 0;
+    weightx = columnWeightX.getOrDefault(gridx, defaultWeightX);
+    weighty = defaultWeightY;
     ipadx = defaultPaddingX;
     insets = (Insets) defaultInsets.clone();
     return this;
@@ -51,4 +53,18 @@ public class GridBag extends GridBagConstraints {
   public GridBag insetBottom(int bottom) { insets.bottom = bottom; return this; }
 
   public GridBag weighty(double weight) { weighty = weight; return this; }
+
+  public GridBag setDefaultWeightX(int column, double weight) { columnWeightX.put(column, weight); return this; }
+
+  public GridBag setDefaultWeightY(double weight) { defaultWeightY = weight; return this; }
+
+  public GridBag coverLine(int cells) { gridwidth = cells; return this; }
+
+  public GridBag fillCellNone() { fill = NONE; return this; }
+
+  public GridBag weightx(double weight) { weightx = weight; return this; }
+
+  public GridBag insets(Insets insets) { this.insets = (Insets) insets.clone(); return this; }
+
+  public GridBag insets(int top, int left, int bottom, int right) { return insets(new Insets(top, left, bottom, right)); }
 }

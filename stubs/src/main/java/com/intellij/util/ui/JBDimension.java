@@ -1,6 +1,8 @@
-// Stand-in for the IDE host: JBDimension.
+// Stand-in for the IDE host: a scaled dimension.
 package com.intellij.util.ui;
 
 import java.awt.Dimension;
+
 public class JBDimension extends Dimension {
+  public JBDimension(int width, int height) { super(JBUI.scale(width), JBUI.scale(height)); }
 }

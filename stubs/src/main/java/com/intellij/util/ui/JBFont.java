@@ -10,6 +10,8 @@ public class JBFont extends Font {
 
   public static JBFont medium() { return regular(); }
 
+  public static JBFont h1() { return regular().biggerOn(9).asBold(); }
+
   public JBFont biggerOn(float size) { return new JBFont(super.deriveFont(getSize2D() + size)); }
 
   public JBFont asBold() { return new JBFont(super.deriveFont(Font.BOLD)); }

@@ -1,5 +1,22 @@
-// Stand-in for the IDE host: UIUtil.
+// Stand-in for the IDE host: UI colours and helpers of the light theme.
 package com.intellij.util.ui;
 
-public class UIUtil {
+import java.awt.Color;
+import java.awt.Font;
+import javax.swing.UIManager;
+
+public final class UIUtil {
+  public static boolean isUnderDarcula() { return false; }
+
+  public static Color getLabelDisabledForeground() { return Color.GRAY; }
+
+  public static Color getListBackground() { return Color.WHITE; }
+
+  public static Color getListBackground(boolean selected, boolean focused) { return selected ? UIManager.getColor("List.selectionBackground") : getListBackground(); }
+
+  public static Color getListForeground(boolean selected, boolean focused) { return selected ? UIManager.getColor("List.selectionForeground") : Color.BLACK; }
+
+  public static String getCssFontDeclaration(Font font, Color fgColor, Color linkColor, String liImg) {
+    return "<style>body{font-family:" + font.getFamily() + ";font-size:" + font.getSize() + "pt;}</style>";
+  }
 }

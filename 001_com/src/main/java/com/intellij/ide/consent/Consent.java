@@ -1,4 +1,0 @@
-package com.intellij.ide.consent;
-
-public class Consent {
-}
