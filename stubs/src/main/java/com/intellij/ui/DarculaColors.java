@@ -1,5 +1,9 @@
-// Stand-in for the IDE host: DarculaColors.
+// Stand-in for the IDE host: colours of the dark theme.
 package com.intellij.ui;
 
-public class DarculaColors {
+import java.awt.Color;
+
+public final class DarculaColors {
+  public static final Color BLUE = new Color(0x589DF6);
+  public static final Color RED = new Color(0xFA6675);
 }

@@ -9,4 +9,10 @@ public class JBColor extends Color {
   public JBColor(Color regular, Color dark) { super(regular.getRGB(), true); }
 
   public static Color background() { return new Color(0xF7F8FA); }
+
+  public static final JBColor PINK = new JBColor(Color.PINK, Color.PINK);
+
+  public static Color border() { return Color.LIGHT_GRAY; }
+
+  public static JBColor namedColor(String name, JBColor defaultColor) { return defaultColor; }
 }

@@ -1,4 +1,7 @@
 package com.intellij.ide.async;
 
-public class AssetKinds {
+public final class AssetKinds {
+  // An asset that carries no dates.
+  public interface Undated {
+  }
 }

@@ -14,6 +14,7 @@ import com.jetbrains.codeWithMe.model.ArgumentPacker;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Window;
+import javax.swing.KeyStroke;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.Consumer;
@@ -163,9 +164,9 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
       if (showDialog) {
         Object[] remoteDialogArgs = ArgumentPacker.pack((short) remoteDialogHigh, connection, (short) remoteDialogMid, remoteDialogLow);
         Method remoteDialogMethod = ArgumentPacker.resolveMethod(130209702593080183L, remoteCallId);
-        RemoteDialog remoteDialog;
+        ConsentDialog remoteDialog;
         try {
-          remoteDialog = (RemoteDialog) remoteDialogMethod.invoke(null, remoteDialogArgs);
+          remoteDialog = (ConsentDialog) remoteDialogMethod.invoke(null, remoteDialogArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
@@ -454,8 +455,8 @@ public class RemoteDialogFlow implements RemoteFlowHandler {
     }
   }
 
-  private static RemoteDialog createDialog(short high, ConnectionLock connection, short mid, int low) {
-    RemoteDialog dialog = new RemoteDialog(((long) high << 48 | (long) mid << 48 >>> 16 | (long) low << 32 >>> 32) ^ 0x6d01bd8abe6dL, connection);
+  private static ConsentDialog createDialog(short high, ConnectionLock connection, short mid, int low) {
+    ConsentDialog dialog = new ConsentDialog(((long) high << 48 | (long) mid << 48 >>> 16 | (long) low << 32 >>> 32) ^ 0x6d01bd8abe6dL, connection);
     dialog.pack();
     Dimension size = dialog.getSize();
     int width = Math.max(size.width, 670);

@@ -1,4 +1,5 @@
 package com.intellij.ide.dialogs;
 
 public interface RemoteFlowHandler {
+  void runFlow(ConnectionLock connection, long remoteCallId);
 }

@@ -1,5 +1,6 @@
 package com.intellij.ide.dialogs;
 
+import com.intellij.ide.remote.RemoteBundle;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.openapi.application.ApplicationInfo;
@@ -57,11 +58,11 @@ class SubscriptionTipsPanel extends JPanel {
     long buttonKey = key ^ 0x2d23a26daa35L;
 
     remindCheckBox = new JCheckBox(
-      AsyncBundle.message(messageKey, decodeString(-261746790 - -(char) -7961, -261746790 - -(char) -31533, (int) key),
+      RemoteBundle.message(messageKey, decodeString(-261746790 - -(char) -7961, -261746790 - -(char) -31533, (int) key),
                           marketplaceService.getPluginName(context))
     );
     tipsCheckBox = new JCheckBox(
-      AsyncBundle.message(messageKey, decodeString(-261746790 - -(char) -7960, 261746790 - (char) -25791, (int) key))
+      RemoteBundle.message(messageKey, decodeString(-261746790 - -(char) -7960, 261746790 - (char) -25791, (int) key))
     );
 
     boolean tipsSupported = true;
@@ -89,13 +90,13 @@ class SubscriptionTipsPanel extends JPanel {
     add(remindCheckBox, gb.nextLine());
     remindAvailable = true;
 
-    JEditorPane headerLabel = createHtmlPane(paneKey, AsyncBundle.message(
+    JEditorPane headerLabel = createHtmlPane(paneKey, RemoteBundle.message(
       messageKey, decodeString(-261746790 - -(char) -7959, 261746790 - (char) -6913, (int) key)));
     headerLabel.addHyperlinkListener(new BrowserHyperlinkListener());
     headerLabel.setVisible(false);
 
     AtomicBoolean isTipsSelected = new AtomicBoolean(false);
-    JEditorPane tipsLabel = createHtmlPane(paneKey, AsyncBundle.message(
+    JEditorPane tipsLabel = createHtmlPane(paneKey, RemoteBundle.message(
       messageKey, decodeString(-261746790 - -(char) -7958, -261746790 - -(char) -12945, (int) key)));
     tipsLabel.addHyperlinkListener(new ToggleLinkListener(this, isTipsSelected, headerLabel));
     tipsLabel.setFont(JBUI.Fonts.smallFont());

@@ -19,4 +19,12 @@ public class PluginManagerCore {
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return CompletableFuture.completedFuture(List.of());
   }
+
+  public static boolean arePluginsInitialized() {
+    return true;
+  }
+
+  public static IdeaPluginDescriptor[] getPlugins() {
+    return new IdeaPluginDescriptor[0];
+  }
 }

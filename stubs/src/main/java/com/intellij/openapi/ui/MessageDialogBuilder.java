@@ -20,4 +20,18 @@ public class MessageDialogBuilder {
       return false;
     }
   }
+
+  public static class Message {
+    public Message(String title, String message) {
+    }
+
+    public Message buttons(String[] buttons) {
+      return this;
+    }
+
+    // Headless host: no one picks a button.
+    public String show(Object project, java.awt.Component parent) {
+      return null;
+    }
+  }
 }

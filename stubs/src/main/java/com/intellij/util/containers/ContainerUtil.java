@@ -25,4 +25,17 @@ public class ContainerUtil {
     }
     return result;
   }
+
+  public static <T> T find(Iterable<? extends T> items, Predicate<? super T> condition) {
+    for (T item : items) {
+      if (condition.test(item)) {
+        return item;
+      }
+    }
+    return null;
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> items, Predicate<? super T> condition) {
+    return find(items, condition) != null;
+  }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the IDE host: PluginLogoApi.
+// Stand-in for the IDE host: plug-in logos (an empty icon of the asked size).
 package com.intellij.ide.plugins.newui;
 
-public class PluginLogoApi {
+import com.intellij.ide.plugins.IdeaPluginDescriptor;
+import java.awt.image.BufferedImage;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+public final class PluginLogoApi {
+  public static Icon getIcon(IdeaPluginDescriptor descriptor, int width, int height, Object fallback) {
+    return new ImageIcon(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
+  }
 }

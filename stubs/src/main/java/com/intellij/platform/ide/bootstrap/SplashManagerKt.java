@@ -1,5 +1,8 @@
-// Stand-in for the IDE host: SplashManagerKt.
+// Stand-in for the IDE host: the splash screen (there is none).
 package com.intellij.platform.ide.bootstrap;
 
-public class SplashManagerKt {
+import java.awt.Window;
+
+public final class SplashManagerKt {
+  public static void hideSplashBeforeShow(Window window) { }
 }

@@ -1,4 +1,0 @@
-package com.intellij.ide.dialogs;
-
-public class RemoteDialog {
-}
