@@ -14,6 +14,10 @@ public final class ExtensionPointName<T> {
     this.name = name;
   }
 
+  public static <T> ExtensionPointName<T> create(String name) {
+    return new ExtensionPointName<>(name);
+  }
+
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() {
     return (List<T>)(List<?>)EXTENSIONS.getOrDefault(name, List.of());
