@@ -105,11 +105,11 @@ class PortForwardingTabStateUpdater(
 
   private fun findForwardedPortUiDataForPort(port: ForwardedPort): ForwardedPortUiData? {
     val portListToSearchForPort =
-      if (port.configuration.isPerClientReversedForwardedPort()) {
+      if (isPerClientReversedForwardedPort(port.configuration)) {
         state.reverseForwardPorts
       }
       else {
-        if (port.configuration.isExposedPort()) {
+        if (isExposedPort(port.configuration)) {
           state.exposedPorts
         }
         else {
@@ -118,7 +118,7 @@ class PortForwardingTabStateUpdater(
       }
     val forwardedPortUiData =
       portListToSearchForPort.find {
-        (it.forwardedPortProperty.value?.targetPortNumber?.equals(port) ?: false) ||
+        (it.forwardedPortProperty.value?.targetPortNumber?.equals(port.targetPortNumber) ?: false) ||
         (it.remotePortValueProperty.value.toIntOrNull()?.equals(port.targetPortNumber) ?: false)
       }
     val name = forwardedPortUiData?.name
