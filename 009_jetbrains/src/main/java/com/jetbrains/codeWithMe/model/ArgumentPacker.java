@@ -4118,4 +4118,8 @@ public class ArgumentPacker {
     public static Object[] pack(long $id, boolean $p1) {
         return new Object[]{$id, $p1};
     }
+
+    public static Object[] pack(short $id, short $p1, int $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
 }
