@@ -1,6 +1,11 @@
 // Stand-in for the IDE host: facts about the running product.
 package com.intellij.openapi.application.impl;
 
+// Stand-in for the IDE host: the product's version and build data.
+package com.intellij.openapi.application.impl;
+
+import java.util.Calendar;
+
 public class ApplicationInfoImpl {
   private static final ApplicationInfoImpl INSTANCE = new ApplicationInfoImpl();
 
@@ -14,5 +19,11 @@ public class ApplicationInfoImpl {
 
   public String getProductCode() {
     return "IU";
+  public String getVersionName() {
+    return "host";
+  }
+
+  public Calendar getBuildTime() {
+    return Calendar.getInstance();
   }
 }
