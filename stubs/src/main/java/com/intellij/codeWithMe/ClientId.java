@@ -3,6 +3,8 @@ package com.intellij.codeWithMe;
 
 public final class ClientId {
   public static final ClientId localId = new ClientId("Host");
+  /** The client the current work is done for; none outside a client's context. */
+  public static volatile ClientId currentOrNull;
 
   private final String value;
 

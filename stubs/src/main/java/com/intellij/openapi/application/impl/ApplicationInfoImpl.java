@@ -1,6 +1,3 @@
-// Stand-in for the IDE host: facts about the running product.
-package com.intellij.openapi.application.impl;
-
 // Stand-in for the IDE host: the product's version and build data.
 package com.intellij.openapi.application.impl;
 
@@ -19,6 +16,8 @@ public class ApplicationInfoImpl {
 
   public String getProductCode() {
     return "IU";
+  }
+
   public String getVersionName() {
     return "host";
   }
