@@ -4120,6 +4120,9 @@ public class ArgumentPacker {
     }
 
     public static Object[] pack(short $id, short $p1, int $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
     public static Object[] pack(Object $id, Object $p1, short $p2, short $p3, int $p4, Object $p5) {
         return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
     }
