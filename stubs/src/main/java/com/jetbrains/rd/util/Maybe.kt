@@ -1,0 +1,11 @@
+// Stand-in for the remote-protocol framework: an optional value.
+package com.jetbrains.rd.util
+
+sealed class Maybe<out T> {
+  object None : Maybe<Nothing>()
+
+  class Just<out T>(val value: T) : Maybe<T>()
+
+  val asNullable: T?
+    get() = (this as? Just<T>)?.value
+}
