@@ -6,4 +6,5 @@ class LifetimeDefinition : Lifetime() {
     get() = this
 
   fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateLifetime()
+  fun terminate() = terminateLifetime()
 }
