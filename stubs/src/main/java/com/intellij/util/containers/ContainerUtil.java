@@ -14,4 +14,8 @@ public class ContainerUtil {
     }
     return result;
   }
+
+  public static <T> ConcurrentList<T> createConcurrentList() {
+    return new ConcurrentList<>();
+  }
 }

@@ -1,6 +1,7 @@
 package com.intellij.platform.split.connection.buffered
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.platform.split.connection.socket.SplitChannel
 import com.intellij.util.concurrency.AppExecutorUtil
@@ -44,7 +45,7 @@ class BufferedChannel<T>(
 
   override val name: String = decodeString(-497148510 - 9822, -497148510 - 26213, 58668756077930L.toInt()) + channelName
 
-  override fun isOpen(): Boolean = channel.isOpen
+  override fun isOpen(): Boolean = channel.isOpen()
 
   override fun close() {
     LOG.trace { "$name${decodeString(917926204, 917926005, 121209189960471L.toInt())}" }
@@ -216,6 +217,8 @@ class BufferedChannel<T>(
   }
 
   companion object {
+    private val LOG = logger<BufferedChannel<*>>()
+
     // Substitution table used to derive the per-string keys
     private val KEY_TABLE = intArrayOf(
       115, 134, 173, 46, 67, 231, 206, 175, 74, 53,

@@ -70,13 +70,13 @@ internal class ConnectionShutdownCoroutine(
         }
         try {
             FrameChannel.log.info(outer.name + decryptString(1027762194, -1027738403, STRING_KEY))
-            outer.getFrameQueue().readFrame().close()
+            outer.getFrameQueue().channel.close()
         }
         catch (e: Throwable) {
         }
         try {
             FrameChannel.log.info(outer.name + decryptString(1027762193, -1027766185, STRING_KEY))
-            outer.getErrorQueue().readFrame().close()
+            outer.getErrorQueue().channel.close()
         }
         catch (e: Throwable) {
         }

@@ -4,15 +4,16 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.platform.split.connection.property.ConnectionStateValue
-import com.intellij.platform.split.connection.impl.buffered.frames.AckFrame
-import com.intellij.platform.split.connection.impl.buffered.frames.ConnectionSession
-import com.intellij.platform.split.connection.impl.buffered.frames.ControlFrame
-import com.intellij.platform.split.connection.impl.buffered.frames.FrameFactory
-import com.intellij.platform.split.connection.impl.buffered.frames.UnexpectedFrameTypeException
+import com.intellij.platform.split.connection.buffered.protocol.frames.AckFrame
+import com.intellij.platform.split.connection.buffered.protocol.frames.ConnectionSession
+import com.intellij.platform.split.connection.buffered.protocol.frames.ControlFrame
+import com.intellij.platform.split.connection.buffered.protocol.frames.FrameFactory
+import com.intellij.platform.split.connection.buffered.protocol.frames.UnexpectedFrameTypeException
 import com.intellij.platform.split.connection.socket.SplitChannel
 import com.jetbrains.rd.platform.util.readAll
 import com.jetbrains.rd.platform.util.writeAll
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.threading.coroutines.launch
 import java.nio.ByteBuffer
 import java.nio.channels.ByteChannel
@@ -60,7 +61,7 @@ internal class FrameChannel(
     private val encryptedStrings = unpackStrings()
     private val decryptedStrings = arrayOfNulls<String>(40)
 
-    private val log = logger<FrameChannel>()
+    internal val log = logger<FrameChannel>()
 
     // Frame packet structure
     // 4    i32 frameSize
@@ -151,6 +152,18 @@ internal class FrameChannel(
       ConnectionStateValue.update("")
     }
   }
+
+  private fun verify(): Boolean = false
+
+  private fun trace(): Boolean = log.isTraceEnabled
+
+  internal fun getChannel(): ByteChannel = channel
+
+  internal fun getFrameQueue(): NamedChannel<ConnectionSession> = frameQueue
+
+  internal fun getErrorQueue(): NamedChannel<Throwable> = errorQueue
+
+  override fun isOpen(): Boolean = channel.isOpen && !isDisposed()
 
   private fun isDisposed(): Boolean {
     return disposed.get()
@@ -246,14 +259,11 @@ internal class FrameChannel(
 
     // Start reading loop. Connection should be opened at this point
     lifetime.launch(Dispatchers.IO) {
-      while (lifetime.isAlive && channel.isOpen) {
-        val frame = readFrame() ?: continue
-        sendFrame(frame)
-      }
+      ConnectionShutdownCoroutine(this@FrameChannel).invoke(this)
     }
   }
 
-  private fun readFrame(): ConnectionSession? {
+  internal fun readFrame(): ConnectionSession? {
     val readBuffer = readBuffers.get()
     readBuffer.rewind()
 
@@ -308,11 +318,11 @@ internal class FrameChannel(
     return frame
   }
 
-  private suspend fun sendFrame(frame: ConnectionSession) {
+  internal suspend fun sendFrame(frame: ConnectionSession) {
     sendTo(frameQueue, frame)
   }
 
-  private suspend fun sendError(t: Throwable) {
+  internal suspend fun sendError(t: Throwable) {
     sendTo(errorQueue, t)
   }
 

@@ -12,7 +12,7 @@ import com.intellij.platform.split.connection.buffered.protocol.frames.ResumeFra
 import com.intellij.platform.split.connection.buffered.transport.NamedConnection
 import com.intellij.platform.split.connection.socket.TransportState
 import com.intellij.platform.split.connection.client.session.TransportInfo
-import com.intellij.platform.split.connection.config.registry.timeouts.ConnectionTimeouts
+import com.intellij.platform.split.connection.config.timeouts.ConnectionTimeouts
 import com.jetbrains.rd.platform.codeWithMe.util.launchAndJoinOnTerminationWithSoftCancellation
 import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlin.coroutines.coroutineContext
@@ -137,7 +137,7 @@ internal class FrameConnection(lifetime: Lifetime, argsString: String, skipLog: 
   suspend fun receiveFrame(): ControlFrame {
     val key = 73951146457333L
     ConnectionLogger.logger().trace {
-      "$name${decodeString(399632430 - 64187, 399632430 - 65159, key)}${currentTransport.get()?.getName()}"
+      "$name${decodeString(399632430 - 64187, 399632430 - 65159, key)}${currentTransport.get()?.name}"
     }
     val frame = try {
       incomingFrameTransport.read()

@@ -5,10 +5,11 @@ import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.progress.ProcessCanceledException
 import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectionError
+import com.intellij.platform.split.connection.property.ConnectionLogger
 import com.intellij.platform.split.connection.property.ConnectionState
 import com.intellij.platform.split.connection.property.ConnectionStateValue
 import com.intellij.platform.split.connection.property.DisconnectedState
-import com.intellij.platform.split.connection.settings.timeouts.ConnectionTimeouts
+import com.intellij.platform.split.connection.config.timeouts.ConnectionTimeouts
 import com.jetbrains.rd.platform.codeWithMe.util.launchAndJoinOnTerminationWithSoftCancellation
 import com.jetbrains.rd.util.Maybe
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -45,7 +46,7 @@ class SocketConnection(lifetime: Lifetime, suffix: String, private val socket: S
      */
     private suspend fun connectLoop() {
         val key = 127927268889251L.toInt()
-        val log = ConnectionLog.logger()
+        val log = ConnectionLogger.logger()
         val connectPollDelay = 10.milliseconds
         val connectedPollDelay = 50.milliseconds
         try {
@@ -99,7 +100,7 @@ class SocketConnection(lifetime: Lifetime, suffix: String, private val socket: S
     }
 
     private fun onConnectedChanged(old: Maybe<ConnectionStateValue>, new: ConnectionStateValue) {
-        ConnectionLog.logger().info(describeStateChange(old.asNullable, new))
+        ConnectionLogger.logger().info(describeStateChange(old.asNullable, new))
     }
 
     companion object {
@@ -224,7 +225,7 @@ class SocketConnection(lifetime: Lifetime, suffix: String, private val socket: S
                     throw e
                 }
                 catch (e: Throwable) {
-                    ConnectionLog.logger().warn(null, e)
+                    ConnectionLogger.logger().warn(null, e)
                 }
             }
         }

@@ -1,15 +1,16 @@
 package com.intellij.platform.split.connection.client.session
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.property.ConnectionLogger
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Runs a single connection attempt: connects the session, delegates to [TransportHub.attachFor] and
- * [TransportHub.connectFor], then completes [sessionFuture] on success or hands off to
- * [TransportHub.terminateCreator] on failure.
+ * Runs a single connection attempt: connects the session, delegates to [TransportHub.attachTransport] and
+ * [TransportHub.waitForTransport], then completes [sessionFuture] on success or hands off to
+ * [TransportHub.onCreatorTerminated] on failure.
  */
 internal class ConnectSessionJob(
   private val parentLifetime: LifetimeDefinition,
@@ -25,7 +26,7 @@ internal class ConnectSessionJob(
   private var session: TransportInfo? = null
 
   suspend fun run(scope: CoroutineScope) {
-    SplitLog.logger.debug { logPrefix + decodeString(1360297335, -1360297271, STRING_KEY.toInt()) }
+    ConnectionLogger.logger().debug { logPrefix + decodeString(1360297335, -1360297271, STRING_KEY.toInt()) }
 
     nestedLifetime = parentLifetime.createNested()
     val nestedLifetime = nestedLifetime!!
@@ -34,58 +35,58 @@ internal class ConnectSessionJob(
     var sessionMissing = false
     try {
       try {
-        SplitLog.logger.debug { logPrefix + decodeString(1360297334, 1360290090, STRING_KEY.toInt()) + endpoint.name }
-        session = endpoint.connect(nestedLifetime)
+        ConnectionLogger.logger().debug { logPrefix + decodeString(1360297334, 1360290090, STRING_KEY.toInt()) + endpoint.name }
+        session = endpoint.acceptOrConnect(nestedLifetime)
         val createdSession = session
-        SplitLog.logger.info(logPrefix + decodeString(1360297333, -1360283944, STRING_KEY.toInt()) + createdSession?.name)
+        ConnectionLogger.logger().info(logPrefix + decodeString(1360297333, -1360283944, STRING_KEY.toInt()) + createdSession?.name)
 
         if (createdSession == null) {
-          SplitLog.logger.debug { logPrefix + decodeString(1360297332, 1360286656, STRING_KEY.toInt()) }
-          TransportHub.terminateCreator(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
+          ConnectionLogger.logger().debug { logPrefix + decodeString(1360297332, 1360286656, STRING_KEY.toInt()) }
+          TransportHub.onCreatorTerminated(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
           sessionMissing = true
           return
         }
 
         createdSession.setAttempt(attempt)
-        TransportHub.attachFor(hub, logPrefix, createdSession)
+        hub.attachTransport(logPrefix, createdSession)
 
-        val connectSuccess = TransportHub.connectFor(hub, logPrefix, createdSession)
+        val connectSuccess = hub.waitForTransport(logPrefix, createdSession)
         if (!connectSuccess) {
-          SplitLog.logger.info(logPrefix + decodeString(1360297330, 1360286994, STRING_KEY.toInt()) + createdSession.name +
+          ConnectionLogger.logger().info(logPrefix + decodeString(1360297330, 1360286994, STRING_KEY.toInt()) + createdSession.name +
                                decodeString(1360297329, 1360287687, STRING_KEY.toInt()))
-          TransportHub.terminateCreator(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
+          TransportHub.onCreatorTerminated(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
           return
         }
-        SplitLog.logger.info(logPrefix + decodeString(1360297343, -1360292083, STRING_KEY.toInt()) + createdSession.name +
+        ConnectionLogger.logger().info(logPrefix + decodeString(1360297343, -1360292083, STRING_KEY.toInt()) + createdSession.name +
                              decodeString(1360297342, 1360294620, STRING_KEY.toInt()))
 
         val completed = sessionFuture.complete(createdSession)
-        SplitLog.logger.debug {
+        ConnectionLogger.logger().debug {
           logPrefix + decodeString(1360297341, 1360283676, STRING_KEY.toInt()) + createdSession.name +
           decodeString(1360297340, 1360281526, STRING_KEY.toInt()) + completed
         }
         if (!completed) {
-          SplitLog.logger.warn(logPrefix + decodeString(1360297339, 1360283233, STRING_KEY.toInt()) + createdSession.name +
+          ConnectionLogger.logger().warn(logPrefix + decodeString(1360297339, 1360283233, STRING_KEY.toInt()) + createdSession.name +
                                decodeString(1360297338, 1360279018, STRING_KEY.toInt()))
           createdSession.handle.close()
-          TransportHub.terminateCreator(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
+          TransportHub.onCreatorTerminated(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
           return
         }
 
-        SplitLog.logger.info(logPrefix + decodeString(1360297337, -1360275934, STRING_KEY.toInt()) + createdSession.name)
+        ConnectionLogger.logger().info(logPrefix + decodeString(1360297337, -1360275934, STRING_KEY.toInt()) + createdSession.name)
       }
       catch (e: Throwable) {
-        SplitLog.logger.debug(logPrefix + decodeString(1360297336, -1360290139, STRING_KEY.toInt()) + endpoint.name +
+        ConnectionLogger.logger().debug(logPrefix + decodeString(1360297336, -1360290139, STRING_KEY.toInt()) + endpoint.name +
                               decodeString(1360297319, 1360276886, STRING_KEY.toInt()) + e.message, e)
-        TransportHub.terminateCreator(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
+        TransportHub.onCreatorTerminated(pendingCount, hub, sessionFuture, target, attempt, logPrefix, endpoint, nestedLifetime)
       }
     }
     finally {
       if (sessionMissing) {
-        SplitLog.logger.debug { logPrefix + decodeString(1360297331, -1360275104, STRING_KEY.toInt()) }
+        ConnectionLogger.logger().debug { logPrefix + decodeString(1360297331, -1360275104, STRING_KEY.toInt()) }
       }
       else {
-        SplitLog.logger.debug { logPrefix + decodeString(1360297328, 1360267991, STRING_KEY.toInt()) }
+        ConnectionLogger.logger().debug { logPrefix + decodeString(1360297328, 1360267991, STRING_KEY.toInt()) }
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.intellij.platform.split.connection.client.session
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.property.ConnectionLogger
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.client.hub.errors.TransportConnectionException
 import com.intellij.platform.split.connection.client.protocol.frames.FrameTransports
@@ -39,7 +40,7 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
     }
 
     override suspend fun connect(lifetime: Lifetime): TransportInfo {
-        SplitLog.logger.info(decode(1289990940 + 9470, 1289990940 - 204, 3159805919639L.toInt()) + creatorList.size + "")
+        ConnectionLogger.logger().info(decode(1289990940 + 9470, 1289990940 - 204, 3159805919639L.toInt()) + creatorList.size + "")
         if (creatorList.isEmpty()) {
             throw TransportConnectionException(decode(1289990940 + 9469, -1289990940 + 9775, 3159805919639L.toInt()))
         }
@@ -57,29 +58,18 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
             val creatorPrefix = decode(1289990940 + 9467, -1289990940 - 16212, 3159805919639L.toInt()) +
                 creator.type.stringId +
                 decode(1289990940 + 9466, -1289990940 + 2499, 3159805919639L.toInt()) + sessionId + ""
-            SplitLog.logger.debug {
+            ConnectionLogger.logger().debug {
                 creatorPrefix + decode(1289990940 + 9465, 1289990940 + 5475, 3159805919639L.toInt()) + creator.name
             }
 
             RdScope.getInstance().scope.launch(RdScope.context) {
-                val creatorLifetime = hubLifetime.createNested()
-                creatorLifetime.onTermination {
-                    onCreatorTerminated(terminatedCreators, this@TransportHub, resultDeferred, sessionPrefix, sessionId, creatorPrefix, creator, hubLifetime)
-                }
-                val tRef = creator.acceptOrConnect(creatorLifetime)
-                if (tRef != null) {
-                    attachTransport(creatorPrefix, tRef)
-                    if (waitForTransport(creatorPrefix, tRef)) {
-                        resultDeferred.complete(tRef)
-                    }
-                } else {
-                    creatorLifetime.terminate()
-                }
+                ConnectSessionJob(hubLifetime, creator, creatorPrefix, sessionId, this@TransportHub, resultDeferred, terminatedCreators, sessionPrefix)
+                    .run(this)
             }
         }
 
         val connectTimeout = TimeoutProperties.connectTimeout.value
-        SplitLog.logger.info(
+        ConnectionLogger.logger().info(
             sessionPrefix + decode(1289990940 + 9464, -1289990940 + 4986, 3159805919639L.toInt()) + connectTimeout +
                 decode(1289990940 + 9463, 1289990940 - 5408, 3159805919639L.toInt())
         )
@@ -87,20 +77,20 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
             resultDeferred.await()
         } ?: error(decode(1289990940 + 9462, 1289990940 + 1380, 3159805919639L.toInt()) + connectTimeout)
 
-        SplitLog.logger.info(sessionPrefix + decode(1289990940 + 9461, -1289990940 - 8701, 3159805919639L.toInt()) + transportInfo.name)
+        ConnectionLogger.logger().info(sessionPrefix + decode(1289990940 + 9461, -1289990940 - 8701, 3159805919639L.toInt()) + transportInfo.name)
         return transportInfo
     }
 
-    private fun attachTransport(creatorPrefix: String, transportInfo: TransportInfo) {
-        SplitLog.logger.info(creatorPrefix + decode(-1883082690 - 23318, -1883082690 + 226, 97282892352688L.toInt()) + transportInfo.name)
+    internal fun attachTransport(creatorPrefix: String, transportInfo: TransportInfo) {
+        ConnectionLogger.logger().info(creatorPrefix + decode(-1883082690 - 23318, -1883082690 + 226, 97282892352688L.toInt()) + transportInfo.name)
         val transport = FrameTransports.forStream(transportInfo.stream)
         val terminator = transportInfo.terminator
         terminator.terminateAttachmentWith(transport)
     }
 
-    private suspend fun waitForTransport(creatorPrefix: String, transportInfo: TransportInfo): Boolean {
+    internal suspend fun waitForTransport(creatorPrefix: String, transportInfo: TransportInfo): Boolean {
         val controlFrameTimeout = TimeoutProperties.transportCheckingTimeout.value
-        SplitLog.logger.info(
+        ConnectionLogger.logger().info(
             creatorPrefix + decode(1472047170 - 29747, -1472047170 + 35252, 137798258716054L.toInt()) + transportInfo.name +
                 decode(1472047170 - 29750, -1472047170 + 17624, 137798258716054L.toInt()) + controlFrameTimeout
         )
@@ -110,14 +100,14 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
         }
 
         if (ready == null) {
-            SplitLog.logger.debug {
+            ConnectionLogger.logger().debug {
                 creatorPrefix + decode(1472047170 - 29749, 1472047170 - 40368, 137798258716054L.toInt()) + controlFrameTimeout
             }
             return false
         }
 
         if (ready !is ReadyFrame) {
-            SplitLog.logger.warn(creatorPrefix + decode(1472047170 - 29752, 1472047170 - 13264, 137798258716054L.toInt()) + "$ready")
+            ConnectionLogger.logger().warn(creatorPrefix + decode(1472047170 - 29752, 1472047170 - 13264, 137798258716054L.toInt()) + "$ready")
             return false
         }
 
@@ -212,10 +202,10 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
         }
 
         private fun logDebug(sessionPrefix: String) {
-            SplitLog.logger.debug { sessionPrefix + decode(-1957661520 - 4165, -1957661520 - 26907, 85411677322741L.toInt()) }
+            ConnectionLogger.logger().debug { sessionPrefix + decode(-1957661520 - 4165, -1957661520 - 26907, 85411677322741L.toInt()) }
         }
 
-        private fun onCreatorTerminated(
+        internal fun onCreatorTerminated(
             terminatedCreators: AtomicInteger,
             hub: TransportHub,
             resultDeferred: CompletableFuture<TransportInfo>,
@@ -225,7 +215,7 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
             creator: Endpoint,
             hubLifetime: LifetimeDefinition,
         ) {
-            SplitLog.logger.debug {
+            ConnectionLogger.logger().debug {
                 creatorPrefix + decode(-31587870 - 20511, -31587870 - 13653, 92139965016156L.toInt()) + creator.name
             }
 

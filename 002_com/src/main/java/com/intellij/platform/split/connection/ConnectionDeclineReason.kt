@@ -1,0 +1,8 @@
+package com.intellij.platform.split.connection
+
+enum class ConnectionDeclineReason {
+  UserDeclined,
+  GuestLimitReached,
+  OtherControllerLaunched,
+  HostExit,
+}

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.buffered.frame
+
+/** One side of a token transfer. */
+interface Frame

@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.buffered.transport
+
+interface NamedConnection {
+  fun getName(): String
+}
