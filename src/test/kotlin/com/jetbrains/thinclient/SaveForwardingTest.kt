@@ -21,6 +21,11 @@ class SaveForwardingTest {
   private val executor = FrontendAsyncRequestExecutor()
   private val session = object : ClientAppSession {
     override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(executor)
+    override fun getClientId() = ClientId.localId
+    override fun isController() = true
+    override fun isGuest() = false
+    override fun isLocal() = true
+    override fun dispose() {}
   }
 
   @AfterEach
