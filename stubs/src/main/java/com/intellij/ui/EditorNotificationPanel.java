@@ -23,4 +23,6 @@ public class EditorNotificationPanel extends JPanel {
   public void setCloseAction(Runnable closeAction) {
     this.closeAction = closeAction;
   }
+
+  public enum Status { Info, Success, Warning, Error }
 }

@@ -3,12 +3,12 @@ package com.intellij.util.ui;
 
 import javax.swing.JEditorPane;
 
-public class SwingHelper {
+public final class SwingHelper {
   public static class HtmlViewerBuilder {
     public JEditorPane create() {
-      JEditorPane pane = new JEditorPane();
-      pane.setContentType("text/html");
+      JEditorPane pane = new JEditorPane("text/html", "");
       pane.setEditable(false);
+      pane.setOpaque(false);
       return pane;
     }
   }
