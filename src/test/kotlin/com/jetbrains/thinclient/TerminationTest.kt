@@ -24,7 +24,7 @@ class TerminationTest {
     ServerSignals.model.terminated.fire(Unit)
     action.await().runAfterTermination()
     assertEquals(ClientInfo.CLIENT_DISCONNECTED, ActionRunner.lastReason?.info)
-    assertEquals(ConnectionStateKind.Disconnected, ActionRunner.connectionState.value)
+    assertEquals(ConnectionStateKind.NotConnected, ActionRunner.connectionState.value)
   }
 
   @Test

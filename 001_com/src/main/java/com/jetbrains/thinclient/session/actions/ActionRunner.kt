@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Keeps the session's connection state and carries out the end of a session. */
 object ActionRunner {
-  private val state = MutableStateFlow(ConnectionStateKind.Disconnected)
+  private val state = MutableStateFlow<ConnectionStateKind>(ConnectionStateKind.NotConnected)
   val connectionState: StateFlow<ConnectionStateKind> = state
 
   @Volatile
@@ -20,6 +20,6 @@ object ActionRunner {
 
   suspend fun execute(context: ActionContext, reason: ClientInfo.Reason) {
     lastReason = reason
-    context.runner.setConnectionState(ConnectionStateKind.Disconnected)
+    context.runner.setConnectionState(ConnectionStateKind.NotConnected)
   }
 }
