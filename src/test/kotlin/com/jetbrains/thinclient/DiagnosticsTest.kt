@@ -29,7 +29,7 @@ class DiagnosticsTest {
   @AfterEach
   fun cleanUp() {
     lifetime.terminate()
-    ActionRunner.setConnectionState(ConnectionStateKind.Disconnected)
+    ActionRunner.setConnectionState(ConnectionStateKind.NotConnected)
   }
 
   @Test
