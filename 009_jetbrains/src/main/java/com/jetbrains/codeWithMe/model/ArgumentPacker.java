@@ -4118,4 +4118,80 @@ public class ArgumentPacker {
     public static Object[] pack(long $id, boolean $p1) {
         return new Object[]{$id, $p1};
     }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, Object $p3, long $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, long $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(short $id, short $p1, int $p2, Object $p3, Object $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
+
+    public static Object[] pack(Object $id, long $p1, Object $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(Object $id, short $p1, short $p2, int $p3, Object $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
+
+    public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, Object $p4, int $p5) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
+    }
+
+    public static Object[] pack(short $id, Object $p1, boolean $p2, short $p3, int $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
+
+    public static Object[] pack(long $id, boolean $p1, Object $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(int $id, int $p1) {
+        return new Object[]{$id, $p1};
+    }
+
+    public static Object[] pack(short $id, Object $p1, short $p2, int $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(boolean $id, long $p1) {
+        return new Object[]{$id, $p1};
+    }
+
+    public static Object[] pack(long $id, Object $p1, boolean $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(long $id, Object $p1, long $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(Object $id, boolean $p1, long $p2, boolean $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(Object $id, short $p1, short $p2, int $p3, boolean $p4, boolean $p5) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
+    }
+
+    public static Object[] pack(short $id, short $p1, Object $p2, boolean $p3, boolean $p4, int $p5) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
+    }
+
+    public static Object[] pack(Object $id, boolean $p1, long $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
+
+    public static Object[] pack(boolean $id, boolean $p1, boolean $p2, int $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(Object $id, long $p1, long $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
 }

@@ -7,4 +7,6 @@ public interface IdeaPluginDescriptor {
   PluginId getPluginId();
 
   boolean isEnabled();
+
+  String getProductCode();
 }

@@ -168,6 +168,7 @@ public class D extends S implements com.intellij.ide.v.v.i
   public D(vw owner, String name, @NotNull com.intellij.ide.v.g plugin, com.intellij.ide.v.v.y descriptor,
       @NlsContexts.DetailedDescription long key, @NlsContexts.DetailedDescription com.intellij.ide.async.X status,
       String productCode) {
+    super(owner, v(productCode, key ^ 0x6b38b17c1a59L) ? null : productCode);
     long blankKey = key ^ 0x6b38b17c1a59L;
     long enabledKey = key ^ 0x34b960deb305L;
     long paidKey = key ^ 0x4097eb9b2c71L;
@@ -185,7 +186,6 @@ public class D extends S implements com.intellij.ide.v.v.i
       v(0);
     }
     this$0 = owner;
-    super(owner, v(productCode, blankKey) ? null : productCode);
     try {
       Object[] enabledArgs = ArgumentPacker.pack(productCode, enabledKey);
       Method enabledMethod = ArgumentPacker.resolveMethod(-2583821373359879951L, key);

@@ -148,13 +148,13 @@ final class q extends S implements com.intellij.ide.v.v.i {
   q(long seed, @NotNull vl ctx, @NotNull com.intellij.ide.v.g handle,
     com.intellij.ide.v.v.@NlsContexts.DetailedDescription y config,
     @NlsContexts.DetailedDescription com.intellij.ide.async.X result, String id) {
+    super(ctx, id);
     long targetKey = seed ^ 0xa20ef3f3d6dL;
     boolean flag = vl.o();
     if (config == null) {
       v(0);
     }
     this$0 = ctx;
-    super(ctx, id);
     try {
       I = handle;
       H = config;

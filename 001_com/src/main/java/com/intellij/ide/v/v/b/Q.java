@@ -158,6 +158,8 @@ class Q extends V<bU> implements n {
             @NotNull com.intellij.ide.v.v.i connectionLock, @NotNull b9 controller)
             throws IllegalAccessException {
         // Rebuild the 64-bit key from its three parts
+        super((com.intellij.ide.v.v.c) ArgumentPacker.resolveField(7245858788427853612L, (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(null),
+                ((long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32) ^ 0x4c622bc23b08L, state);
         long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
         long superKey = key ^ 0x4c622bc23b08L;
         long panelKey = key ^ 0x1bb12769b471L;
@@ -175,8 +177,6 @@ class Q extends V<bU> implements n {
         if (controller == null) {
             H(2);
         }
-        super((com.intellij.ide.v.v.c) ArgumentPacker.resolveField(7245858788427853612L, key).get(null),
-                superKey, state);
         try {
             Object[] panelArgs = ArgumentPacker.pack(panelKey);
             Method panelFactory = ArgumentPacker.resolveMethod(7249695254115455851L, key);

@@ -8,8 +8,8 @@ import java.util.function.Function;
 
 import com.intellij.b.a.p;
 import com.intellij.ide.async.D;
-import com.intellij.ide.async.g;
-import com.intellij.ide.async.r;
+import com.intellij.ide.v.g;
+import com.intellij.ide.v.r;
 import com.intellij.ide.eventlog.E;
 import com.intellij.ide.dialogs.c;
 import com.intellij.ide.dialogs.i;

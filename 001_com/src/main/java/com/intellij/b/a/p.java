@@ -1,0 +1,4 @@
+package com.intellij.b.a;
+
+public class p {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.async.H;
+
+class F extends com.intellij.ide.async.O {
+}

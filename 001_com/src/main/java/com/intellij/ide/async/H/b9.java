@@ -1,0 +1,4 @@
+package com.intellij.ide.async.H;
+
+class b9 extends com.intellij.b.a.p {
+}

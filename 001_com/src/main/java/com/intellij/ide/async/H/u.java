@@ -1,0 +1,4 @@
+package com.intellij.ide.async.H;
+
+class u extends com.intellij.ide.async.O {
+}

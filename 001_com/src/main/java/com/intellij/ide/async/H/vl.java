@@ -1,0 +1,14 @@
+package com.intellij.ide.async.H;
+
+class vl {
+  private static boolean o;
+  private static boolean q;
+
+  static boolean o() {
+    return o;
+  }
+
+  static boolean q() {
+    return q;
+  }
+}

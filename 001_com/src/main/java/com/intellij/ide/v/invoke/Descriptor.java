@@ -1,0 +1,4 @@
+package com.intellij.ide.v.invoke;
+
+public class Descriptor {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.v.p;
+
+public class p {
+}

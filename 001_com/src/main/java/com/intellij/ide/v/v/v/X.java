@@ -1,0 +1,4 @@
+package com.intellij.ide.v.v.v;
+
+public class X<T> {
+}

@@ -1,0 +1,4 @@
+package com.intellij.jba.util.reflect;
+
+public class ReflectionException extends RuntimeException {
+}
