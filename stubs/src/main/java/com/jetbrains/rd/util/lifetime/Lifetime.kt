@@ -1,6 +1,11 @@
 // Stand-in for the remote-protocol framework: a lifetime runs its termination actions (last first) when it ends.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 open class Lifetime {
   private val actions = ArrayList<() -> Unit>()
 
@@ -19,6 +24,17 @@ open class Lifetime {
       }
     }
     action()
+  }
+
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
+  }
+
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    val result = opening()
+    onTermination(terminationAction)
+    return result
   }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
