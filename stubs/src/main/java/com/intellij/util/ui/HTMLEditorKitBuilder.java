@@ -1,3 +1,4 @@
+// Stand-in for the IDE host: builds an HTML editor kit.
 // Stand-in for the IDE host: builder of HTML editor kits.
 package com.intellij.util.ui;
 
@@ -14,6 +15,7 @@ public class HTMLEditorKitBuilder {
 
   public HTMLEditorKit build() {
     HTMLEditorKit kit = new HTMLEditorKit();
+    if (styleSheet != null) kit.setStyleSheet(styleSheet);
     if (styleSheet != null) {
       kit.setStyleSheet(styleSheet);
     }
