@@ -4133,6 +4133,8 @@ public class ArgumentPacker {
 
     public static Object[] pack(Object $id, long $p1, Object $p2) {
         return new Object[]{$id, $p1, $p2};
+    }
+
     public static Object[] pack(Object $id, Object $p1, short $p2, short $p3, int $p4, Object $p5) {
         return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
     }
@@ -4194,7 +4196,6 @@ public class ArgumentPacker {
     }
 
     public static Object[] pack(Object $id, long $p1, long $p2) {
-    public static Object[] pack(Object $id, long $p1, Object $p2) {
         return new Object[]{$id, $p1, $p2};
     }
 }
