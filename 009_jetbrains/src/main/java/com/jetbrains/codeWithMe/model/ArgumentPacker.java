@@ -4207,14 +4207,6 @@ public class ArgumentPacker {
         return new Object[]{$id, $p1, $p2, $p3};
     }
 
-    public static Object[] pack(Object $id, Object $p1, Object $p2, long $p3) {
-        return new Object[]{$id, $p1, $p2, $p3};
-    }
-
-    public static Object[] pack(short $id, Object $p1, short $p2, int $p3) {
-        return new Object[]{$id, $p1, $p2, $p3};
-    }
-
     public static Object[] pack(short $id, short $p1, int $p2, boolean $p3) {
         return new Object[]{$id, $p1, $p2, $p3};
     }
