@@ -12,6 +12,9 @@ class ClientId(val value: String) {
     val current: ClientId
       get() = currentId.get() ?: localId
 
+    val currentOrNull: ClientId?
+      get() = currentId.get()
+
     @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
       val old = currentId.get()
