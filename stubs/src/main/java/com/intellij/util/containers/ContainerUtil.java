@@ -16,6 +16,10 @@ public class ContainerUtil {
     return result;
   }
 
+  public static <T> ConcurrentList<T> createConcurrentList() {
+    return new ConcurrentList<>();
+  }
+
   public static <T> List<T> filter(T[] items, Predicate<? super T> condition) {
     List<T> result = new ArrayList<>();
     for (T item : items) {

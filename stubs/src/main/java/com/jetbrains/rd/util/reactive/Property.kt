@@ -3,7 +3,7 @@ package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 
-open class Property<T>(initial: T) : IPropertyView<T> {
+open class Property<T>(initial: T) : IProperty<T> {
   override val change = Signal<T>()
 
   override var value: T = initial
@@ -13,7 +13,7 @@ open class Property<T>(initial: T) : IPropertyView<T> {
       change.fire(v)
     }
 
-  fun set(v: T) { value = v }
+  override fun set(v: T) { value = v }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     change.advise(lifetime, handler)
