@@ -4134,6 +4134,7 @@ public class ArgumentPacker {
     public static Object[] pack(Object $id, long $p1, Object $p2) {
         return new Object[]{$id, $p1, $p2};
     }
+
     public static Object[] pack(short $id, short $p1, int $p2) {
         return new Object[]{$id, $p1, $p2};
     }
