@@ -14,6 +14,7 @@ import com.intellij.ide.remote.AssetStore;
 import com.intellij.ide.remote.NamedValue;
 import com.intellij.ide.remote.VersionEvent;
 import com.intellij.ide.remote.ValidationException;
+import com.intellij.jba.assets.Asset;
 import com.intellij.ide.licensing.ItemValidator;
 import com.intellij.ide.licensing.ProductDescriptor;
 import com.intellij.ide.licensing.ReleaseSource;

@@ -1,5 +1,6 @@
-// Stand-in for the IDE host: ItemValidator.
+// Stand-in for the IDE host: checks a stored licence item.
 package com.intellij.ide.licensing;
 
-public class ItemValidator {
+public interface ItemValidator {
+  boolean isValid(Object item);
 }

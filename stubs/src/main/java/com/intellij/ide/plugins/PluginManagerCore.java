@@ -16,6 +16,10 @@ public class PluginManagerCore {
     return disabled.add(id);
   }
 
+  public static boolean isDevelopedByJetBrains(String vendor) {
+    return false;
+  }
+
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return CompletableFuture.completedFuture(List.of());
   }
