@@ -16,6 +16,10 @@ public class ContainerUtil {
     return result;
   }
 
+  public static <T> ConcurrentList<T> createConcurrentList() {
+    return new ConcurrentList<>();
+  }
+
   public static <T> List<T> filter(T[] items, Predicate<? super T> condition) {
     List<T> result = new ArrayList<>();
     for (T item : items) {
@@ -24,5 +28,18 @@ public class ContainerUtil {
       }
     }
     return result;
+  }
+
+  public static <T> T find(Iterable<? extends T> items, Predicate<? super T> condition) {
+    for (T item : items) {
+      if (condition.test(item)) {
+        return item;
+      }
+    }
+    return null;
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> items, Predicate<? super T> condition) {
+    return find(items, condition) != null;
   }
 }
