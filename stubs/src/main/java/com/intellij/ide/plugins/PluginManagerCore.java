@@ -27,4 +27,8 @@ public class PluginManagerCore {
   public static IdeaPluginDescriptor[] getPlugins() {
     return new IdeaPluginDescriptor[0];
   }
+
+  public static boolean isRunningFromSources() {
+    return false;
+  }
 }

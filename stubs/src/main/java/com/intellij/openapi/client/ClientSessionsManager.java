@@ -18,6 +18,10 @@ public final class ClientSessionsManager {
     return java.util.List.of();
   }
 
+  public static java.util.List<ClientProjectSession> getProjectSessions(Project project, ClientKind kind) {
+    return java.util.List.of();
+  }
+
   public static ClientAppSession getAppSession(ClientId clientId) {
     return appSessions.get(clientId.getValue());
   }
