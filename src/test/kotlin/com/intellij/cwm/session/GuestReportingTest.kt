@@ -37,13 +37,13 @@ class GuestReportingTest {
 
   @Test
   fun `a guest's arrival is reported with an anonymized install id, retried after failures`() = runBlocking {
-    val info = ServerConnectionManager().getClientInfo(ConnectionTransport(TransportType.Relay, "install-42"))
+    val info = ServerConnectionManager().getClientInfo(ConnectionTransport(TransportType.TURN, "install-42"))
     assertFalse(info.anonymizedInstallId.contains("install-42"))
     failures = 2
     val reporter = SessionEventReporter(api)
-    withExponentialRetry(2.0, 3) { reporter.reportConnected(TransportType.Relay.name, info.anonymizedInstallId, "guest", null) }
-    reporter.reportDisconnected(TransportType.Relay.name, 5000, "closed", info.anonymizedInstallId, "guest", null)
-    assertEquals(listOf("connect Relay ${info.anonymizedInstallId} guest null", "disconnect Relay 5000 closed ${info.anonymizedInstallId}"), calls)
+    withExponentialRetry(2.0, 3) { reporter.reportConnected(TransportType.TURN.name, info.anonymizedInstallId, "guest", null) }
+    reporter.reportDisconnected(TransportType.TURN.name, 5000, "closed", info.anonymizedInstallId, "guest", null)
+    assertEquals(listOf("connect TURN ${info.anonymizedInstallId} guest null", "disconnect TURN 5000 closed ${info.anonymizedInstallId}"), calls)
   }
 
   @Test

@@ -1,7 +1,6 @@
 package com.intellij.platform.split.connection
 
-// How a client's connection reaches the host.
-enum class TransportType {
-  Direct,
-  Relay,
+enum class TransportType(val stringId: String) {
+  TCP("tcp"),
+  TURN("turn"),
 }
