@@ -6,7 +6,7 @@ import com.intellij.platform.split.connection.socket.TransportState
 import java.io.Closeable
 
 /** An opened transport: its framed [stream], the [handle] that closes it and the frame transport attached to it. */
-internal class TransportInfo(val name: String, val stream: FrameSink, val handle: Closeable) {
+class TransportInfo internal constructor(val name: String, internal val stream: FrameSink, val handle: Closeable) {
   private var attempt = 0
 
   @Volatile

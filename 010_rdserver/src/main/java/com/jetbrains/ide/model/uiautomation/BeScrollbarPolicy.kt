@@ -1,0 +1,5 @@
+package com.jetbrains.ide.model.uiautomation
+
+enum class BeScrollbarPolicy {
+  VERTICAL,
+}
