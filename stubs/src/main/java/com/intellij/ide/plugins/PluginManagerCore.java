@@ -16,6 +16,10 @@ public class PluginManagerCore {
     return disabled.add(id);
   }
 
+  public static boolean isDevelopedByJetBrains(String vendor) {
+    return false;
+  }
+
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return CompletableFuture.completedFuture(List.of());
   }
@@ -26,5 +30,9 @@ public class PluginManagerCore {
 
   public static IdeaPluginDescriptor[] getPlugins() {
     return new IdeaPluginDescriptor[0];
+  }
+
+  public static boolean isRunningFromSources() {
+    return false;
   }
 }
