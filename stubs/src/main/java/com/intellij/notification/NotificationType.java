@@ -1,5 +1,4 @@
-// Stand-in for the IDE host: NotificationType.
+// Stand-in for the IDE host: the kind of a notification.
 package com.intellij.notification;
 
-public class NotificationType {
-}
+public enum NotificationType { INFORMATION, WARNING, ERROR }

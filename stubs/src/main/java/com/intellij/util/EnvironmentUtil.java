@@ -1,5 +1,6 @@
-// Stand-in for the IDE host: EnvironmentUtil.
+// Stand-in for the IDE host: the environment of the IDE process.
 package com.intellij.util;
 
-public class EnvironmentUtil {
+public final class EnvironmentUtil {
+  public static String getValue(String name) { return System.getenv(name); }
 }

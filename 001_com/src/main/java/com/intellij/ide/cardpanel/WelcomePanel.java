@@ -205,7 +205,7 @@ class WelcomePanel extends NotificationBannerPanel<NodeSource> {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = ArgumentPacker.pack(buttonText, (Runnable) () -> node.performAction(), buttonKey);
+      Object[] buttonArgs = ArgumentPacker.pack(buttonText, (Runnable) () -> node.refreshItems(), buttonKey);
       Method buttonFactory = ArgumentPacker.resolveMethod(-6536858160337795735L, key);
       JButton button;
       try {

@@ -1,6 +1,5 @@
 package com.intellij.ide.consent;
 
-import com.intellij.ide.remote.proxy.ModelBinding;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.IdeBundle;

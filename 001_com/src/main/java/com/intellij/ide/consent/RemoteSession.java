@@ -1,6 +1,5 @@
 package com.intellij.ide.consent;
 
-import com.intellij.ide.remote.proxy.ModelBinding;
 import com.intellij.ide.dialogs.AssetDescriptor;
 import com.intellij.ide.remote.ConnectionFactory;
 import com.intellij.ide.remote.ModelHandle;

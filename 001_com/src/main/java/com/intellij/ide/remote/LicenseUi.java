@@ -1,4 +1,9 @@
 package com.intellij.ide.remote;
 
-public class LicenseUi {
+final class LicenseUi {
+  private static boolean flag;
+
+  static boolean controlFlag() {
+    return flag;
+  }
 }

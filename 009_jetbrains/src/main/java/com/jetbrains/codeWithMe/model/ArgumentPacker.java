@@ -4154,4 +4154,16 @@ public class ArgumentPacker {
     public static Object[] pack(short $id, short $p1, int $p2, boolean $p3) {
         return new Object[]{$id, $p1, $p2, $p3};
     }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, Object $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, Object $p4, int $p5) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
+    }
+
+    public static Object[] pack(long $id, Object $p1, boolean $p2) {
+        return new Object[]{$id, $p1, $p2};
+    }
 }

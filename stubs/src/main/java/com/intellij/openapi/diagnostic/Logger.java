@@ -73,4 +73,8 @@ public class Logger {
     public void error(Throwable t) {
         log.log(Level.SEVERE, "", t);
     }
+
+    public void debug(Throwable t) {
+        log.log(Level.FINE, "", t);
+    }
 }

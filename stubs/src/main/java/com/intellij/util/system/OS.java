@@ -1,5 +1,17 @@
-// Stand-in for the IDE host: OS.
+// Stand-in for the IDE host: the operating system family.
 package com.intellij.util.system;
 
-public class OS {
+public enum OS {
+  Windows, macOS, Linux, FreeBSD, Other;
+
+  public static final OS CURRENT = detect();
+
+  private static OS detect() {
+    String name = System.getProperty("os.name", "").toLowerCase();
+    if (name.startsWith("windows")) return Windows;
+    if (name.startsWith("mac")) return macOS;
+    if (name.startsWith("linux")) return Linux;
+    if (name.startsWith("freebsd")) return FreeBSD;
+    return Other;
+  }
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class BindTarget {
+public interface BindTarget extends Handler {
 }

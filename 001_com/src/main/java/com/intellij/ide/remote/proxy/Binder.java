@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class Binder {
+public interface Binder extends Handler {
 }

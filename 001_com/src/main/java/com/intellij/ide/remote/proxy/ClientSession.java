@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class ClientSession {
+public interface ClientSession extends Handler {
 }

@@ -1,4 +1,6 @@
 package com.intellij.ide.remote.proxy;
 
-public class Disposable2 {
+// Undoes a binding or a listener registration.
+public interface Disposable2 {
+  void dispose();
 }

@@ -1,4 +1,14 @@
 package com.intellij.ide.remote.proxy;
 
-public class FormProperty {
+final class FormProperty {
+  private static int state;
+  private static int variant;
+
+  static int flowState() {
+    return state;
+  }
+
+  static int flowVariant() {
+    return variant;
+  }
 }

@@ -1,4 +1,24 @@
 package com.intellij.ide.remote.proxy;
 
+import com.intellij.ide.dialogs.Context;
+
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+// A model of the licence dialog: keyed values that can be read, written, bound and listened to.
 public interface Handler {
+  Context invokeRemote(short method, short count, int id);
+
+  void write(Checks id, long sessionId, Object newValue);
+
+  Object read(long sessionId, Checks id);
+
+  Disposable2 bind(Checks data, long id, Checks cls, Function mapper);
+
+  Disposable2 bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id);
+
+  Disposable2 listen(long id, Checks cls, Consumer function);
+
+  Disposable2 listenWith(Checks target, Checks data, short method, short count, int id, Consumer function);
 }

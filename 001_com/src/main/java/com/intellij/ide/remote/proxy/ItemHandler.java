@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.proxy;
 
-public interface ItemHandler {
+public interface ItemHandler extends Handler {
+  void refresh();
 }

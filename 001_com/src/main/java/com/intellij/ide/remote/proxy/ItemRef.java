@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class ItemRef implements Handler {
+public interface ItemRef extends Handler {
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class LicenseListModel {
+public interface LicenseListModel extends Handler {
 }

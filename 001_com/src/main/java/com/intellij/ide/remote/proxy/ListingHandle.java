@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class ListingHandle implements Handler {
+public interface ListingHandle extends Handler {
 }

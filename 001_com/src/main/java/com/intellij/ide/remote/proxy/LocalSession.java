@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class LocalSession {
+public interface LocalSession extends Handler {
 }

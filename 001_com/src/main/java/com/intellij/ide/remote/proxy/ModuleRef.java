@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class ModuleRef {
+public interface ModuleRef extends Handler {
 }

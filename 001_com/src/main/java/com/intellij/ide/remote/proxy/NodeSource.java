@@ -1,6 +1,5 @@
 package com.intellij.ide.remote.proxy;
 
-public class NodeSource implements Handler {
-  public void performAction() {
-  }
+public interface NodeSource extends Handler {
+  void refreshItems();
 }

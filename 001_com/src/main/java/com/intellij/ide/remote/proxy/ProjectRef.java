@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class ProjectRef {
+public interface ProjectRef extends Handler {
 }

@@ -1,4 +1,17 @@
 package com.intellij.ide.remote.proxy;
 
-public class SecondaryAction {
+import java.awt.event.ActionEvent;
+import javax.swing.AbstractAction;
+
+class SecondaryAction extends AbstractAction {
+  private final RemoteWelcomeHandler handler;
+
+  SecondaryAction(RemoteWelcomeHandler handler, String text) {
+    super(text);
+    this.handler = handler;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+  }
 }

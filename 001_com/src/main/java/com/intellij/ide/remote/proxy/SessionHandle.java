@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class SessionHandle {
+public interface SessionHandle extends Handler {
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.remote.proxy;
 
-public class SessionStep {
+public interface SessionStep extends Handler {
 }

@@ -5,6 +5,7 @@ import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.survey.LinkBuilder;
 import com.intellij.ide.async.Marker;
+import com.intellij.ide.eventlog.ActionItem;
 import com.intellij.ide.consent.ClientSettings;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.ClientProxy;
@@ -923,13 +924,13 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
   }
 
   @NotNull
-  private static ActionItem2 resolveValue(long applyId, String signatureLoaded, Supplier action) {
+  private static ActionItem resolveValue(long applyId, String signatureLoaded, Supplier action) {
     try {
       Object[] taskArgs = ArgumentPacker.pack(signatureLoaded, signatureLoaded, action);
       Method create = ArgumentPacker.resolveMethod(5021109638056822274L, applyId);
-      ActionItem2 t;
+      ActionItem t;
       try {
-        t = (ActionItem2) create.invoke(null, taskArgs);
+        t = (ActionItem) create.invoke(null, taskArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -939,7 +940,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     }
   }
 
-  private static ActionItem2 newTask(String id, String templateId, Supplier<CompletionStage<Void>> action) {
+  private static ActionItem newTask(String id, String templateId, Supplier<CompletionStage<Void>> action) {
     return new NamedTask(action, id, templateId);
   }
 

@@ -1,4 +1,13 @@
 package com.intellij.ide.remote.proxy;
 
-public interface SurveyTarget {
+import java.util.concurrent.CompletionStage;
+
+public interface SurveyTarget extends Handler {
+  CompletionStage<Void> submitSurvey();
+
+  CompletionStage<Void> requestSurvey();
+
+  CompletionStage<Void> isEap();
+
+  void surveyUrl(long accounts);
 }

@@ -26,4 +26,8 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public Calendar getBuildTime() {
     return Calendar.getInstance();
   }
+
+  public String getFullApplicationName() {
+    return "host";
+  }
 }

@@ -5,4 +5,8 @@ public class StringUtil {
   public static boolean isEmptyOrSpaces(String s) {
     return s == null || s.trim().isEmpty();
   }
+
+  public static boolean isEmpty(String s) {
+    return s == null || s.isEmpty();
+  }
 }

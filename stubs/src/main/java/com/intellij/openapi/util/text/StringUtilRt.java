@@ -1,5 +1,8 @@
-// Stand-in for the IDE host: StringUtilRt.
+// Stand-in for the IDE host: basic string helpers.
 package com.intellij.openapi.util.text;
 
-public class StringUtilRt {
+public final class StringUtilRt {
+  public static boolean startsWithIgnoreCase(String text, String prefix) {
+    return text.regionMatches(true, 0, prefix, 0, prefix.length());
+  }
 }
