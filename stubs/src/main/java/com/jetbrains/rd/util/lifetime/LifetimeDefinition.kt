@@ -5,9 +5,8 @@ class LifetimeDefinition() : Lifetime() {
   val lifetime: Lifetime
     get() = this
 
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateLifetime()
   constructor(vararg parents: Lifetime) : this() {
     for (parent in parents) parent.onTermination { terminate() }
   }
-
-  fun terminate() = terminateLifetime()
 }
