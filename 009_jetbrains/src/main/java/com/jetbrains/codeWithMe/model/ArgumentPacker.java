@@ -4219,11 +4219,7 @@ public class ArgumentPacker {
         return new Object[]{$id, $p1, $p2, $p3};
     }
 
-    public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, Object $p4, int $p5) {
-        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5};
-    }
-
-    public static Object[] pack(long $id, Object $p1, boolean $p2) {
-        return new Object[]{$id, $p1, $p2};
+    public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, int $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
     }
 }
