@@ -4214,4 +4214,12 @@ public class ArgumentPacker {
     public static Object[] pack(short $id, short $p1, int $p2, boolean $p3) {
         return new Object[]{$id, $p1, $p2, $p3};
     }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, Object $p3) {
+        return new Object[]{$id, $p1, $p2, $p3};
+    }
+
+    public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, int $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
 }
