@@ -5,7 +5,7 @@ class ClientId(val value: String) {
   companion object {
     private val currentId = ThreadLocal<ClientId?>()
 
-    @JvmStatic
+    @JvmField
     val localId: ClientId = ClientId("Host")
 
     @JvmStatic

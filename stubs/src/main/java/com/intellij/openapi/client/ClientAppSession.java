@@ -1,11 +1,5 @@
-// Stand-in for the IDE host: ClientAppSession.
-package com.intellij.openapi.client;
-
-public interface ClientAppSession extends ClientSession {
 // Stand-in for the IDE host: one client's session with the application.
 package com.intellij.openapi.client;
 
-import com.intellij.openapi.components.ComponentManager;
-
-public interface ClientAppSession extends ComponentManager {
+public interface ClientAppSession extends ClientSession {
 }

@@ -1,15 +1,28 @@
-// Stand-in for the IDE host: ClientSession.
+// Stand-in for the IDE host: ClientSession (by default the local client's).
 package com.intellij.openapi.client;
 
 import com.intellij.codeWithMe.ClientId;
+import com.intellij.openapi.Disposable;
 import com.intellij.openapi.components.ComponentManager;
 
-public interface ClientSession extends ComponentManager, com.intellij.openapi.Disposable {
-  ClientId getClientId();
+public interface ClientSession extends ComponentManager, Disposable {
+  default ClientId getClientId() {
+    return ClientId.localId;
+  }
 
-  boolean isController();
+  default boolean isController() {
+    return false;
+  }
 
-  boolean isGuest();
+  default boolean isGuest() {
+    return false;
+  }
 
-  boolean isLocal();
+  default boolean isLocal() {
+    return true;
+  }
+
+  @Override
+  default void dispose() {
+  }
 }

@@ -1,24 +1,8 @@
-// Stand-in for the IDE host: ClientSessionsManager.
-package com.intellij.openapi.client;
-
-import com.intellij.codeWithMe.ClientId;
-import com.intellij.openapi.project.Project;
-
-public final class ClientSessionsManager {
-  public static ClientProjectSession getProjectSession(Project project, ClientId clientId) {
-    return null;
-  }
-
-  public static java.util.List<ClientProjectSession> getProjectSessions(Project project) {
-    return java.util.List.of();
-  }
-
-  public static ClientAppSession getAppSession(ClientId clientId) {
-    return null;
 // Stand-in for the IDE host: finds the client sessions of the application.
 package com.intellij.openapi.client;
 
 import com.intellij.codeWithMe.ClientId;
+import com.intellij.openapi.project.Project;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,5 +17,13 @@ public final class ClientSessionsManager {
   public static void registerAppSession(ClientId clientId, ClientAppSession session) {
     if (session == null) appSessions.remove(clientId.getValue());
     else appSessions.put(clientId.getValue(), session);
+  }
+
+  public static ClientProjectSession getProjectSession(Project project, ClientId clientId) {
+    return null;
+  }
+
+  public static java.util.List<ClientProjectSession> getProjectSessions(Project project) {
+    return java.util.List.of();
   }
 }
