@@ -6,6 +6,11 @@ import java.lang.annotation.Target;
 
 public final class NlsContexts {
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-  public @interface DetailedDescription {
-  }
+  public @interface DialogTitle { }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface DetailedDescription { }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface Label { }
 }
