@@ -11,6 +11,14 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
     return INSTANCE;
   }
 
+  public boolean isEAP() {
+    return false;
+  }
+
+  public String getProductCode() {
+    return "IU";
+  }
+
   public String getVersionName() {
     return "host";
   }
