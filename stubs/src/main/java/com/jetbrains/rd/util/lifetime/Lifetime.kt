@@ -26,15 +26,17 @@ open class Lifetime {
     action()
   }
 
-  val coroutineScope: CoroutineScope by lazy {
-    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
-  }
+  fun onTerminationIfAlive(action: () -> Unit): Boolean = synchronized(actions) { if (isAlive) actions.add(action); isAlive }
 
   fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
     if (!isAlive) return null
     val result = opening()
     onTermination(terminationAction)
     return result
+  }
+
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
   }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
