@@ -10,4 +10,9 @@ abstract class BeControl {
   val tooltip = Property<String?>(null)
   val controlId = Property("")
   val dataId = OptProperty<Int>()
+  val border = OptProperty<BeBorder>()
+  val margin = OptProperty<BeMargin>()
+  val minSize = OptProperty<BeControlSizeCustom>()
+  val maxSize = OptProperty<BeControlSizeCustom>()
+  val preferredSize = OptProperty<BeControlSizeCustom>()
 }

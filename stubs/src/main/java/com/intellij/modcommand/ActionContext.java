@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ActionContext.
+package com.intellij.modcommand;
+
+public interface ActionContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: Shortcut.
+package com.intellij.openapi.actionSystem;
+
+public abstract class Shortcut {
+}

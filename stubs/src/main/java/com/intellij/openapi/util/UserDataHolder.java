@@ -1,0 +1,6 @@
+// Stand-in for the IDE host: UserDataHolder.
+package com.intellij.openapi.util;
+
+public interface UserDataHolder {
+  <T> T getUserData(Key<T> key);
+}
