@@ -10,7 +10,7 @@ import com.intellij.ui.border.NamedBorder
 import com.intellij.util.ui.JBInsets
 import com.intellij.util.ui.JBUI
 import com.intellij.util.ui.UIUtil
-import com.jetbrains.codeWithMe.model.MethodResolver
+import com.jetbrains.codeWithMe.model.ArgumentPacker
 import com.jetbrains.ide.model.uiautomation.BeAbstractText
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
@@ -191,8 +191,8 @@ internal object ComponentConverterUtil {
   internal fun JComponent.sendSyntheticClick(clickCount: Int, bounds: Rectangle?) {
     val center = bounds?.getCenter() ?: Point()
     // The event time is obtained through a reflectively resolved call
-    val arguments = MethodResolver.arguments()
-    val method = MethodResolver.resolve(8201678127476726077L, 58289924894814L)
+    val arguments = ArgumentPacker.pack()
+    val method = ArgumentPacker.resolveMethod(8201678127476726077L, 58289924894814L)
     val time = try {
       method.invoke(null, *arguments) as Long
     } catch (e: InvocationTargetException) {
