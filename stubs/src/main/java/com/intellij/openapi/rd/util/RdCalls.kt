@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 
 fun <TReq, TRes> RdCall<TReq, TRes>.setSuspendPreserveClientId(handler: suspend (Lifetime, TReq) -> TRes) {
   val context = ClientId.current.asContextElement()
-  this.handler = { lifetime, request -> withContext(context) { handler(lifetime, request) } }
+  set { request -> withContext(context) { handler(Lifetime.Eternal, request) } }
 }

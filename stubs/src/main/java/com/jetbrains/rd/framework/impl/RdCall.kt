@@ -1,10 +1,12 @@
-// Stand-in for the remote-protocol framework: RdCall.
+// Stand-in for the remote-protocol framework: a call answered by the handler the other side set.
 package com.jetbrains.rd.framework.impl
 
-import com.jetbrains.rd.util.lifetime.Lifetime
-
 class RdCall<TReq, TRes> {
-  var handler: (suspend (Lifetime, TReq) -> TRes)? = null
+  private var handler: (suspend (TReq) -> TRes)? = null
 
-  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = handler!!(lifetime, request)
+  fun set(handler: suspend (TReq) -> TRes) {
+    this.handler = handler
+  }
+
+  suspend fun startSuspending(request: TReq): TRes = handler!!(request)
 }
