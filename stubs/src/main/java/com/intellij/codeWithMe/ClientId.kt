@@ -16,6 +16,9 @@ class ClientId(val value: String) {
       get() = currentId.get()
 
     @JvmStatic
+    fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T = withClientId(clientId, action)
+
+    @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
       val old = currentId.get()
       currentId.set(clientId)

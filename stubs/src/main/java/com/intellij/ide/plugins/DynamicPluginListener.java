@@ -2,6 +2,11 @@
 package com.intellij.ide.plugins;
 
 public interface DynamicPluginListener {
+  com.intellij.util.messages.Topic<DynamicPluginListener> TOPIC = new com.intellij.util.messages.Topic<>(DynamicPluginListener.class);
+
+  default void beforePluginUnload(IdeaPluginDescriptor pluginDescriptor, boolean isUpdate) {
+  }
+
   default void pluginLoaded(IdeaPluginDescriptor pluginDescriptor) {
   }
 

@@ -25,6 +25,10 @@ public class Application extends UserDataHolderBase implements ComponentManagerE
         return serviceClass.cast(service);
     }
 
+    public com.intellij.util.messages.MessageBus getMessageBus() {
+        return getService(com.intellij.util.messages.MessageBus.class);
+    }
+
     public boolean isHeadlessEnvironment() {
         return GraphicsEnvironment.isHeadless();
     }

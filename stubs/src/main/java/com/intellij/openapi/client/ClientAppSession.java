@@ -2,4 +2,7 @@
 package com.intellij.openapi.client;
 
 public interface ClientAppSession extends ClientSession {
+  default java.util.List<ClientProjectSession> getProjectSessions() {
+    return java.util.List.of();
+  }
 }

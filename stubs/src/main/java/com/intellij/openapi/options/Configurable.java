@@ -1,7 +1,20 @@
 // Stand-in for the IDE host: a settings page.
 package com.intellij.openapi.options;
 
-public interface Configurable {
-    default void disposeUIResources() {
+import java.awt.Component;
+
+public interface Configurable extends UnnamedConfigurable {
+    default String getDisplayName() {
+        return "";
+    }
+
+    interface TopComponentController {
+        void setLeftComponent(Component component);
+
+        void showProgress(boolean start);
+    }
+
+    interface TopComponentProvider {
+        Component getCenterComponent(TopComponentController controller);
     }
 }

@@ -5,4 +5,8 @@ public interface MessageBus {
   <L> L syncPublisher(Topic<L> topic);
 
   MessageBusConnection connect();
+
+  default MessageBusConnection connect(com.intellij.openapi.Disposable parentDisposable) {
+    return connect();
+  }
 }

@@ -54,6 +54,14 @@ public final class JBUI {
       public static Color getSeparatorColor() { return Color.GRAY; }
     }
 
+    public static final class StatusBar {
+      public static final class Widget {
+        public static String borderName() { return "StatusBar.Widget.border"; }
+
+        public static String iconBorderName() { return "StatusBar.Widget.iconBorder"; }
+      }
+    }
+
     public static final class Validator {
       public static Color errorBackgroundColor() { return new Color(0xF7E6E6); }
 

@@ -6,6 +6,14 @@ import java.awt.Font;
 import javax.swing.UIManager;
 
 public final class UIUtil {
+  public static int getDisplayMnemonicIndex(String text) {
+    return text.indexOf('\u001B');
+  }
+
+  public static String removeMnemonic(String text) {
+    return text.replace("\u001B", "");
+  }
+
   public static boolean isUnderDarcula() { return false; }
 
   public static Color getLabelDisabledForeground() { return Color.GRAY; }

@@ -9,6 +9,10 @@ public class HtmlBuilder {
     return this;
   }
 
+  public HtmlBuilder br() {
+    return append("<br/>");
+  }
+
   public HtmlBuilder append(String text) {
     html.append(text);
     return this;

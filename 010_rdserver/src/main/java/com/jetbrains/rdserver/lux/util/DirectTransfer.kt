@@ -1,0 +1,15 @@
+package com.jetbrains.rdserver.lux.util
+
+import com.intellij.openapi.client.ClientAppSession
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.ui.converters.BeConversionContext
+import com.jetbrains.rdserver.ui.converters.TrackOptions
+import com.jetbrains.rdserver.ui.converters.toBeModel
+import java.awt.Component
+import javax.swing.JComponent
+
+/** A back-end component shown on the client as a control kept in step with it; [auxComponent] answers its data requests. */
+fun createDirectTransferComponent(lifetime: Lifetime, session: ClientAppSession, component: Component,
+                                  auxComponent: JComponent? = null): BeControl =
+  toBeModel(component, TrackOptions(session, context = BeConversionContext.LUX), lifetime)

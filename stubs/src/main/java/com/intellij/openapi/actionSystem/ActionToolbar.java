@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: ActionToolbar.
+package com.intellij.openapi.actionSystem;
+
+public interface ActionToolbar {
+}
