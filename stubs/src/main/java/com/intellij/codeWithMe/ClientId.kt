@@ -5,7 +5,7 @@ class ClientId(val value: String) {
   companion object {
     private val currentId = ThreadLocal<ClientId?>()
 
-    @JvmStatic
+    @JvmField
     val localId: ClientId = ClientId("Host")
 
     @JvmStatic
@@ -14,6 +14,9 @@ class ClientId(val value: String) {
 
     val currentOrNull: ClientId?
       get() = currentId.get()
+
+    @JvmStatic
+    fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T = withClientId(clientId, action)
 
     @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
