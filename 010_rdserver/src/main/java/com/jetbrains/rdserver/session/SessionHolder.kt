@@ -6,5 +6,13 @@ import com.intellij.openapi.client.ClientSession
 abstract class SessionHolder(val session: ClientSession) {
   protected abstract val connectionManager: ConnectionHandler
 
-  companion object
+  init {
+    holders[session] = this
+  }
+
+  companion object {
+    private val holders = java.util.concurrent.ConcurrentHashMap<ClientSession, SessionHolder>()
+
+    fun sessionOf(session: ClientSession): ConnectionHandler = holders.getValue(session).connectionManager
+  }
 }

@@ -16,7 +16,7 @@ object ForwardedPortValidator {
   }
 
   fun validatePortInRange(portNumber: Int): PortForwardingResult? =
-    if (portNumber !in PortForwardingConfiguration.getValidPortsRange()) PortForwardingResult.PortOutOfValidRange(portNumber, PortForwardingConfiguration.getValidPortsRange())
+    if (portNumber !in PortForwardingConfiguration.validPortsRange) PortForwardingResult.PortOutOfValidRange(portNumber, PortForwardingConfiguration.validPortsRange)
     else null
 
   private fun validateDirectPort(ports: List<ForwardedPort>, forwardedPort: ForwardedPort): PortForwardingResult? {
@@ -31,7 +31,7 @@ object ForwardedPortValidator {
     if (validatePortInRange != null) return validatePortInRange
 
     // Verify that port number is not already forwarded in backend
-    val filteredPorts = ForwardedPortsFilter.filterBackendForwardedPorts(ports, portNumber)
+    val filteredPorts = with(ForwardedPortsFilter) { ports.filterBackendForwardedPorts(portNumber) }
     if (filteredPorts.isNotEmpty()) return PortForwardingResult.PortAlreadyForwarded(portNumber)
 
     // Check there is no cycle in forwarded ports
@@ -43,12 +43,12 @@ object ForwardedPortValidator {
   }
 
   private fun isBackendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directForwardedPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directForwardedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directForwardedPorts.isEmpty()) {
       return false
     }
 
-    val reversedForwardedPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversedForwardedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversedForwardedPorts.isEmpty()) {
       return false
     }
@@ -65,12 +65,12 @@ object ForwardedPortValidator {
   }
 
   private fun isFrontendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directForwardedPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directForwardedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directForwardedPorts.isEmpty()) {
       return false
     }
 
-    val reversedForwardedPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversedForwardedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversedForwardedPorts.isEmpty()) {
       return false
     }
@@ -105,7 +105,7 @@ object ForwardedPortValidator {
     if (validatePortInRange != null) return validatePortInRange
 
     // Verify that port number is not already forwarded in frontend
-    val filteredPorts = ForwardedPortsFilter.filterFrontendForwardedPorts(ports, portNumber)
+    val filteredPorts = with(ForwardedPortsFilter) { ports.filterFrontendForwardedPorts(portNumber) }
     if (filteredPorts.isNotEmpty()) return PortForwardingResult.PortAlreadyForwarded(portNumber)
 
     // Check there is no cycle in forwarded ports

@@ -46,10 +46,10 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
       else -> when (val errorResult = result as PortForwardingResult.Error) {
         is PortForwardingResult.PortAlreadyForwarded -> {
           val forwardedPortsToCheck = if (isPerClientReversedForwardedPort(configuration)) {
-            ForwardedPortsFilter.filterFrontendForwardedPorts(forwardedPorts, portNumber)
+            with(ForwardedPortsFilter) { forwardedPorts.filterFrontendForwardedPorts(portNumber) }
           }
           else {
-            ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+            with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
           }
 
           throw PortAlreadyForwardedException(errorResult.message, forwardedPortsToCheck.single())
@@ -139,7 +139,7 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
   @RequiresEdt
   override fun getPorts(hostPortNumber: Int): List<ForwardedPort> {
     val forwardedPortsList = forwardedPorts
-    return ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(forwardedPortsList, PortDirectionType.DIRECT, hostPortNumber)
+    return with(ForwardedPortsFilter) { forwardedPortsList.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, hostPortNumber) }
   }
 
   private fun assertPortForwardingEnabled() {
@@ -190,13 +190,13 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
   }
 
   private fun assertPortNotForwarded(portNumber: Int) {
-    val forwardedPortsToCheck = ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+    val forwardedPortsToCheck = with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
     if (forwardedPortsToCheck.isNotEmpty()) throw PortAlreadyForwardedException("Port $portNumber already forwarded.", forwardedPortsToCheck.first())
   }
 
   private suspend fun isForwardingConfirmed(portNumber: Int): Boolean {
     val session = getControllerSessionOrNull(application) ?: error("Session is null: port forwarding confirmation can not be delivered to clients for $portNumber")
-    val approveReverseForwarding = getProtocol(session).portForwardingModel.askReverseForwardingConfirmation
+    val approveReverseForwarding = session.getProtocol().portForwardingModel.askReverseForwardingConfirmation
 
     val confirmationResult = approveReverseForwarding.startSuspending(portNumber)
 
