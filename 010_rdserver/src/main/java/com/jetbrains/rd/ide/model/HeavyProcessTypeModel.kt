@@ -1,0 +1,7 @@
+package com.jetbrains.rd.ide.model
+
+enum class HeavyProcessTypeModel {
+  INDEXING,
+  SYNCING,
+  PROCESSING,
+}

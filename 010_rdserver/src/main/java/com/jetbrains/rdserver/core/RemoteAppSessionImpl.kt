@@ -1,0 +1,44 @@
+package com.jetbrains.rdserver.core
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.util.reactive.Property
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The session of one remote client with the back-end application, served over [protocol]. */
+open class RemoteAppSessionImpl(
+  private val id: ClientId,
+  private val displayName: String,
+  val protocol: IProtocol,
+  private val controller: Boolean = false,
+) : ClientAppSession {
+  /** Whether the client's connection is currently up. */
+  val connected = Property(false)
+
+  private val services = ConcurrentHashMap<Class<*>, Any>()
+  internal val projectSessionList = CopyOnWriteArrayList<ClientProjectSession>()
+
+  override fun getClientId(): ClientId = id
+
+  override fun getName(): String = displayName
+
+  override fun isOwner(): Boolean = false
+
+  /** The controller is the client that owns an unattended host; the others are guests. */
+  override fun isController(): Boolean = controller
+
+  override fun isRemote(): Boolean = true
+
+  override fun getProjectSessions(): List<ClientProjectSession> = projectSessionList
+
+  /** Services of a client session are made once, from a constructor taking the session or from a plain one. */
+  override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(services.computeIfAbsent(serviceClass) { cls ->
+    val constructor = cls.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(this) }
+                      ?: cls.getDeclaredConstructor()
+    constructor.isAccessible = true
+    if (constructor.parameterCount == 1) constructor.newInstance(this) else constructor.newInstance()
+  })
+}
