@@ -32,6 +32,16 @@ open class RemoteAppSessionImpl(
 
   override fun isRemote(): Boolean = true
 
+  override fun isGuest(): Boolean = !controller
+
+  override fun isLocal(): Boolean = false
+
+  /** Ends the session: its services that need disposing are disposed. */
+  override fun dispose() {
+    connected.set(false)
+    services.values.forEach { (it as? com.intellij.openapi.Disposable)?.dispose() }
+  }
+
   override fun getProjectSessions(): List<ClientProjectSession> = projectSessionList
 
   /** Services of a client session are made once, from a constructor taking the session or from a plain one. */

@@ -28,6 +28,21 @@ open class RemoteProjectSessionImpl(
 
   override fun getClientId(): ClientId = appSession.clientId
 
+  override fun isController(): Boolean = appSession.isController
+
+  override fun isGuest(): Boolean = appSession.isGuest
+
+  override fun isLocal(): Boolean = false
+
+  override fun isRemote(): Boolean = true
+
+  override fun isOwner(): Boolean = false
+
+  override fun dispose() {
+    appSession.projectSessionList.remove(this)
+    services.values.forEach { (it as? com.intellij.openapi.Disposable)?.dispose() }
+  }
+
   override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(services.computeIfAbsent(serviceClass) { cls ->
     val constructor = cls.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(this) }
                       ?: cls.getDeclaredConstructor()

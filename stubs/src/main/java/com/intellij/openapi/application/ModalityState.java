@@ -1,10 +1,10 @@
-// Stand-in for the IDE host: the modality a task may run in.
+// Stand-in for the IDE host: the modality in which event-thread work may run.
 package com.intellij.openapi.application;
 
 public final class ModalityState {
-  private static final ModalityState ANY = new ModalityState();
+    private static final ModalityState ANY = new ModalityState();
 
-  public static ModalityState any() {
-    return ANY;
-  }
+    public static ModalityState any() {
+        return ANY;
+    }
 }

@@ -1,44 +1,76 @@
-// Stand-in for the IDE host: the platform logger.
+// Stand-in for the IDE host: the logger (over java.util.logging).
 package com.intellij.openapi.diagnostic;
 
 import java.util.logging.Level;
 
 public class Logger {
-  private final java.util.logging.Logger delegate;
+    private final java.util.logging.Logger log;
 
-  private Logger(String category) {
-    delegate = java.util.logging.Logger.getLogger(category);
-  }
+    protected Logger(String category) {
+        log = java.util.logging.Logger.getLogger(category);
+    }
 
-  public static Logger getInstance(Class<?> category) {
-    return new Logger(category.getName());
-  }
+    public static Logger getInstance(Class<?> cl) {
+        return getInstance("#" + cl.getName());
+    }
 
-  public static Logger getInstance(String category) {
-    return new Logger(category);
-  }
+    public static Logger getInstance(String category) {
+        return new Logger(category);
+    }
 
-  public void info(String message) {
-    delegate.info(message);
-  }
+    public boolean isDebugEnabled() {
+        return log.isLoggable(Level.FINE);
+    }
 
-  public void info(String message, Throwable t) {
-    delegate.log(Level.INFO, message, t);
-  }
+    public boolean isTraceEnabled() {
+        return log.isLoggable(Level.FINER);
+    }
 
-  public void warn(String message) {
-    delegate.warning(message);
-  }
+    public void trace(String message) {
+        log.finer(message);
+    }
 
-  public void warn(String message, Throwable t) {
-    delegate.log(Level.WARNING, message, t);
-  }
+    public void trace(Throwable t) {
+        log.log(Level.FINER, "", t);
+    }
 
-  public void error(String message) {
-    delegate.severe(message);
-  }
+    public void debug(String message) {
+        log.fine(message);
+    }
 
-  public void error(String message, Throwable t) {
-    delegate.log(Level.SEVERE, message, t);
-  }
+    public void debug(String message, Throwable t) {
+        log.log(Level.FINE, message, t);
+    }
+
+    public void info(String message) {
+        log.info(message);
+    }
+
+    public void info(String message, Throwable t) {
+        log.log(Level.INFO, message, t);
+    }
+
+    public void warn(String message) {
+        log.warning(message);
+    }
+
+    public void warn(String message, Throwable t) {
+        log.log(Level.WARNING, message, t);
+    }
+
+    public void warn(Throwable t) {
+        log.log(Level.WARNING, "", t);
+    }
+
+    public void error(String message) {
+        log.severe(message);
+    }
+
+    public void error(String message, Throwable t) {
+        log.log(Level.SEVERE, message, t);
+    }
+
+    public void error(Throwable t) {
+        log.log(Level.SEVERE, "", t);
+    }
 }

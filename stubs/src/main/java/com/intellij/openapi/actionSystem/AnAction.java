@@ -1,0 +1,19 @@
+// Stand-in for the IDE host: AnAction.
+package com.intellij.openapi.actionSystem;
+
+public abstract class AnAction {
+  private final Presentation templatePresentation = new Presentation();
+
+  public Presentation getTemplatePresentation() {
+    return templatePresentation;
+  }
+
+  public ActionUpdateThread getActionUpdateThread() {
+    return ActionUpdateThread.BGT;
+  }
+
+  public void update(AnActionEvent e) {
+  }
+
+  public abstract void actionPerformed(AnActionEvent e);
+}

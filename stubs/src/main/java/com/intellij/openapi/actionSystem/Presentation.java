@@ -1,0 +1,52 @@
+// Stand-in for the IDE host: how an action looks.
+package com.intellij.openapi.actionSystem;
+
+import com.intellij.openapi.util.Key;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Presentation implements Cloneable {
+  private String text;
+  private String description;
+  private boolean enabled = true;
+  private boolean visible = true;
+  private Map<Key<?>, Object> clientProperties = new HashMap<>();
+
+  public String getText() { return text; }
+
+  public void setText(String text) { this.text = text; }
+
+  public String getDescription() { return description; }
+
+  public void setDescription(String description) { this.description = description; }
+
+  public boolean isEnabled() { return enabled; }
+
+  public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+  public boolean isVisible() { return visible; }
+
+  public void setVisible(boolean visible) { this.visible = visible; }
+
+  @SuppressWarnings("unchecked")
+  public <T> T getClientProperty(Key<T> key) {
+    return (T)clientProperties.get(key);
+  }
+
+  public <T> void putClientProperty(Key<T> key, T value) {
+    clientProperties.put(key, value);
+  }
+
+  @Override
+  public Presentation clone() {
+    try {
+      Presentation copy = (Presentation)super.clone();
+      copy.clientProperties = new HashMap<>(clientProperties);
+      return copy;
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}

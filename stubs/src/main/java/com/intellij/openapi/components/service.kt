@@ -1,0 +1,8 @@
+// Stand-in for the IDE host: service look-ups by type.
+package com.intellij.openapi.components
+
+import com.intellij.openapi.application.ApplicationManager
+
+inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
+
+inline fun <reified T : Any> ComponentManager.service(): T = getService(T::class.java)

@@ -1,0 +1,42 @@
+// Stand-in for the remote-protocol framework: a lifetime runs its termination actions (last first) when it ends.
+package com.jetbrains.rd.util.lifetime
+
+open class Lifetime {
+  private val actions = ArrayList<() -> Unit>()
+
+  @Volatile
+  var isAlive: Boolean = true
+    private set
+
+  val isNotAlive: Boolean
+    get() = !isAlive
+
+  fun onTermination(action: () -> Unit) {
+    synchronized(actions) {
+      if (isAlive) {
+        actions.add(action)
+        return
+      }
+    }
+    action()
+  }
+
+  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
+
+  protected fun terminateLifetime() {
+    val toRun = synchronized(actions) {
+      if (!isAlive) return
+      isAlive = false
+      actions.reversed().also { actions.clear() }
+    }
+    toRun.forEach { it() }
+  }
+
+  companion object {
+    @JvmField
+    val Eternal: Lifetime = Lifetime()
+
+    val eternal: Lifetime
+      get() = Eternal
+  }
+}
