@@ -4,7 +4,11 @@ package com.intellij.openapi.client;
 import java.util.List;
 
 public interface ClientAppSession extends ClientSession {
-  String getName();
+  default String getName() {
+    return getClientId().getValue();
+  }
 
-  List<ClientProjectSession> getProjectSessions();
+  default List<ClientProjectSession> getProjectSessions() {
+    return List.of();
+  }
 }

@@ -1,19 +1,35 @@
-// Stand-in for the IDE host: ClientSession.
+// Stand-in for the IDE host: ClientSession (by default the local client's session).
 package com.intellij.openapi.client;
 
 import com.intellij.codeWithMe.ClientId;
 import com.intellij.openapi.components.ComponentManager;
 
 public interface ClientSession extends ComponentManager, com.intellij.openapi.Disposable {
-  ClientId getClientId();
+  default ClientId getClientId() {
+    return ClientId.localId;
+  }
 
-  boolean isController();
+  default boolean isController() {
+    return false;
+  }
 
-  boolean isGuest();
+  default boolean isGuest() {
+    return false;
+  }
 
-  boolean isLocal();
+  default boolean isLocal() {
+    return !isRemote();
+  }
 
-  boolean isRemote();
+  default boolean isRemote() {
+    return false;
+  }
 
-  boolean isOwner();
+  default boolean isOwner() {
+    return isLocal();
+  }
+
+  @Override
+  default void dispose() {
+  }
 }
