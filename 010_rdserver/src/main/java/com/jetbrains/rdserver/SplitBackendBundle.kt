@@ -3,5 +3,5 @@ package com.jetbrains.rdserver
 import com.intellij.DynamicBundle
 
 object SplitBackendBundle : DynamicBundle("messages.SplitBackendBundle") {
-  fun message(key: String, vararg params: Any?): String = getMessage(key, *params)
+  fun message(key: String, vararg params: Any): String = getMessage(key, *params)
 }

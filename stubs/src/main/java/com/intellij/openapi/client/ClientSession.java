@@ -6,7 +6,7 @@ import com.intellij.openapi.components.ComponentManager;
 
 public interface ClientSession extends ComponentManager, com.intellij.openapi.Disposable {
   default ClientId getClientId() {
-    return ClientId.localId;
+    return ClientId.getLocalId();
   }
 
   default boolean isController() {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: ClientSessionsManager.
+// Stand-in for the IDE host: finds the client sessions of the application and its projects.
 package com.intellij.openapi.client;
 
 import com.intellij.codeWithMe.ClientId;
@@ -11,6 +11,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ClientSessionsManager {
   private static final Map<String, ClientAppSession> appSessions = new ConcurrentHashMap<>();
+
+  public static ClientProjectSession getProjectSession(Project project, ClientId clientId) {
+    ClientAppSession session = getAppSession(clientId);
+    if (session == null) return null;
+    for (ClientProjectSession projectSession : session.getProjectSessions()) {
+      if (projectSession.getProject() == project) return projectSession;
+    }
+    return null;
+  }
+
+  public static List<ClientProjectSession> getProjectSessions(Project project) {
+    return getProjectSessions(project, ClientKind.ALL);
+  }
 
   public static ClientAppSession getAppSession(ClientId clientId) {
     return appSessions.get(clientId.getValue());

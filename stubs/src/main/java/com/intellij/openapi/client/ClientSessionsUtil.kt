@@ -20,5 +20,5 @@ object ClientSessionsUtil {
   /** The session of the client the calling code works for. */
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession =
-    ClientSessionsManager.getAppSession(ClientId.getCurrent()) ?: throw IllegalStateException("No session for ${ClientId.getCurrent().value}")
+    ClientSessionsManager.getAppSession(ClientId.current) ?: throw IllegalStateException("No session for ${ClientId.current.value}")
 }

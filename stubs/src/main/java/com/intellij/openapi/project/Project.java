@@ -20,6 +20,10 @@ public class Project extends UserDataHolderBase implements ComponentManager {
         return basePath;
     }
 
+    public com.intellij.util.messages.MessageBus getMessageBus() {
+        return getService(com.intellij.util.messages.MessageBus.class);
+    }
+
     public boolean isDisposed() {
         return disposed;
     }

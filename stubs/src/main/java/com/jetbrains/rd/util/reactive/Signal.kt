@@ -2,6 +2,7 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.isAlive
 
 open class Signal<T> : ISource<T> {
   private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
