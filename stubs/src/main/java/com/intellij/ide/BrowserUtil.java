@@ -1,16 +1,10 @@
-// Stand-in for the IDE host: opens the system browser.
+// Stand-in for the IDE host: opens URLs in the browser (no browser here: does nothing).
 package com.intellij.ide;
 
-import java.awt.Desktop;
-import java.net.URI;
+import java.net.URL;
 
 public final class BrowserUtil {
-  public static void browse(String url) {
-    try {
-      Desktop.getDesktop().browse(URI.create(url));
-    }
-    catch (Exception e) {
-      throw new IllegalStateException("Cannot open " + url, e);
-    }
-  }
+  public static void browse(URL url) { browse(url.toString()); }
+
+  public static void browse(String url) { }
 }
