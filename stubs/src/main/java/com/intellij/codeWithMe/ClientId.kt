@@ -20,6 +20,8 @@ class ClientId(val value: String) {
 
     @JvmStatic
     fun contextElement(id: ClientId): kotlin.coroutines.CoroutineContext = currentId.asThreadContext(id)
+    val currentOrNull: ClientId?
+      get() = currentId.get()
 
     @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
