@@ -13,6 +13,6 @@ public abstract class LifetimedService implements Disposable {
 
     @Override
     public void dispose() {
-        serviceLifetime.terminate();
+        serviceLifetime.terminate(false);
     }
 }
