@@ -8,12 +8,11 @@ public abstract class AnAction {
     return templatePresentation;
   }
 
+  public void update(AnActionEvent e) { }
+
+  public void actionPerformed(AnActionEvent e) { }
+
   public ActionUpdateThread getActionUpdateThread() {
-    return ActionUpdateThread.BGT;
+    return ActionUpdateThread.EDT;
   }
-
-  public void update(AnActionEvent e) {
-  }
-
-  public abstract void actionPerformed(AnActionEvent e);
 }

@@ -1,32 +1,41 @@
-// Stand-in for the IDE host: AnActionEvent.
+// Stand-in for the IDE host: an action's event: where it happened, its data, its presentation and project.
 package com.intellij.openapi.actionSystem;
 
 import com.intellij.openapi.project.Project;
 
 public class AnActionEvent {
-  private final DataContext dataContext;
-  private final Presentation presentation;
   private final String place;
+  private final Presentation presentation;
+  private final Project project;
+  private final DataContext dataContext;
+
+  public AnActionEvent(String place, Presentation presentation, Project project) {
+    this.place = place;
+    this.presentation = presentation;
+    this.project = project;
+    this.dataContext = DataContext.EMPTY_CONTEXT;
+  }
 
   public AnActionEvent(DataContext dataContext, Presentation presentation, String place) {
-    this.dataContext = dataContext;
-    this.presentation = presentation;
     this.place = place;
-  }
-
-  public DataContext getDataContext() {
-    return dataContext;
-  }
-
-  public Presentation getPresentation() {
-    return presentation;
+    this.presentation = presentation;
+    this.project = dataContext.getData(CommonDataKeys.PROJECT);
+    this.dataContext = dataContext;
   }
 
   public String getPlace() {
     return place;
   }
 
+  public Presentation getPresentation() {
+    return presentation;
+  }
+
   public Project getProject() {
-    return dataContext.getData(CommonDataKeys.PROJECT);
+    return project;
+  }
+
+  public DataContext getDataContext() {
+    return dataContext;
   }
 }

@@ -3,15 +3,21 @@ package com.intellij.openapi.actionSystem;
 
 import com.intellij.openapi.util.Key;
 
+import javax.swing.Icon;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Presentation implements Cloneable {
+public class Presentation implements Cloneable {
+  private Icon icon;
   private String text;
   private String description;
   private boolean enabled = true;
   private boolean visible = true;
   private Map<Key<?>, Object> clientProperties = new HashMap<>();
+
+  public Icon getIcon() { return icon; }
+
+  public void setIcon(Icon icon) { this.icon = icon; }
 
   public String getText() { return text; }
 
@@ -48,5 +54,14 @@ public final class Presentation implements Cloneable {
     catch (CloneNotSupportedException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  public void copyFrom(Presentation other) {
+    icon = other.icon;
+    text = other.text;
+    description = other.description;
+    enabled = other.enabled;
+    visible = other.visible;
+    clientProperties = new HashMap<>(other.clientProperties);
   }
 }

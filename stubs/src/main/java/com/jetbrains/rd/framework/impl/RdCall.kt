@@ -1,4 +1,4 @@
-// Stand-in for the remote-protocol framework: a call answered by the other side's handler.
+// Stand-in for the remote-protocol framework: a call answered by the handler the other side set.
 package com.jetbrains.rd.framework.impl
 
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -6,14 +6,18 @@ import kotlinx.coroutines.future.await
 
 class RdCall<TReq, TRes> {
   @Volatile
-  private var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
+  private var handler: (suspend (TReq) -> TRes)? = null
+
+  fun set(handler: suspend (TReq) -> TRes) {
+    this.handler = handler
+  }
 
   fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
-    this.handler = handler
+    this.handler = { request -> handler(Lifetime.Eternal, request).result.await() }
   }
 
   suspend fun startSuspending(request: TReq): TRes {
     val handler = handler ?: throw IllegalStateException("No handler is bound to this call")
-    return handler(Lifetime.Eternal, request).result.await()
+    return handler(request)
   }
 }
