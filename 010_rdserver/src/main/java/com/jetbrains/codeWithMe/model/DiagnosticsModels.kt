@@ -2,8 +2,6 @@ package com.jetbrains.codeWithMe.model
 
 import java.util.UUID
 
-data class FingerprintsData(val fingerprints: List<String>)
-
 /** A log archive sent to the client under [name]. */
 data class LogFileData(val name: String, val uuid: UUID)
 
