@@ -12,6 +12,7 @@ class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  @JvmName("setTaskHandler")
   fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
     this.handler = { request -> handler(Lifetime.Eternal, request).result.await() }
   }
