@@ -1,6 +1,8 @@
 // Stand-in for the IDE host: ClientId.
 package com.intellij.codeWithMe
 
+import kotlinx.coroutines.asContextElement as asThreadContext
+
 class ClientId(val value: String) {
   companion object {
     private val currentId = ThreadLocal<ClientId?>()
@@ -12,6 +14,12 @@ class ClientId(val value: String) {
     val current: ClientId
       get() = currentId.get() ?: localId
 
+    /** The current client as a coroutine context element, so that coroutines work for it too. */
+    @JvmStatic
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext = contextElement(current)
+
+    @JvmStatic
+    fun contextElement(id: ClientId): kotlin.coroutines.CoroutineContext = currentId.asThreadContext(id)
     val currentOrNull: ClientId?
       get() = currentId.get()
 

@@ -1,7 +1,6 @@
-// Stand-in for the IDE host: ClientIdContext.
+// Stand-in for the IDE host: a client id as a coroutine context element.
 package com.intellij.codeWithMe
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
-fun ClientId.asContextElement(): CoroutineContext = EmptyCoroutineContext
+fun ClientId.asContextElement(): CoroutineContext = ClientId.contextElement(this)

@@ -2,6 +2,12 @@
 package com.intellij.openapi.actionSystem;
 
 public abstract class AnAction {
+  private final Presentation templatePresentation = new Presentation();
+
+  public Presentation getTemplatePresentation() {
+    return templatePresentation;
+  }
+
   public void update(AnActionEvent e) { }
 
   public void actionPerformed(AnActionEvent e) { }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: an action's event: where it happened, its presentation and project.
+// Stand-in for the IDE host: an action's event: where it happened, its data, its presentation and project.
 package com.intellij.openapi.actionSystem;
 
 import com.intellij.openapi.project.Project;
@@ -7,11 +7,20 @@ public class AnActionEvent {
   private final String place;
   private final Presentation presentation;
   private final Project project;
+  private final DataContext dataContext;
 
   public AnActionEvent(String place, Presentation presentation, Project project) {
     this.place = place;
     this.presentation = presentation;
     this.project = project;
+    this.dataContext = DataContext.EMPTY_CONTEXT;
+  }
+
+  public AnActionEvent(DataContext dataContext, Presentation presentation, String place) {
+    this.place = place;
+    this.presentation = presentation;
+    this.project = dataContext.getData(CommonDataKeys.PROJECT);
+    this.dataContext = dataContext;
   }
 
   public String getPlace() {
@@ -24,5 +33,9 @@ public class AnActionEvent {
 
   public Project getProject() {
     return project;
+  }
+
+  public DataContext getDataContext() {
+    return dataContext;
   }
 }

@@ -15,4 +15,12 @@ public final class DataKey<T> {
   public boolean is(String dataId) {
     return name.equals(dataId);
   }
+
+  public String getName() {
+    return name;
+  }
+
+  public T getData(DataContext dataContext) {
+    return dataContext.getData(this);
+  }
 }

@@ -16,6 +16,11 @@ public class DefaultActionGroup extends ActionGroup {
     this.actions.addAll(Arrays.asList(actions));
   }
 
+  @Override
+  public AnAction[] getChildren(AnActionEvent e) {
+    return getChildActionsOrStubs();
+  }
+
   public AnAction[] getChildActionsOrStubs() {
     return actions.toArray(new AnAction[0]);
   }

@@ -61,4 +61,8 @@ public class Application extends UserDataHolderBase implements ComponentManagerE
     public boolean isDisposed() {
         return disposed;
     }
+
+    public boolean isInternal() {
+        return Boolean.getBoolean("idea.is.internal");
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the IDE host: one client's session with the application.
+// Stand-in for the IDE host: ClientAppSession.
 package com.intellij.openapi.client;
 
+import java.util.List;
+
 public interface ClientAppSession extends ClientSession {
-  default java.util.List<ClientProjectSession> getProjectSessions() {
-    return java.util.List.of();
+  default String getName() {
+    return getClientId().getValue();
+  }
+
+  default List<ClientProjectSession> getProjectSessions() {
+    return List.of();
   }
 }

@@ -19,7 +19,15 @@ public interface ClientSession extends ComponentManager, Disposable {
   }
 
   default boolean isLocal() {
-    return true;
+    return !isRemote();
+  }
+
+  default boolean isRemote() {
+    return false;
+  }
+
+  default boolean isOwner() {
+    return isLocal();
   }
 
   @Override
