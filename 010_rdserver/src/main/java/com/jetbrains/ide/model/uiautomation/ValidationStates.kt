@@ -1,7 +1,0 @@
-package com.jetbrains.ide.model.uiautomation
-
-enum class ValidationStates {
-  validationPassed,
-  validationWarning,
-  validationError,
-}
