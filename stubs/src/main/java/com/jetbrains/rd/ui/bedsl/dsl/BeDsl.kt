@@ -34,8 +34,8 @@ fun <T : BeControl> T.withBorder(border: BeBorder): T = also { it.border.set(bor
 
 fun <T : BeControl> T.withMargin(margin: BeMargin): T = also { it.margin.set(margin) }
 
-fun <T : BeControl> T.withMinSize(width: Int, height: Int): T = also { it.minSize.set(BeControlSizeCustom(width, height)) }
+fun <T : BeControl> T.withMinSize(width: Int = 0, height: Int = 0): T = also { it.minSize.set(BeControlSizeCustom(width, height)) }
 
-fun <T : BeControl> T.withMaxSize(width: Int, height: Int): T = also { it.maxSize.set(BeControlSizeCustom(width, height)) }
+fun <T : BeControl> T.withMaxSize(width: Int = 0, height: Int = 0): T = also { it.maxSize.set(BeControlSizeCustom(width, height)) }
 
 fun <T : BeControl> T.withPreferredSize(width: Int, height: Int): T = also { it.preferredSize.set(BeControlSizeCustom(width, height)) }

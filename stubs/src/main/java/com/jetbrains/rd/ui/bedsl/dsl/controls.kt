@@ -12,13 +12,9 @@ import com.jetbrains.rd.util.reactive.IPropertyView
 
 private class DslControl : BeControl()
 
-fun verticalGrid(content: VerticalGridBuilder.() -> Unit): BeControl = DslControl().also { VerticalGridBuilder().content() }
-
 fun verticalGrid(name: String, content: SpanGridBuilder.() -> Unit): BeControl = DslControl().also { SpanGridBuilder().content() }
 
 fun scrollablePanel(scrollbarPolicy: BeScrollbarPolicy, content: () -> BeControl): BeControl = DslControl().also { content() }
-
-fun label(text: String): BeControl = BeLabel(false).also { it.text.set(text) }
 
 fun label(text: IPropertyView<String>, lifetime: Lifetime): BeControl = BeLabel(false).also { label -> text.advise(lifetime) { label.text.set(it) } }
 
@@ -29,10 +25,6 @@ fun textBox(property: IProperty<String>, lifetime: Lifetime): BeControl = DslCon
 fun <T> combobox(property: IProperty<T>, lifetime: Lifetime, values: List<T>, render: (T) -> BeControl): BeControl = DslControl()
 
 fun <T : BeControl> T.withMargin(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0): T = this
-
-fun <T : BeControl> T.withMinSize(width: Int = 0, height: Int = 0): T = this
-
-fun <T : BeControl> T.withMaxSize(width: Int = 0, height: Int = 0): T = this
 
 fun <T : BeControl> T.withCustomTextStyle(style: BeFontStyle): T = this
 
