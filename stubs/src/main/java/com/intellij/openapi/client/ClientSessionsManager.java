@@ -25,10 +25,6 @@ public final class ClientSessionsManager {
     return getProjectSessions(project, ClientKind.ALL);
   }
 
-  public static java.util.List<ClientProjectSession> getProjectSessions(Project project, ClientKind kind) {
-    return java.util.List.of();
-  }
-
   public static ClientAppSession getAppSession(ClientId clientId) {
     return appSessions.get(clientId.getValue());
   }
