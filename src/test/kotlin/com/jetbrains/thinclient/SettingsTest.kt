@@ -15,7 +15,11 @@ import org.junit.jupiter.api.Test
 import java.lang.reflect.Proxy
 
 class SettingsTest {
-  private val protocol = object : IProtocol {}
+  private val protocol = object : IProtocol {
+    private val extensions = HashMap<Class<*>, Any?>()
+    override fun <T : Any?> getOrCreateExtension(extensionClass: Class<T>, create: () -> T): T =
+      extensionClass.cast(extensions.getOrPut(extensionClass) { create() })
+  }
   private val lifetime = LifetimeDefinition()
 
   @AfterEach
