@@ -1,4 +1,6 @@
 package com.intellij.ide.async;
 
 public class Marker {
+  public enum Status {
+  }
 }

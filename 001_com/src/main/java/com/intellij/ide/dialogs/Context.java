@@ -1,4 +1,4 @@
 package com.intellij.ide.dialogs;
 
-public interface Context {
+public enum Context {
 }

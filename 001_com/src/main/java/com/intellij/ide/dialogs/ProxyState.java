@@ -1,4 +1,12 @@
 package com.intellij.ide.dialogs;
 
-public class ProxyState {
+// A state of the licence dialog with the texts its links show.
+public interface ProxyState {
+  String getPrimaryText();
+
+  String getSecondaryText();
+
+  String linkText();
+
+  String altLinkText();
 }

@@ -16,7 +16,7 @@ import com.intellij.ide.remote.VersionEvent;
 import com.intellij.ide.remote.ValidationException;
 import com.intellij.jba.assets.Asset;
 import com.intellij.ide.licensing.ItemValidator;
-import com.intellij.ide.licensing.ProductDescriptor;
+import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.licensing.ReleaseSource;
 import com.intellij.license.api.LicenseRequest;
 import com.jetbrains.codeWithMe.model.ArgumentPacker;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ReleaseInfo implements ReleaseSource {
-  private final @NotNull ProductDescriptor pluginDescriptor;
+  private final @NotNull ActionContext pluginDescriptor;
   private final @NotNull Date buildDate;
   private int version;
   private final AssetStore settings;
@@ -165,9 +165,9 @@ public final class ReleaseInfo implements ReleaseSource {
       }
       Object[] descriptorArgs = ArgumentPacker.pack(firstPart, secondPart, descriptorKey);
       Method descriptorMethod = ArgumentPacker.resolveMethod(-1827262829819071829L, key);
-      ProductDescriptor descriptor;
+      ActionContext descriptor;
       try {
-        descriptor = (ProductDescriptor) descriptorMethod.invoke(null, descriptorArgs);
+        descriptor = (ActionContext) descriptorMethod.invoke(null, descriptorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -273,7 +273,7 @@ public final class ReleaseInfo implements ReleaseSource {
       String absolutePath = new File(pluginsDir,
         decrypt(911329710 + (char) -28772, 911329710 + (char) -31122, (int) key) + descriptorId
         + decrypt(911329710 + (char) -28773, -911329710 - 20630, (int) key)).getAbsolutePath();
-      settings = new FileSnapshotStore((ProductDescriptor) ArgumentPacker.resolveField(-2283777483610084256L, key).get(this),
+      settings = new FileSnapshotStore((ActionContext) ArgumentPacker.resolveField(-2283777483610084256L, key).get(this),
         (Date) ArgumentPacker.resolveField(-2283591876340772252L, key).get(this),
         (short) storeKeyHigh, (Date) ArgumentPacker.resolveField(-2283591876340772252L, key).get(this), url, absolutePath,
         (short) storeKeyMiddle, absolutePath, storeKeyLow);
@@ -727,9 +727,9 @@ public final class ReleaseInfo implements ReleaseSource {
   }
 
   @Override
-  public @NotNull ProductDescriptor getPluginDescriptor(long key) {
+  public @NotNull ActionContext getPluginDescriptor(long key) {
     try {
-      return (ProductDescriptor) ArgumentPacker.resolveField(2043865622456651891L, key).get(this);
+      return (ActionContext) ArgumentPacker.resolveField(2043865622456651891L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }

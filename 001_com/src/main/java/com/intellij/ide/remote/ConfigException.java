@@ -1,4 +1,10 @@
 package com.intellij.ide.remote;
 
-public class ConfigException {
+public class ConfigException extends Exception {
+  public ConfigException() {
+  }
+
+  public ConfigException(String message) {
+    super(message);
+  }
 }

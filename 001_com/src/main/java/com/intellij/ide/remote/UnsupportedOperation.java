@@ -1,4 +1,4 @@
 package com.intellij.ide.remote;
 
-public class UnsupportedOperation {
+public class UnsupportedOperation extends ConfigException {
 }

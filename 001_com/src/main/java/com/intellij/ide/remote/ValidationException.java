@@ -1,4 +1,7 @@
 package com.intellij.ide.remote;
 
-public class ValidationException {
+public class ValidationException extends ConfigException {
+  public ValidationException(String message) {
+    super(message);
+  }
 }

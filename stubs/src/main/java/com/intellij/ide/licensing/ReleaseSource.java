@@ -21,7 +21,7 @@ public interface ReleaseSource {
 
   int getVersion(long key);
 
-  ProductDescriptor getPluginDescriptor(long key);
+  Object getPluginDescriptor(long key);
 
   Date getBuildDate(short keyHigh, short keyMiddle, int keyLow);
 }

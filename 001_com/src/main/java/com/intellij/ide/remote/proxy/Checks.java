@@ -33,6 +33,10 @@ public class Checks {
     return altFlag;
   }
 
+  public static int isUnobfuscated() {
+    return flag;
+  }
+
   public static int state() {
     return flag;
   }

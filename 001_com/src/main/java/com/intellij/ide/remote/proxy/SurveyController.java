@@ -67,7 +67,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     long listenKey = key ^ 0x480920c00e64L;
     long proxyKey = key ^ 0x61ca04b7af00L;
     long registerKey = key ^ 0x15a91c5deca7L;
-    int active = SafeUtils.isUnobfuscated();
+    int active = Checks.isUnobfuscated();
     try {
       this.executor = executor;
       Object[] checkArgs = ArgumentPacker.pack((short) checkHigh, (short) checkMiddle, checkLow, migrationFlow);
@@ -320,7 +320,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
   private static void ensureHandlerPresent(short keyHigh, short keyMiddle, int keyLow, List handlers) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      int skip = SafeUtils.mode();
+      int skip = Checks.mode();
       Object[] checkArgs = ArgumentPacker.pack();
       Method check = ArgumentPacker.resolveMethod(3599927216570439626L, key);
       boolean result;
@@ -404,7 +404,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
     try {
       long messageKey = key ^ 0xc6de0f337L;
       long taskKey = key ^ 0x1c6137f0381aL;
-      int skip = SafeUtils.mode();
+      int skip = Checks.mode();
       ArrayList result = new ArrayList<>();
       Object[] iteratorArgs = ArgumentPacker.pack();
       Method iteratorMethod = ArgumentPacker.resolveMethod(9111003739963273351L, key);
@@ -590,7 +590,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long stepKey = key ^ 0x67af52100d2dL;
       long statusKey = key ^ 0x196f4e00bf55L;
       long finishKey = key ^ 0x4e4ac7fa7743L;
-      int skip = SafeUtils.mode();
+      int skip = Checks.mode();
       LicenseListModel score = (LicenseListModel) ContainerUtil.find(
           (List) ArgumentPacker.resolveField(4145254447953477709L, key).get(this),
           given -> given instanceof LicenseListModel);
@@ -651,7 +651,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long messageKey = key ^ 0x5427e54f57a8L;
       long notifyKey = key ^ 0xba4ced2df25L;
       long bindKey = key ^ 0x57b85634de57L;
-      int skip = SafeUtils.mode();
+      int skip = Checks.mode();
       Handler itemHandler = (Handler) ContainerUtil.find(
           (List) ArgumentPacker.resolveField(-2798709615205818141L, key).get(this),
           given -> given instanceof ItemHandler);
@@ -716,7 +716,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
       long statusKey = key ^ 0xddf5419731cL;
       long acceptKey = key ^ 0x7ae06e646be0L;
       long requestKey = key ^ 0x1df8b956ed5bL;
-      int skip = SafeUtils.mode();
+      int skip = Checks.mode();
       Object state = null;
       boolean readStatus = true;
       if (ShowTrialSurveyOption.isTrialSurveyEnabled()) {
@@ -830,7 +830,7 @@ public class SurveyController extends AbstractForm implements SurveyTarget {
           int errorHigh = (int) (errorKey >>> 48);
           int errorMiddle = (int) (errorKey << 16 >>> 48);
           int errorLow = (int) (errorKey << 32 >>> 32);
-          int active = SafeUtils.isUnobfuscated();
+          int active = Checks.isUnobfuscated();
           if (active != 0) {
             if (error == null) {
               Outcome outcome;
