@@ -1,4 +1,5 @@
 package com.intellij.ide.async;
 
-public class DelegateNode {
+// A licensed release (the product's or a plug-in's) that a licence model works on.
+public interface DelegateNode {
 }

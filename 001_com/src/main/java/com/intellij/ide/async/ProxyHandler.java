@@ -1,4 +1,4 @@
 package com.intellij.ide.async;
 
-public interface ProxyHandler {
+public interface ProxyHandler<T> {
 }

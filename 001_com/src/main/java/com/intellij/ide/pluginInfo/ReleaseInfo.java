@@ -17,6 +17,7 @@ import com.intellij.ide.remote.ValidationException;
 import com.intellij.jba.assets.Asset;
 import com.intellij.ide.licensing.ItemValidator;
 import com.intellij.ide.async.ActionContext;
+import com.intellij.ide.async.DelegateNode;
 import com.intellij.ide.licensing.ReleaseSource;
 import com.intellij.license.api.LicenseRequest;
 import com.jetbrains.codeWithMe.model.ArgumentPacker;
@@ -31,7 +32,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ReleaseInfo implements ReleaseSource {
+public final class ReleaseInfo implements ReleaseSource, DelegateNode {
   private final @NotNull ActionContext pluginDescriptor;
   private final @NotNull Date buildDate;
   private int version;

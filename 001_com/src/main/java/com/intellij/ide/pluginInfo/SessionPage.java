@@ -1,4 +1,6 @@
 package com.intellij.ide.pluginInfo;
 
-public class SessionPage {
+import com.intellij.jba.assets.Asset;
+
+public class SessionPage implements Asset {
 }

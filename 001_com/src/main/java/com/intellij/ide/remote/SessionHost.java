@@ -246,9 +246,9 @@ public class SessionHost extends SessionHost2 {
         try {
             long seed = (long) time5 << 48 | (long) time4 << 48 >>> 16 | (long) time6 << 32 >>> 32;
             long lockKey = seed ^ 0x775db1344b9fL;
-            return new SessionConnectionLock(this,
+            return new ClientProxy(this, lockKey,
                     (String) ArgumentPacker.resolveField(-5332285476361699440L, seed).get(this), parent, key2, part1,
-                    sessionView, lockKey, suffix);
+                    sessionView, suffix);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -4222,4 +4222,8 @@ public class ArgumentPacker {
     public static Object[] pack(short $id, Object $p1, short $p2, Object $p3, int $p4) {
         return new Object[]{$id, $p1, $p2, $p3, $p4};
     }
+
+    public static Object[] pack(Object $id, Object $p1, short $p2, short $p3, int $p4) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4};
+    }
 }
