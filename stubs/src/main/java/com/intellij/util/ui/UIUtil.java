@@ -14,6 +14,14 @@ public final class UIUtil {
     return text.replace("\u001B", "");
   }
 
+  public static void markAsShowing(javax.swing.JComponent component, boolean value) {
+    component.putClientProperty("html.disable.showing", value ? Boolean.TRUE : null);
+  }
+
+  public static void setFosterParent(javax.swing.JComponent component, java.awt.Component parent) {
+    component.putClientProperty("fosterParent", parent);
+  }
+
   public static boolean isUnderDarcula() { return false; }
 
   public static Color getLabelDisabledForeground() { return Color.GRAY; }

@@ -11,5 +11,13 @@ import javax.swing.JComponent
 
 /** A back-end component shown on the client as a control kept in step with it; [auxComponent] answers its data requests. */
 fun createDirectTransferComponent(lifetime: Lifetime, session: ClientAppSession, component: Component,
-                                  auxComponent: JComponent? = null): BeControl =
-  toBeModel(component, TrackOptions(session, context = BeConversionContext.LUX), lifetime)
+                                  auxComponent: JComponent? = null): BeControl {
+  (component as? JComponent)?.putClientProperty(DIRECT_TRANSFER_KEY, true)
+  return toBeModel(component, TrackOptions(session, context = BeConversionContext.LUX), lifetime)
+}
+
+private const val DIRECT_TRANSFER_KEY = "rdserver.directTransfer"
+
+/** Whether [component] is inside a component shown on the client by direct transfer. */
+fun isUnderDirectTransfer(component: Component): Boolean =
+  generateSequence(component) { it.parent }.any { (it as? JComponent)?.getClientProperty(DIRECT_TRANSFER_KEY) == true }

@@ -39,7 +39,6 @@ import com.jetbrains.rd.ide.model.BePopupPositionScreenPointContext
 import com.jetbrains.rd.ide.model.BePopupRelativePoint
 import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rd.protocol.PermittedModalityProtocolEntities
-import com.jetbrains.rd.ui.bedsl.dsl.getText
 import com.jetbrains.rd.ui.bedsl.dsl.util.BeControlSizes
 import com.jetbrains.rd.ui.bindable.ConverterStorage
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -98,7 +97,7 @@ open class BackendBeAbstractPopup(
   override fun getTitle(): CaptionPanel {
     if (isOriginalWithReflection) return super.getTitle()
     val captionPanel = CaptionPanel()
-    val titleActual = settings.title?.getText()
+    val titleActual = settings.title
     return if (titleActual.isNullOrEmpty()) captionPanel
     else TitlePanel(settings.titleIcon.regular, settings.titleIcon.inactive).apply {
       this.setText(titleActual)
@@ -107,7 +106,7 @@ open class BackendBeAbstractPopup(
 
   override fun setCaption(title: String) {
     if (isOriginalWithReflection) super.setCaption(title)
-    settings.setTitle(title)
+    settings.title = title
   }
 
   override fun isModalContext(): Boolean {

@@ -121,7 +121,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   }
 
   override fun setModalContext(modalContext: Boolean): PopupChooserBuilder<T> {
-    settings.modal = modalContext
+    settings.isModal = modalContext
     return super.setModalContext(modalContext)
   }
 

@@ -7,5 +7,7 @@ import javax.swing.JScrollPane;
 public abstract class EditorImpl implements Editor {
   public abstract JScrollPane getScrollPane();
 
+  public abstract com.intellij.openapi.editor.LogicalPosition xyToLogicalPosition(java.awt.Point p);
+
   public abstract void suppressPainting(boolean suppress);
 }

@@ -12,10 +12,21 @@ class ViewableMap<K : Any, V : Any>(private val map: MutableMap<K, V> = LinkedHa
     val old = map.put(key, value)
     entryLifetimes.remove(key)?.terminate()
     views.toList().forEach { it(key, value) }
+    addRemoveListeners.toList().forEach { it(AddRemove.Add, key, value) }
     return old
   }
 
-  override fun remove(key: K): V? = map.remove(key).also { entryLifetimes.remove(key)?.terminate() }
+  override fun remove(key: K): V? = map.remove(key).also { old ->
+    entryLifetimes.remove(key)?.terminate()
+    if (old != null) addRemoveListeners.toList().forEach { it(AddRemove.Remove, key, old) }
+  }
+
+  private val addRemoveListeners = ArrayList<(AddRemove, K, V) -> Unit>()
+
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
+    addRemoveListeners.add(handler)
+    lifetime.onTermination { addRemoveListeners.remove(handler) }
+  }
 
   fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
     val view: (K, V) -> Unit = { k, v ->

@@ -1,0 +1,3 @@
+package com.jetbrains.ide.model.uiautomation
+
+enum class DialogResult { OK, CANCEL, CLOSE }

@@ -1,0 +1,3 @@
+package com.jetbrains.ide.model.uiautomation
+
+data class UIElementId(val id: String)
