@@ -13,9 +13,20 @@ public class Alarm {
     return t;
   });
 
-  public Alarm(Disposable parent) { }
+  private volatile boolean disposed;
+
+  public Alarm(Disposable parent) {
+    com.intellij.openapi.util.Disposer.register(parent, () -> disposed = true);
+  }
 
   public void addRequest(Runnable request, int delayMillis) {
-    timer.schedule(request, delayMillis, TimeUnit.MILLISECONDS);
+    if (disposed) return;
+    timer.schedule(() -> { if (!disposed) request.run(); }, delayMillis, TimeUnit.MILLISECONDS);
   }
+
+  public void addRequest(Runnable request, int delayMillis, com.intellij.openapi.application.ModalityState modalityState) {
+    addRequest(request, delayMillis);
+  }
+
+  public boolean isDisposed() { return disposed; }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE") // the JDK-internal AWT accessors are used as the host uses them
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
@@ -17,7 +18,7 @@ import kotlin.reflect.jvm.isAccessible
 /** Alarm that checks internal state to determine if drawing issues have been encountered
  * which may require re-enabling or configuring of buffering or VSync settings
  */
-class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapter.getDisposable()) {
+class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapter.disposable) {
   companion object {
     // Encrypted string table and cache of the strings already decrypted from it
     private val encryptedStrings: Array<String?> = unpackStringTable()
@@ -381,9 +382,9 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
     val now = Instant.now()
     val elapsedMs = now.toEpochMilli() - lastFlushTime.toEpochMilli()
     val queueSize = adapter.drawOperationsCollected()
-    if (adapter.isBound() && queueSize > 0) {
+    if (adapter.isBound && queueSize > 0) {
       if(elapsedMs > flushAwareIntervalMs) {
-        val window = adapter.getWindow()
+        val window = adapter.window
         val windowRootPane = (window as RootPaneContainer).rootPane
         val repaintManager = RepaintManager.currentManager(window)!!
         val repaintGCHoldsDemand = (repaintManager::class.memberProperties.find { it.name == decryptString(249295140 + 12643, -249295140 - 32601, key.toInt()) } as? KProperty1<Any, *>) ?.also { it.isAccessible = true}

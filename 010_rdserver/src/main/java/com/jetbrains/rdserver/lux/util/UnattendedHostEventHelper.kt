@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE") // the JDK-internal AWT accessors are used as the host uses them
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.codeWithMe.ClientId

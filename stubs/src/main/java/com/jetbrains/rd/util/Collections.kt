@@ -1,0 +1,10 @@
+// Stand-in for the remote-protocol framework: adds an entry that must be new, removed when the lifetime ends.
+package com.jetbrains.rd.util
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+fun <K : Any, V : Any> MutableMap<K, V>.addUnique(lifetime: Lifetime, key: K, value: V) {
+  require(!containsKey(key)) { "Key $key is already in the map" }
+  put(key, value)
+  lifetime.onTermination { remove(key) }
+}
