@@ -15,7 +15,7 @@ public final class UIUtil {
   }
 
   public static void markAsShowing(javax.swing.JComponent component, boolean value) {
-    component.putClientProperty("html.disable.showing", value ? Boolean.TRUE : null);
+    component.putClientProperty("showing.marked", value ? Boolean.TRUE : null);
   }
 
   public static void setFosterParent(javax.swing.JComponent component, java.awt.Component parent) {
