@@ -5,6 +5,10 @@ public final class ModalityState {
     private static final ModalityState ANY = new ModalityState();
     private static final ModalityState NON_MODAL = new ModalityState();
 
+    public static ModalityState current() {
+        return ANY;
+    }
+
     public static ModalityState any() {
         return ANY;
     }
