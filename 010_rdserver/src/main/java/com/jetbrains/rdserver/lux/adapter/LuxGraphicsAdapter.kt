@@ -37,7 +37,14 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, private val model: L
     }
   }
 
-  fun getFontMetrics(font: Font): FontMetrics = backBuffer.createGraphics().getFontMetrics(font)
+  fun getFontMetrics(font: Font): FontMetrics {
+    val g = backBuffer.createGraphics()
+    try {
+      return g.getFontMetrics(font)
+    } finally {
+      g.dispose()
+    }
+  }
 
   fun setColor(c: Color) { color = c }
 
