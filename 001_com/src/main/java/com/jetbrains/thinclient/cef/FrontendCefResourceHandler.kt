@@ -447,3 +447,4 @@ class FrontendCefResourceHandler(private val browserId: Int,
       }
     }
   }
+private val LOG = com.intellij.openapi.diagnostic.logger<FrontendCefResourceHandler>()

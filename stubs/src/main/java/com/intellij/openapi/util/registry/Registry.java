@@ -9,4 +9,8 @@ public final class Registry {
   public static String stringValue(String key) {
     return System.getProperty(key, "");
   }
+
+  public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
+    return Math.max(minValue, Math.min(maxValue, Integer.getInteger(key, defaultValue)));
+  }
 }

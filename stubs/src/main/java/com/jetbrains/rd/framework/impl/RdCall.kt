@@ -21,4 +21,6 @@ class RdCall<TReq, TRes> {
     val handler = handler ?: throw IllegalStateException("No handler is bound to this call")
     return handler(request)
   }
+
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = startSuspending(request)
 }

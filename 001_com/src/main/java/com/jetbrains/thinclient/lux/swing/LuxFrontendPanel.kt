@@ -1,0 +1,34 @@
+package com.jetbrains.thinclient.lux.swing
+
+import com.jetbrains.rd.ide.model.LxDrawOperation
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.lux.rendering.LuxRendererListener
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.JPanel
+
+/** Shows a host component drawn by the host's draw operations. */
+class LuxFrontendPanel : JPanel() {
+  private val rendererListeners = CopyOnWriteArrayList<LuxRendererListener>()
+  private val repaintCallbacks = CopyOnWriteArrayList<() -> Unit>()
+
+  fun addRendererListener(lifetime: Lifetime, listener: LuxRendererListener) {
+    if (lifetime.onTerminationIfAlive { rendererListeners.remove(listener) }) rendererListeners.add(listener)
+  }
+
+  /** Asks the host to draw the whole component again; [afterRepaint] runs when its operations are applied. */
+  fun forceHostToRepaint(afterRepaint: () -> Unit) {
+    repaintCallbacks.add(afterRepaint)
+    repaint()
+  }
+
+  /** Applies one batch of the host's draw operations. */
+  fun applyDrawOperations(operations: List<LxDrawOperation>) {
+    for (operation in operations) {
+      rendererListeners.forEach { it.afterDrawOperationAppliedOnBuffer(operation) }
+    }
+    val callbacks = repaintCallbacks.toList()
+    repaintCallbacks.removeAll(callbacks)
+    callbacks.forEach { it() }
+    repaint()
+  }
+}

@@ -1,0 +1,44 @@
+package com.jetbrains.thinclient.lux
+
+import com.jetbrains.rd.ide.model.LxDrawOperation
+import com.jetbrains.rd.ide.model.LxDrawTextCommand
+import com.jetbrains.rd.ide.model.LxEvent
+import com.jetbrains.thinclient.lux.actions.LuxEventModelListener
+import com.jetbrains.thinclient.lux.actions.LuxInspectorDialog
+import com.jetbrains.thinclient.lux.actions.LuxSelectedComponentPredicate
+import com.jetbrains.thinclient.lux.actions.LuxTextListModel
+import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
+import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
+import javax.swing.DefaultListModel
+import javax.swing.JPanel
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Test
+
+class LuxInspectorTest {
+  @Test
+  fun `text list keeps the non-blank text of one forced repaint only`() {
+    val panel = LuxFrontendPanel()
+    val model = LuxTextListModel(LuxFrontendComponentHolder(panel))
+    panel.applyDrawOperations(listOf(LxDrawOperation(LxDrawTextCommand(" Host ")), LxDrawOperation(Any()),
+                                     LxDrawOperation(LxDrawTextCommand("  "))))
+    panel.applyDrawOperations(listOf(LxDrawOperation(LxDrawTextCommand("later"))))
+    assertEquals(listOf("Host"), (0 until model.size).map { model.getElementAt(it) })
+  }
+
+  @Test
+  fun `sent events are listed and the predicate follows the selection`() {
+    val events = DefaultListModel<LxEvent>()
+    LuxEventModelListener(events).eventSent(LxEvent(1, "click"))
+    assertEquals(1, events.size())
+
+    val dialog = LuxInspectorDialog()
+    val predicate = LuxSelectedComponentPredicate(dialog)
+    val seen = mutableListOf<Boolean>()
+    predicate.addListener { seen += it }
+    assertFalse(predicate())
+    dialog.selectedComponent.set(JPanel())
+    dialog.selectedComponent.set(null)
+    assertEquals(listOf(true, false), seen)
+  }
+}

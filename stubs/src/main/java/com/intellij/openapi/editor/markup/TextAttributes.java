@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: TextAttributes.
+package com.intellij.openapi.editor.markup;
+
+public class TextAttributes {
+}
