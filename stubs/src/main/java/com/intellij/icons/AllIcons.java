@@ -25,4 +25,7 @@ public final class AllIcons {
     public static final Icon Disabled = new ImageIcon();
     public static final Icon PluginLogo = new ImageIcon();
   }
+  public static final class Debugger {
+    public static final Icon Console = new ImageIcon();
+  }
 }

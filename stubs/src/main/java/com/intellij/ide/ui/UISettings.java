@@ -13,4 +13,8 @@ public class UISettings {
     public void incModificationCount() {
         modificationCount++;
     }
+
+    public static boolean isIdeHelpTooltipEnabled() {
+        return true;
+    }
 }

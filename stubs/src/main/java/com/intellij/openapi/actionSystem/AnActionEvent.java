@@ -38,4 +38,20 @@ public class AnActionEvent {
   public DataContext getDataContext() {
     return dataContext;
   }
+
+  private java.awt.event.InputEvent inputEvent;
+
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind, java.awt.event.InputEvent inputEvent) {
+    AnActionEvent event = new AnActionEvent(dataContext, presentation, place);
+    event.inputEvent = inputEvent;
+    return event;
+  }
+
+  public java.awt.event.InputEvent getInputEvent() {
+    return inputEvent;
+  }
+
+  public ActionManager getActionManager() {
+    return ActionManager.getInstance();
+  }
 }

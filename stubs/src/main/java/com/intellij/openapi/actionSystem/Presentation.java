@@ -64,4 +64,10 @@ public class Presentation implements Cloneable {
     visible = other.visible;
     clientProperties = new HashMap<>(other.clientProperties);
   }
+
+  private final java.beans.PropertyChangeSupport changeSupport = new java.beans.PropertyChangeSupport(this);
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+    changeSupport.addPropertyChangeListener(listener);
+  }
 }

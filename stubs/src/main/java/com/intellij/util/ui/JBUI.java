@@ -50,6 +50,16 @@ public final class JBUI {
   }
 
   public static final class CurrentTheme {
+    public static final class MainToolbar {
+      public static final class Dropdown {
+        public static Insets borderInsets() { return insets(3, 8); }
+      }
+
+      public static final class Button {
+        public static com.intellij.ui.JBValue hoverArc() { return new com.intellij.ui.JBValue(scale(8)); }
+      }
+    }
+
     public static final class LicenseDialog {
       public static Color getSeparatorColor() { return Color.GRAY; }
     }
