@@ -12,6 +12,7 @@ public final class AllIcons {
 
   public static final class General {
     public static final Icon ArrowDown = new ImageIcon();
+    public static final Icon ContextHelp = new ImageIcon();
     public static final Icon ArrowRight = new ImageIcon();
     public static final Icon NotificationWarning = new ImageIcon();
     public static final Icon SuccessLogin = new ImageIcon();

@@ -1,0 +1,6 @@
+// Stand-in for the IDE host: gaps between UI DSL components.
+package com.intellij.ui.dsl.builder
+
+open class IntelliJSpacingConfiguration {
+  open val verticalComponentGap: Int = 6
+}
