@@ -2,6 +2,10 @@
 package com.intellij;
 
 public final class CommonBundle {
+    public static String getCancelButtonText() {
+        return message("button.cancel");
+    }
+
     public static String message(String key, Object... params) {
         return key;
     }

@@ -23,6 +23,27 @@ public interface JBAccountInfoService {
   interface LicenseListResult {
     record LicenseList(List<JbaLicense> licenses) implements LicenseListResult {
     }
+
+    record LoadFailed(String errorMessage) implements LicenseListResult {
+    }
+  }
+
+  enum LoginMode { AUTO, BROWSER, TOKEN }
+
+  interface LoginResult {
+    record LoginSuccessful(JBAData jbaUser) implements LoginResult {
+    }
+
+    record LoginFailed(String errorMessage) implements LoginResult {
+    }
+  }
+
+  interface AgreementAcceptanceResult {
+    AgreementAcceptanceResult Success = new AgreementAcceptanceResult() {
+    };
+
+    record Failure(String errorMessage) implements AgreementAcceptanceResult {
+    }
   }
 
   record JbaOAuthProvider(String first, String second, String third, String fourth) {

@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.session
 
+import com.intellij.platform.split.connection.property.ConnectionLogger
 import kotlinx.coroutines.CoroutineScope
 import java.net.InetSocketAddress
 

@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.session
 
 import com.intellij.platform.diagnostic.telemetry.TelemetryManager
 import com.intellij.platform.split.connection.TransportType
+import com.intellij.platform.split.connection.property.ConnectionLogger
 import com.intellij.remoteDev.tracing.RDCT
 import com.jetbrains.rd.platform.protocol.EdtScheduler
 import com.jetbrains.rd.util.lifetime.Lifetime

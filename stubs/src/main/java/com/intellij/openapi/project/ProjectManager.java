@@ -14,7 +14,15 @@ public class ProjectManager {
         return defaultProject;
     }
 
+    private final java.util.List<Project> openProjects = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public Project loadAndOpenProject(String path) {
-        return new Project(path);
+        Project project = new Project(path);
+        openProjects.add(project);
+        return project;
+    }
+
+    public Project[] getOpenProjects() {
+        return openProjects.toArray(new Project[0]);
     }
 }

@@ -6,6 +6,19 @@ public class Messages {
         System.err.println(title + ": " + message);
     }
 
+    public static final int OK = 0;
+    public static final int CANCEL = 2;
+
+    /** Answers CANCEL: there is nobody to click OK here. */
+    public static int showOkCancelDialog(com.intellij.openapi.project.Project project, String message, String title, String okText, String cancelText, javax.swing.Icon icon) {
+        System.err.println(title + ": " + message);
+        return CANCEL;
+    }
+
+    public static javax.swing.Icon getWarningIcon() {
+        return null;
+    }
+
     public static javax.swing.Icon getErrorIcon() {
         return null;
     }

@@ -12,3 +12,5 @@ fun Lifetime.launchNonUrgentBackground(action: suspend CoroutineScope.() -> Unit
   coroutineScope.launch(Dispatchers.Default, block = action)
 
 fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.EDT, block = action)
+
+fun Lifetime.launchOnUi(action: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch(Dispatchers.EDT, block = action)

@@ -29,6 +29,9 @@ class FingerprintJsonManager {
     file.writeText(Json.encodeToString(serializer, known + fingerprint))
   }
 
+  /** The file in which this run keeps the fingerprints of its sessions. */
+  val projectFingerprintFilePath: Path get() = PathManager.getLogDir().resolve(SESSIONS_JSON)
+
   companion object {
     const val SESSIONS_JSON = "sessions.json"
   }

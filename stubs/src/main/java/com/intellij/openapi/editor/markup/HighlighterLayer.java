@@ -1,0 +1,7 @@
+// Stand-in for the IDE host: the layers highlighters are drawn in.
+package com.intellij.openapi.editor.markup;
+
+public interface HighlighterLayer {
+  int SYNTAX = 1000;
+  int ADDITIONAL_SYNTAX = 2000;
+}

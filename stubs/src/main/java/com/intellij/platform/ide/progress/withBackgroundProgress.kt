@@ -1,0 +1,9 @@
+// Stand-in for the IDE host: runs a job under a background progress of a project.
+package com.intellij.platform.ide.progress
+
+import com.intellij.openapi.project.Project
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+suspend fun <T> withBackgroundProgress(project: Project, title: String, cancellable: Boolean, action: suspend CoroutineScope.() -> T): T =
+  coroutineScope(action)
