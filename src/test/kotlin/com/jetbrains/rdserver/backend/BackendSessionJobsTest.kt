@@ -30,6 +30,7 @@ import com.intellij.ui.JBAccountInfoService.LoginResult
 import com.intellij.util.io.storage.HeavyProcessLatch
 import com.jetbrains.codeWithMe.model.ConsoleInfo
 import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.AsyncActionRearrangeRequest
 import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
 import com.jetbrains.rd.ide.model.HeavyProcessTypeModel
 import com.jetbrains.rd.ide.model.JbaAuthDataModel
@@ -50,7 +51,9 @@ import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rdserver.actions.ActionTimestamp
 import com.jetbrains.rdserver.actions.BackendAsyncActionHost
 import com.jetbrains.rdserver.actions.BackendDataKeys
+import com.jetbrains.rdserver.actions.BindWithModelRearrange
 import com.jetbrains.rdserver.actions.BindWithModelUpdate
+import com.jetbrains.rdserver.actions.CompositeIdWrapperGroup
 import com.jetbrains.rdserver.actions.connection.DropConnectionInternalAction
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.actions.timestamps.StatusBarTimestamp
@@ -264,6 +267,19 @@ class BackendSessionJobsTest {
     assertFalse(model.isEnabled)
     assertThrows(IllegalArgumentException::class.java) { runBlocking { host.updateAction(AsyncActionUpdateRequest("rdsession.missing", "place")) } }
     Unit
+  }
+
+  @Test
+  fun `rearranged groups list the children the client names in its order and the others after`() = runBlocking {
+    val manager = ActionManager.getInstance()
+    val (a, b, c) = List(3) { object : AnAction() {} }
+    manager.registerAction("rdsession.a", a)
+    manager.registerAction("rdsession.b", b)
+    manager.registerAction("rdsession.c", c)
+    manager.registerAction("rdsession.group", CompositeIdWrapperGroup("rdsession.group", listOf(a, b, c)))
+    val response = BindWithModelRearrange(BackendAsyncActionHost(app("order")),
+                                          AsyncActionRearrangeRequest("rdsession.group", "place", listOf("rdsession.c", "rdsession.a")))()
+    assertEquals(listOf("rdsession.c", "rdsession.a", "rdsession.b"), response.children.map { it.id })
   }
 
   @Test

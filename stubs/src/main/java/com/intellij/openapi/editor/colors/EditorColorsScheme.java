@@ -14,10 +14,6 @@ public class EditorColorsScheme {
     return attributes.get(key);
   }
 
-  public void setAttributes(TextAttributesKey key, TextAttributes value) {
-    attributes.put(key, value);
-  }
-
   public Set<TextAttributesKey> getAttributeKeys() {
     return attributes.keySet();
   }

@@ -18,9 +18,4 @@ public final class TextAttributesKey {
   public String getExternalName() {
     return externalName;
   }
-
-  @Override
-  public String toString() {
-    return externalName;
-  }
 }

@@ -2,6 +2,5 @@
 package com.intellij.openapi.editor.markup;
 
 public interface HighlighterLayer {
-  int SYNTAX = 1000;
   int ADDITIONAL_SYNTAX = 2000;
 }
