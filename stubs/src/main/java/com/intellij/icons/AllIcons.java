@@ -29,4 +29,7 @@ public final class AllIcons {
   public static final class Debugger {
     public static final Icon Console = new ImageIcon();
   }
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = new ImageIcon();
+  }
 }

@@ -11,4 +11,8 @@ public final class ScrollPaneFactory {
     if (withoutBorder) pane.setBorder(BorderFactory.createEmptyBorder());
     return pane;
   }
+
+  public static JScrollPane createScrollPane(Component view) {
+    return createScrollPane(view, false);
+  }
 }

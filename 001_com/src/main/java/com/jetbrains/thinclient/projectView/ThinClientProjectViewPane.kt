@@ -350,3 +350,4 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding)
   }
 
 }
+private val LOG = com.intellij.openapi.diagnostic.logger<ThinClientProjectViewPane>()

@@ -15,4 +15,7 @@ public abstract class AnAction {
   public ActionUpdateThread getActionUpdateThread() {
     return ActionUpdateThread.EDT;
   }
+
+  public void registerCustomShortcutSet(ShortcutSet shortcutSet, javax.swing.JComponent component) {
+  }
 }

@@ -11,4 +11,6 @@ public final class CommonShortcuts {
   public static ShortcutSet getMoveDown() {
     return () -> new Shortcut[0];
   }
+
+  public static final ShortcutSet ESCAPE = () -> new Shortcut[0];
 }

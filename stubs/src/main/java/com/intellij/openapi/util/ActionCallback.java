@@ -3,4 +3,24 @@ package com.intellij.openapi.util;
 
 public class ActionCallback {
   public static final ActionCallback DONE = new ActionCallback();
+  public static final ActionCallback REJECTED = new ActionCallback();
+
+  private boolean done;
+  private boolean rejected;
+
+  public void setDone() {
+    done = true;
+  }
+
+  public void setRejected() {
+    rejected = true;
+  }
+
+  public boolean isDone() {
+    return done;
+  }
+
+  public boolean isRejected() {
+    return rejected;
+  }
 }

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.projectView
+
+import com.intellij.openapi.project.Project
+import javax.swing.JTree
+import javax.swing.tree.TreeModel
+
+class ThinClientProjectViewTree(val project: Project, model: TreeModel) : JTree(model)
