@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.lux
 import com.jetbrains.rd.ide.model.LxDrawOperation
 import com.jetbrains.rd.ide.model.LxDrawTextCommand
 import com.jetbrains.rd.ide.model.LxEvent
+import com.jetbrains.rd.ide.model.LxKeyEvent
 import com.jetbrains.thinclient.lux.actions.LuxEventModelListener
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialog
 import com.jetbrains.thinclient.lux.actions.LuxSelectedComponentPredicate
@@ -29,7 +30,7 @@ class LuxInspectorTest {
   @Test
   fun `sent events are listed and the predicate follows the selection`() {
     val events = DefaultListModel<LxEvent>()
-    LuxEventModelListener(events).eventSent(LxEvent(1, "click"))
+    LuxEventModelListener(events).eventSent(LxKeyEvent(401, 65, 'a', 0, 0L))
     assertEquals(1, events.size())
 
     val dialog = LuxInspectorDialog()

@@ -41,14 +41,4 @@ public class DataManager {
   public static synchronized void removeDataProvider(JComponent component) {
     providers.remove(component);
   }
-
-  private static final DataManager instance = new DataManager();
-
-  public static DataManager getInstance() {
-    return instance;
-  }
-
-  public com.intellij.openapi.actionSystem.DataContext getDataContext(java.awt.Component component) {
-    return com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT;
-  }
 }
