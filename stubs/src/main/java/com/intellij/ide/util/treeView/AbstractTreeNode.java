@@ -20,4 +20,8 @@ public abstract class AbstractTreeNode<T> implements Navigatable {
   public Project getProject() {
     return project;
   }
+
+  @Override
+  public void navigate(boolean requestFocus) {
+  }
 }
