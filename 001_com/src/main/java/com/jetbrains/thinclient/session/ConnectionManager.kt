@@ -3,8 +3,8 @@ package com.jetbrains.thinclient.session
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.platform.split.connection.b.L
-import com.intellij.platform.split.connection.b.b.a.a
-import com.intellij.platform.split.connection.b.b.a.Z
+import com.intellij.platform.split.connection.client.session.TransportInfo as a
+import com.intellij.platform.split.connection.client.session.TransportHub as Z
 import com.intellij.platform.split.connection.b.f
 import com.intellij.platform.split.connection.b.v.b.H
 import com.intellij.platform.split.connection.b.x
@@ -17,6 +17,10 @@ import com.intellij.platform.split.connection.b.o
 import com.intellij.platform.split.connection.v.p
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import com.jetbrains.thinclient.session.actions.ActionContext
+import kotlinx.coroutines.CoroutineScope
 import com.jetbrains.rd.util.lifetime.SequentialLifetimes
 import com.jetbrains.rd.util.threading.coroutines.nextValue
 import com.jetbrains.thinclient.link.remDevLinkFlowType
@@ -33,10 +37,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ConnectionManager(val session: ClientConnection) {
 
-    private val lifetimes = SequentialLifetimes(session.lifetime)
+    internal val lifetimes = SequentialLifetimes(session.lifetime)
     private val transportHandler: o = session.wireStateHandler
     private val clientName: String = session.wireStateHandler.b()
-    private val clientId: ClientId = session.wireStateHandler.b()
+    private val clientId: ClientId = session.wireStateHandler.p()
     private val linkName: String = session.connectionIntentSource.a()
 
     // The receiver is not used; messages always go to the class logger
@@ -48,15 +52,22 @@ internal class ConnectionManager(val session: ClientConnection) {
 
     private val reconnectSignal = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    internal fun logWithClientId(logger: Logger, message: String, throwable: Throwable? = null) = logger.logWithClientId(message, throwable)
+
+    internal suspend fun monitorReconnection(initialHost: ConnectionSettings, scope: CoroutineScope) {
+        transportHandler.x().nextValue { it == A.a }
+        ActionContext.runner.setConnectionState(ConnectionStateKind.Connected)
+    }
+
     private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSettings) {
         val stringKey = 129049096090249L.toInt()
         val socketAcceptor = Z(transportLifetime)
         val transportConnection: p = TransportConnector.connect(transportLifetime, connectionSettings, null)
         val endpoints = transportConnection.b()
-        socketAcceptor.b(endpoints)
+        socketAcceptor.addCreators(endpoints)
         logger.logWithClientId(decode(1786221960 + (-20625).toChar().code, -1786221960 - (-19255).toChar().code, stringKey))
 
-        val clientSocket: a = socketAcceptor.b(transportLifetime)
+        val clientSocket: a = socketAcceptor.connect(transportLifetime)
         logger.info(decode(1786221960 + (-20632).toChar().code, 1786221960 + (-15745).toChar().code, stringKey) + clientName +
                 decode(1786221960 + (-20631).toChar().code, -1786221960 - (-14030).toChar().code, stringKey) + clientSocket.name)
 
@@ -76,11 +87,11 @@ internal class ConnectionManager(val session: ClientConnection) {
 
                 logger.logWithClientId(decode(1786221960 + (-20618).toChar().code, -1786221960 - (-15284).toChar().code, stringKey))
 
-                transportHandler.b().nextValue { isNotDisconnected(it) }
+                transportHandler.x().nextValue { isNotDisconnected(it) }
             }
 
             null -> {
-                clientSocket.b().p()
+                clientSocket.handle.close()
                 throw ConnectionException(transportHandler.name +
                         decode(1786221960 + (-20620).toChar().code, 1786221960 + (-13373).toChar().code, stringKey))
             }
@@ -91,17 +102,20 @@ internal class ConnectionManager(val session: ClientConnection) {
 
     private fun isNotDisconnected(it: L) = it != f.a
 
-    suspend fun monitorConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings?>): Nothing {
+    suspend fun monitorConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings>): Nothing {
         return withContext(Dispatchers.IO) {
             collectConnectionInfo(connectionInfoFlow)
             awaitCancellation()
         }
     }
 
-    private suspend fun collectConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings?>) {
+    private suspend fun collectConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings>) {
         coroutineScope {
-            ReconnectLoop(connectionInfoFlow).onReconnect {
-                val (connectionLifetime, connectionInfo) = it
+            ReconnectLoop(connectionInfoFlow, this@ConnectionManager)(this)
+        }
+    }
+
+    internal suspend fun connectSession(connectionLifetime: LifetimeDefinition, connectionInfo: ConnectionSettings) {
                 val transportLifetime = lifetimes.next()
 
                 try {
@@ -109,8 +123,6 @@ internal class ConnectionManager(val session: ClientConnection) {
                 } finally {
                     connectionLifetime.terminate()
                 }
-            }
-        }
     }
 
     fun onWireStateChanged(wireState: L) {
@@ -142,7 +154,7 @@ internal class ConnectionManager(val session: ClientConnection) {
         reconnectSignal.tryEmit(Unit) // Report connection problem
     }
 
-    private fun reportReconnection(reconnectionDuration: Duration) {
+    internal fun reportReconnection(reconnectionDuration: Duration) {
         val protocolPingTracker = session.pingTracker
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
                                                         session.connectionIntentSource.v(),
@@ -192,7 +204,7 @@ internal class ConnectionManager(val session: ClientConnection) {
         private val encodedStrings: Array<String?> = loadEncodedStrings()
         private val decodedStrings = arrayOfNulls<String>(19)
 
-        private val logger: Logger = Logger.getInstance(Companion::class.java)
+        internal val logger: Logger = Logger.getInstance(Companion::class.java)
 
         // Splits the two length-prefixed data blocks into chunks and unmasks each chunk
         private fun loadEncodedStrings(): Array<String?> {

@@ -29,7 +29,7 @@ internal class ReconnectLoop(
       owner.monitorReconnection(initialHost, scope)
     }
 
-    var clientLt = ConnectionManager.getLifetimes(owner).next()
+    var clientLt = owner.lifetimes.next()
     var lastAttemptedHost = connectionState.value
     val reconnectStart = TimeSource.Monotonic.markNow()
 
@@ -39,7 +39,7 @@ internal class ReconnectLoop(
       ActionContext.runner.setConnectionState(ConnectionStateKind.Connecting)
       val lifetimeDefinition = clientLt.createNested()
       try {
-        owner.connectSession(lifetimeDefinition.lifetime, lastAttemptedHost)
+        owner.connectSession(lifetimeDefinition, lastAttemptedHost)
         break
       }
       catch (e: CancellationException) {
@@ -48,7 +48,7 @@ internal class ReconnectLoop(
       }
       catch (err: Throwable) {
         lifetimeDefinition.terminate()
-        CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(owner.session.statisticsInfo.connectionType, true, owner.session.statisticsInfo.sessionId, owner.session.pingInfo.pingDirect.value, owner.session.pingInfo.pingUiThread.value)
+        CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(owner.session.connectionIntentSource.v(), true, owner.session.connectionIntentSource.a(), owner.session.pingTracker.pingDirect.value, owner.session.pingTracker.pingUiThread.value)
         if (err is H || err is NonRecoverableConnectionException) {
           // Such failures are only retried when the target host has changed meanwhile
           val currentUri = connectionState.value.uri
@@ -57,15 +57,15 @@ internal class ReconnectLoop(
             continue
           }
           if (err is H) {
-            owner.logFailureWithClientId(ConnectionManager.logger, decodeString(1379213520, -1379215684, stringSeed) + err.message + decodeString(1379213521, 1379235436, stringSeed), err)
+            owner.logWithClientId(ConnectionManager.logger, decodeString(1379213520, -1379215684, stringSeed) + err.message + decodeString(1379213521, 1379235436, stringSeed), err)
           }
           else {
-            owner.logFailureWithClientId(ConnectionManager.logger, decodeString(1379213522, -1379232456, stringSeed) + (err as b).message + decodeString(1379213523, -1379225302, stringSeed), err)
+            owner.logWithClientId(ConnectionManager.logger, decodeString(1379213522, -1379232456, stringSeed) + (err as b).message + decodeString(1379213523, -1379225302, stringSeed), err)
           }
           throw err
         }
         val delay = ClientSettings.getInstance().reconnectDelay
-        owner.logFailureWithClientId(ConnectionManager.logger, decodeString(1379213532, -1379213898, stringSeed) + err.message + decodeString(1379213533, 1379214770, stringSeed) + delay.toString(), err)
+        owner.logWithClientId(ConnectionManager.logger, decodeString(1379213532, -1379213898, stringSeed) + err.message + decodeString(1379213533, 1379214770, stringSeed) + delay.toString(), err)
         delay(delay)
       }
     }

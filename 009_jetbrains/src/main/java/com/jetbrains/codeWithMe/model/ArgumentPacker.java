@@ -4226,4 +4226,8 @@ public class ArgumentPacker {
     public static Object[] pack(Object $id, Object $p1, short $p2, short $p3, int $p4) {
         return new Object[]{$id, $p1, $p2, $p3, $p4};
     }
+
+    public static Object[] pack(Object $id, Object $p1, Object $p2, Object $p3, boolean $p4, Object $p5, Object $p6) {
+        return new Object[]{$id, $p1, $p2, $p3, $p4, $p5, $p6};
+    }
 }

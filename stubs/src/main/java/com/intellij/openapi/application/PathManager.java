@@ -13,6 +13,10 @@ public final class PathManager {
         return Path.of(System.getProperty("host.config.path", getHomePath() + "/config"));
     }
 
+    public static Path getOriginalConfigDir() {
+        return getConfigDir();
+    }
+
     public static String getLogPath() {
         return getLogDir().toString();
     }

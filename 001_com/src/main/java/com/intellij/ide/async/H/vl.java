@@ -1,6 +1,6 @@
 package com.intellij.ide.async.H;
 
-class vl {
+public class vl {
   private static boolean o;
   private static boolean q;
 

@@ -39,6 +39,9 @@ open class Lifetime {
     CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
   }
 
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T =
+    bracketIfAlive(opening, terminationAction) ?: throw kotlinx.coroutines.CancellationException("Lifetime is terminated")
+
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
 
   protected fun terminateLifetime() {
@@ -56,5 +59,15 @@ open class Lifetime {
 
     val eternal: Lifetime
       get() = Eternal
+
+    inline fun <T> using(block: (Lifetime) -> T): T {
+      val definition = LifetimeDefinition()
+      try {
+        return block(definition)
+      }
+      finally {
+        definition.terminate()
+      }
+    }
   }
 }

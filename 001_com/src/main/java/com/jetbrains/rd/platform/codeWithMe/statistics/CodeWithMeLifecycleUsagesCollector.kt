@@ -15,5 +15,15 @@ object CodeWithMeLifecycleUsagesCollector {
 
     fun onCwmGuestDisconnected(sessionId: String, clientId: ClientId, guests: Int, minutes: Int) =
       log.info("guest disconnected: $sessionId $clientId guests=$guests after $minutes min")
+
+    fun onConnectionFailed(sessionId: String, pingDirect: Int?, pingUiThread: Int?) =
+      log.info("connection failed: $sessionId ping=$pingDirect/$pingUiThread")
+
+    fun onReconnectionFailed(connectionType: String, reconnect: Boolean, sessionId: String, pingDirect: Int?, pingUiThread: Int?) =
+      log.info("reconnection failed: $connectionType $sessionId reconnect=$reconnect ping=$pingDirect/$pingUiThread")
+
+    fun onReconnectionSucceeded(connectionType: String, reconnect: Boolean, sessionId: String, pingDirect: Int?, pingUiThread: Int?,
+                                millis: Long, joinLink: Boolean, flowType: String?) =
+      log.info("reconnected: $connectionType $sessionId reconnect=$reconnect ping=$pingDirect/$pingUiThread in $millis ms joinLink=$joinLink $flowType")
   }
 }

@@ -1,0 +1,35 @@
+package com.intellij.platform.split.connection.b
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.client.session.TransportInfo
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.Property
+
+/** Holds a client's wire: the transport attached to it and the wire's state. */
+open class o(val name: String, private val clientName: String, private val clientId: ClientId) {
+  private val state = Property<L>(f.a)
+
+  @Volatile
+  private var transport: TransportInfo? = null
+
+  fun b(): String = clientName
+
+  fun p(): ClientId = clientId
+
+  fun x(): IPropertyView<L> = state
+
+  /** Attaches an accepted transport; the wire is connected through it. */
+  fun b(transport: TransportInfo) {
+    this.transport = transport
+    state.set(A.a)
+  }
+
+  /** The attached transport is in use: its connect attempts start again from the first. */
+  fun v() {
+    transport?.setAttempt(0)
+  }
+
+  fun set(wireState: L) {
+    state.set(wireState)
+  }
+}
