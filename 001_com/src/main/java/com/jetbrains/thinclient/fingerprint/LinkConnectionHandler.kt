@@ -1,15 +1,16 @@
 package com.jetbrains.thinclient.fingerprint
 
+import com.intellij.platform.split.connection.client.ThinClientCoroutineScopeProvider
 import com.jetbrains.thinclient.link.LinkConnectionFlow
 
 /**
  * [ConnectionHandler] that connects through a [LinkConnectionFlow].
  */
 class LinkConnectionHandler(private val flow: LinkConnectionFlow) : ConnectionHandler {
-  override val name = flow.name
+  override val title = flow.name
 
   override suspend fun connect() {
-    if (FingerprintSender.isResumed) {
+    if (ThinClientCoroutineScopeProvider.getInstance().isActive) {
       flow.connect()
     }
   }

@@ -5,7 +5,7 @@ import com.intellij.platform.split.connection.v.b.b
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.thinclient.session.actions.ActionContext
-import com.jetbrains.thinclient.session.errors.NonRecoverableConnectionException
+import com.intellij.platform.split.connection.client.errors.UnrecoverableConnectionException as NonRecoverableConnectionException
 import com.jetbrains.thinclient.session.settings.ClientSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,4 +5,6 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 
 public class ApplicationInfo {
   public static ApplicationInfo getInstance() { return ApplicationInfoImpl.getShadowInstance(); }
+
+  public String getFullVersion() { return System.getProperty("host.version", "0"); }
 }
