@@ -8,7 +8,7 @@ import com.jetbrains.thinclient.fingerprint.FingerprintSender
 import com.jetbrains.thinclient.fingerprint.Handshake
 import com.jetbrains.thinclient.fingerprint.LinkConnectionHandler
 import com.jetbrains.thinclient.fingerprint.VersionMismatch
-import com.jetbrains.thinclient.session.ActionContext
+import com.jetbrains.thinclient.session.actions.ActionContext
 import com.jetbrains.thinclient.session.ConnectionSettings
 import com.jetbrains.thinclient.session.LinkConnector
 import java.net.URI

@@ -1,0 +1,18 @@
+package com.jetbrains.thinclient.ui
+
+import com.intellij.openapi.ui.Messages
+import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+
+/** Tells the user why the controller's connection ends, then ends it. */
+object ControllerConnectionNotifications {
+  fun showOtherControllerConnectedDialog(closeConnection: () -> Unit) {
+    Messages.showErrorDialog(PlatformFrontendSplitBundle.message("dialog.other.controller.connected.text"),
+                             PlatformFrontendSplitBundle.message("dialog.other.controller.connected.title"))
+    closeConnection()
+  }
+
+  fun showRemoteDevErrorDialog(errorTitle: String, closeConnection: () -> Unit) {
+    Messages.showErrorDialog(PlatformFrontendSplitBundle.message("dialog.remote.dev.error.text"), errorTitle)
+    closeConnection()
+  }
+}
