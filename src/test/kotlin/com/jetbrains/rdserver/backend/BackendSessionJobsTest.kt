@@ -77,6 +77,7 @@ import com.jetbrains.rdserver.projectView.BackendProjectViewPaneBinding
 import com.jetbrains.rdserver.projectView.providers.BackendProjectViewDataProvider
 import com.jetbrains.rdserver.projectView.providers.BackendProjectViewDeleteElementProvider
 import com.jetbrains.rdserver.requests.BackendAsyncRequestExecutor
+import com.jetbrains.rdserver.requests.awaitPatchEngine
 import com.jetbrains.rdserver.requests.getEngine
 import com.jetbrains.rdserver.session.ClientInfo
 import com.jetbrains.rdserver.session.ConnectionHandler
@@ -98,7 +99,9 @@ import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.yield
+import kotlin.time.Duration.Companion.milliseconds
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -356,8 +359,28 @@ class BackendSessionJobsTest {
         assertFalse(waiting.isCompleted)
         BackendAsyncRequestExecutor.getInstance(app).requestDone(3)
         waiting.await()
+        assertThrows(TimeoutCancellationException::class.java) {
+          runBlocking(app.clientId.asContextElement() + PatchEngineSynchronizationData(4)) { awaitPatchEngine(10.milliseconds) }
+        }
+        Unit
       }
     }
+  }
+
+  @Test
+  fun `a file keeps one id per client and a file that is gone gets none`() {
+    val app = app("bind")
+    val file = File("kept")
+    val gone = object : VirtualFile() {
+      override fun getName() = "gone"
+      override fun getPath() = "/gone"
+      override fun isDirectory() = false
+      override fun isValid() = false
+      override fun move(requestor: Any?, newParent: VirtualFile) {}
+    }
+    assertEquals(file.bind(app), file.bind(app))
+    assertFalse(file.bind(app) == File("other").bind(app))
+    assertNull(gone.bind(app))
   }
 
   @Test
