@@ -17,4 +17,5 @@ public class JBColor extends Color {
   public static JBColor namedColor(String name, JBColor defaultColor) { return defaultColor; }
   public static final JBColor PanelBackground = new JBColor(0xF7F8FA, 0x2B2D30);
   public static JBColor foreground() { return new JBColor(0x000000, 0xBBBBBB); }
+  public static final JBColor MAGENTA = new JBColor(Color.MAGENTA, Color.MAGENTA);
 }

@@ -35,4 +35,19 @@ public final class UIUtil {
   public static String getCssFontDeclaration(Font font, Color fgColor, Color linkColor, String liImg) {
     return "<style>body{font-family:" + font.getFamily() + ";font-size:" + font.getSize() + "pt;}</style>";
   }
+
+  public static com.intellij.util.containers.JBTreeTraverser uiTraverser(java.awt.Component component) {
+    return new com.intellij.util.containers.JBTreeTraverser(component);
+  }
+
+  public static void layoutRecursively(java.awt.Component component) {
+    component.doLayout();
+    if (component instanceof java.awt.Container) {
+      for (java.awt.Component child : ((java.awt.Container)component).getComponents()) layoutRecursively(child);
+    }
+  }
+
+  public static Color toAlpha(Color color, int alpha) {
+    return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
+  }
 }

@@ -13,4 +13,8 @@ public final class Registry {
   public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
     return Math.max(minValue, Math.min(maxValue, Integer.getInteger(key, defaultValue)));
   }
+
+  public static RegistryValue get(String key) {
+    return new RegistryValue(key);
+  }
 }
