@@ -30,7 +30,7 @@ class LuxInspectorTest {
   @Test
   fun `sent events are listed and the predicate follows the selection`() {
     val events = DefaultListModel<LxEvent>()
-    LuxEventModelListener(events).eventSent(LxKeyEvent(401, 65, 'a', 0, 0L))
+    LuxEventModelListener(events).eventSent(LxKeyEvent(1, 65, 'A', 0, 0L))
     assertEquals(1, events.size())
 
     val dialog = LuxInspectorDialog()
