@@ -1,10 +1,11 @@
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 
-class ConfigurableModel {
+class ConfigurableModel(val configurableId: String = "") {
   val apply = Signal<Unit>()
   val reset = Signal<Unit>()
   val checkIsModified = Signal<Unit>()
@@ -14,21 +15,22 @@ class ConfigurableModel {
 }
 
 class ConfigurableComponent {
-  val content = Property<ConfigurableComponentContent?>(null)
+  val content = OptProperty<ConfigurableComponentContent>()
 }
 
 abstract class ConfigurableComponentContent
 
-class BeControlConfigurableComponentContent(val control: BeControl) : ConfigurableComponentContent()
+class BeControlConfigurableComponentContent(val beControl: BeControl) : ConfigurableComponentContent()
 
 class EmptyConfigurableComponentContent : ConfigurableComponentContent()
 
 class TopComponentModel {
-  val topComponentControllerModel = Property<TopComponentControllerModel?>(null)
-  val topComponent = Property<BeControl?>(null)
+  val topComponentControllerModel = OptProperty<TopComponentControllerModel>()
+  val topComponent = OptProperty<BeControl>()
 }
 
 class TopComponentControllerModel {
-  val leftComponent = Property<BeControl?>(null)
+  val topLeftComponent = Property<BeControl?>(null)
   val showProgress = Property(false)
+  val showProject = Property(false)
 }

@@ -12,9 +12,30 @@ public interface Configurable extends UnnamedConfigurable {
         void setLeftComponent(Component component);
 
         void showProgress(boolean start);
+
+        default void showProject(boolean hasProject) {
+        }
     }
 
     interface TopComponentProvider {
         Component getCenterComponent(TopComponentController controller);
+
+        default boolean isAvailable() {
+            return true;
+        }
+    }
+
+    interface VariableProjectAppLevel {
+        boolean isProjectLevel();
+    }
+
+    interface NoScroll {
+    }
+
+    interface NoMargin {
+    }
+
+    interface ClassCastChecker {
+        <T> boolean tryToCast(Class<T> type);
     }
 }

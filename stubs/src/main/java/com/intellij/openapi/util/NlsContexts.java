@@ -13,4 +13,7 @@ public final class NlsContexts {
 
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
   public @interface Label { }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface ConfigurableName { }
 }

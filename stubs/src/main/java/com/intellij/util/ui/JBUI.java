@@ -11,6 +11,8 @@ import javax.swing.border.MatteBorder;
 public final class JBUI {
   public static int scale(int i) { return i; }
 
+  public static java.awt.Dimension size(int width, int height) { return new java.awt.Dimension(width, height); }
+
   public static JBInsets insets(int top, int left, int bottom, int right) { return new JBInsets(top, left, bottom, right); }
 
   public static JBInsets insets(int topBottom, int leftRight) { return insets(topBottom, leftRight, topBottom, leftRight); }

@@ -8,3 +8,9 @@ fun <K : Any, V : Any> MutableMap<K, V>.addUnique(lifetime: Lifetime, key: K, va
   put(key, value)
   lifetime.onTermination { remove(key) }
 }
+
+/** Puts the entry, removed again when the lifetime ends. */
+fun <K : Any, V : Any> MutableMap<K, V>.put(lifetime: Lifetime, key: K, value: V) {
+  put(key, value)
+  lifetime.onTermination { remove(key) }
+}
