@@ -9,23 +9,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.job
+import kotlinx.coroutines.cancel
 
 /** Opens the links it is asked for, one connection at a time, until it is terminated. */
 internal class LinkConnectionLoop(val userName: String, private val flowType: String) {
-  @Volatile
-  private var job: Job? = null
+  private val terminated = Job()
+
+  val isTerminated: Boolean
+    get() = terminated.isCompleted
 
   suspend fun run(requests: Flow<ConnectionRequest>) {
     remDevLinkFlowType = flowType
     coroutineScope {
-      job = coroutineContext.job
+      val loopScope = this
+      terminated.invokeOnCompletion { loopScope.cancel() }
       requests.collect(ConnectionTrackerCollector(Ref.ObjectRef(), Ref.ObjectRef(), this@LinkConnectionLoop, this))
     }
   }
 
   fun terminate() {
-    job?.cancel()
+    terminated.complete()
   }
 
   class ConnectionProcess(val urlFlow: MutableStateFlow<ConnectionSettings>, val job: Job)

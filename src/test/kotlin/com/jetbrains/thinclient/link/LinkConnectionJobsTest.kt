@@ -1,0 +1,51 @@
+package com.jetbrains.thinclient.link
+
+import com.intellij.platform.split.connection.client.ThinClientCoroutineScopeProvider
+import com.jetbrains.thinclient.error.RemoteDevError
+import com.jetbrains.thinclient.fingerprint.LinkConnectionHandler
+import com.jetbrains.thinclient.session.ClientInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+
+class LinkConnectionJobsTest {
+  @Test
+  fun `closing the other-controller dialog ends the link loop`() {
+    val loop = LinkConnectionLoop("user", "test-flow")
+    OtherControllerConnectedDialog(loop).show()
+    assertTrue(loop.isTerminated)
+  }
+
+  @Test
+  fun `the error dialog shows a remote error and ends the loop, any other failure is refused`() {
+    val loop = LinkConnectionLoop("user", "test-flow")
+    assertThrows<ClassCastException> { RemoteDevErrorDialog(IllegalStateException(), loop).show() }
+    assertFalse(loop.isTerminated)
+    val error = object : RemoteDevError(ClientInfo.CONNECTION_PROBLEM, null) {
+      override fun getText() = "text"
+    }
+    RemoteDevErrorDialog(error, loop).show()
+    assertTrue(loop.isTerminated)
+  }
+
+  @Test
+  fun `a link flow is connected only while the client's connection is active`() = runBlocking {
+    var connects = 0
+    val handler = LinkConnectionHandler(object : LinkConnectionFlow {
+      override val name = "flow"
+      override suspend fun connect() { connects++ }
+    })
+    assertEquals("flow", handler.title)
+    val provider = ThinClientCoroutineScopeProvider.getInstance()
+    provider.setActive(false)
+    handler.connect()
+    assertEquals(0, connects)
+    provider.setActive(true)
+    handler.connect()
+    assertEquals(1, connects)
+    provider.setActive(false)
+  }
+}
