@@ -28,8 +28,4 @@ open class o(val name: String, private val clientName: String, private val clien
   fun v() {
     transport?.setAttempt(0)
   }
-
-  fun set(wireState: L) {
-    state.set(wireState)
-  }
 }
