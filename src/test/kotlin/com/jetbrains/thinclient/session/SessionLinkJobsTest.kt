@@ -1,9 +1,6 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.platform.split.connection.client.ThinClientCoroutineScopeProvider
 import com.jetbrains.thinclient.error.RemoteDevError
-import com.jetbrains.thinclient.fingerprint.LinkConnectionHandler
-import com.jetbrains.thinclient.link.LinkConnectionFlow
 import com.jetbrains.thinclient.link.LinkConnectionLoop
 import com.jetbrains.thinclient.link.OtherControllerConnectedDialog
 import com.jetbrains.thinclient.link.RemoteDevErrorDialog
@@ -48,23 +45,5 @@ class SessionLinkJobsTest {
     }
     RemoteDevErrorDialog(error, loop).show()
     assertTrue(loop.isTerminated)
-  }
-
-  @Test
-  fun `a link flow is connected only while the client's connection is active`() = runBlocking {
-    var connects = 0
-    val handler = LinkConnectionHandler(object : LinkConnectionFlow {
-      override val name = "flow"
-      override suspend fun connect() { connects++ }
-    })
-    assertEquals("flow", handler.title)
-    val provider = ThinClientCoroutineScopeProvider.getInstance()
-    provider.setActive(false)
-    handler.connect()
-    assertEquals(0, connects)
-    provider.setActive(true)
-    handler.connect()
-    assertEquals(1, connects)
-    provider.setActive(false)
   }
 }

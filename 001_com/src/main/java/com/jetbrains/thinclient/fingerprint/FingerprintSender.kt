@@ -103,6 +103,9 @@ internal class FingerprintSender(private val userName: String, private val serve
   }
 
   companion object {
+    /** Whether a fingerprint connection has been started and is active. */
+    val isResumed: Boolean get() = ThinClientCoroutineScopeProvider.getInstance().isActive
+
     private val CHUNK_MASK = intArrayOf(48, 39, 41, 106, 83, 115, 51)
 
     private val KEY_TABLE = intArrayOf(

@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.fingerprint
 
-import com.intellij.platform.split.connection.client.ThinClientCoroutineScopeProvider
 import com.jetbrains.thinclient.link.LinkConnectionFlow
 
 /**
@@ -10,7 +9,7 @@ class LinkConnectionHandler(private val flow: LinkConnectionFlow) : ConnectionHa
   override val title = flow.name
 
   override suspend fun connect() {
-    if (ThinClientCoroutineScopeProvider.getInstance().isActive) {
+    if (FingerprintSender.isResumed) {
       flow.connect()
     }
   }
