@@ -23,4 +23,4 @@ class vd(
   val onLicenseUpdate: (Project, LicensingFacade) -> Unit,
   keyLow: Int,
   val configDir: File,
-) : vl()
+) : vl((keyHigh.toLong() shl 48) or ((keyMid.toLong() and 0xffff) shl 32) or (keyLow.toLong() and 0xffffffffL))

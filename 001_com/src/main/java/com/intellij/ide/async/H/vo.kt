@@ -19,4 +19,4 @@ class vo(
   val onProjectClose: (Project, Boolean) -> Unit,
   val onLicenseUpdate: (Project, LicensingFacade) -> Unit,
   val configDir: File,
-) : vl()
+) : vl(key)
