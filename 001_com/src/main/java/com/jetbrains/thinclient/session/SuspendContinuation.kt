@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.jetbrains.thinclient.session
 
@@ -23,6 +23,6 @@ private class SuspendContinuation(
         this.result = result.value
         // The sign bit tells connect that it is being resumed from the saved label
         label = label or Int.MIN_VALUE
-        return bootstrap.connect(null, null, this)
+        return (bootstrap::connect as (ClientConnection?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }
