@@ -5,8 +5,4 @@ public class LicensingFacade {
   public static LicensingFacade getInstance() {
     return null;
   }
-
-  public String getConfirmationStamp(String productCode) {
-    return null;
-  }
 }

@@ -19,8 +19,4 @@ public class ActionCallback {
   public boolean isDone() {
     return done;
   }
-
-  public boolean isRejected() {
-    return rejected;
-  }
 }
