@@ -20,6 +20,7 @@ import com.intellij.openapi.editor.colors.TextAttributesKey
 import com.intellij.openapi.editor.impl.DocumentImpl
 import com.intellij.openapi.fileEditor.FileEditor
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.platform.rpc.backend.impl.DocumentSync
 import com.intellij.platform.split.connection.impl.transport.wire.WireSessionInfo
@@ -179,15 +180,18 @@ class BackendSessionJobsTest {
     handler.sessionParameters.add(ConnectionSessionParameters.Entry(ConnectionSessionParameters.Endpoint(ConnectionSessionParameters.State(WireSessionInfo(transport)))))
     handler.sessionParameters.add(ConnectionSessionParameters.Entry(ConnectionSessionParameters.Endpoint(ConnectionSessionParameters.State(null))))
     assertSame(handler, SessionHolder.sessionOf(app))
-    registered(app) {
+    val noHolder = app("no-holder")
+    registered(noHolder) { registered(app) {
       val action = DropConnectionInternalAction()
       val event = AnActionEvent(DataContext.EMPTY_CONTEXT, Presentation(), "test")
       app.connected.set(true)
       action.update(event)
       assertEquals(ApplicationManager.getApplication().isInternal, event.presentation.isVisible)
       action.actionPerformed(event)
-    }
+    } }
     assertEquals(1, terminated)
+    Disposer.dispose(app)
+    assertNull(SessionHolder.sessionOf(app))
   }
 
   @Test

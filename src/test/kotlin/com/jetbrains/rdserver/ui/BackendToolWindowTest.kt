@@ -73,4 +73,15 @@ class BackendToolWindowTest {
     assertTrue(second.isDisposed)
     ClientId.withClientId(guest.clientId) { assertEquals(0, manager.toolWindowIds.size) }
   }
+
+  @Test
+  fun `registering an id again disposes the replaced window and its lifetime leaves the new one`() {
+    val firstLifetime = LifetimeDefinition()
+    val first = manager.registerToolWindow("A", guest, model(), firstLifetime)
+    val second = manager.registerToolWindow("A", guest, model(), LifetimeDefinition())
+    assertTrue(first.isDisposed)
+    firstLifetime.terminate()
+    assertFalse(second.isDisposed)
+    ClientId.withClientId(guest.clientId) { assertSame(second, manager.getToolWindow("A")) }
+  }
 }

@@ -1,7 +1,6 @@
 package com.jetbrains.rdserver.unattendedHost
 
 import com.intellij.idea.Main
-import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
@@ -43,8 +42,7 @@ class UnattendedStartersTest {
 
   @Test
   fun `registration fails without a folder and when the link already exists`() {
-    val starter = UnattendedRegisterBackendLocationStarter()
-    assertEquals(1, runBlocking { starter.processExternalCommandLine(listOf("registerBackendLocation"), null) }.exitCode())
+    assertEquals(1, Main.run(listOf("registerBackendLocation")))
     val folder = temp.resolve("dist").toString()
     assertEquals(0, Main.run(listOf("registerBackendLocation", folder)))
     assertEquals(1, Main.run(listOf("registerBackendLocation", folder)))

@@ -37,5 +37,6 @@ internal class UnattendedRegisterBackendLocationStarter : ModernApplicationStart
     withContext(Dispatchers.EDT) {
       ApplicationManager.getApplication().exit(false, true, false)
     }
+    check(result.exitCode() == 0) { "${args.firstOrNull()} failed with exit code ${result.exitCode()}" }
   }
 }

@@ -3,6 +3,6 @@ package com.jetbrains.rdserver.core
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.framework.IProtocol
 
-/** The protocol a client session is served over (a service of the session). */
+/** The protocol a client session is served over: the session's own ([getProtocol]). */
 val ClientAppSession.protocol: IProtocol
-  get() = getService(IProtocol::class.java)
+  get() = getProtocol()

@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.requests
 
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
 import com.jetbrains.rd.ide.requests.RdPatchEngine
@@ -8,11 +9,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 /** The patch engine that sends one client the changes made on the back end, and the scope of its jobs. */
-class BackendPatchEngineHost(private val session: ClientAppSession) {
+class BackendPatchEngineHost(private val session: ClientAppSession) : Disposable {
   val scope: CoroutineScope = CoroutineScope(SupervisorJob())
   val engine: RdPatchEngine = RdPatchEngine()
 
-  fun dispose() {
+  override fun dispose() {
     scope.cancel()
   }
 

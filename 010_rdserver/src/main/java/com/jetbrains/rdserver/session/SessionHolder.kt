@@ -8,11 +8,13 @@ abstract class SessionHolder(val session: ClientSession) {
 
   init {
     holders[session] = this
+    com.intellij.openapi.util.Disposer.register(session) { holders.remove(session, this) }
   }
 
-  companion object {
+  companion object EMPTY {
     private val holders = java.util.concurrent.ConcurrentHashMap<ClientSession, SessionHolder>()
 
-    fun sessionOf(session: ClientSession): ConnectionHandler = holders.getValue(session).connectionManager
+    /** The connection manager of [session]'s holder; null while the session has none. */
+    fun sessionOf(session: ClientSession): ConnectionHandler? = holders[session]?.connectionManager
   }
 }

@@ -26,8 +26,13 @@ class BackendServerToolWindowManager(private val project: Project) : ToolWindowM
 
   fun registerToolWindow(id: String, session: ClientProjectSession, model: BeToolWindow, lifetime: Lifetime): BackendToolWindow {
     val toolWindow = BackendToolWindow(id, session, model, findToolWindowFactory(id), lifetime)
-    entries(session.clientId)[id] = Entry(toolWindow, model)
-    lifetime.onTermination { ClientId.withClientId(session.clientId) { unregisterToolWindow(id) } }
+    val entry = Entry(toolWindow, model)
+    entries(session.clientId).put(id, entry)?.let { Disposer.dispose(it.toolWindow.disposable) }
+    lifetime.onTermination {
+      if (!entries(session.clientId).remove(id, entry)) return@onTermination
+      activeIds.remove(session.clientId, id)
+      Disposer.dispose(toolWindow.disposable)
+    }
     toolWindow.init()
     return toolWindow
   }

@@ -51,7 +51,7 @@ class DropConnectionInternalAction : AnAction() {
             val flag = isEnabled
 
             ClientSessionsUtil.sessions(application, ClientKind.REMOTE).forEach { session ->
-                val entries = SessionHolder.sessionOf(session).sessionParameters.entries()
+                val entries = SessionHolder.EMPTY.sessionOf(session)?.sessionParameters?.entries() ?: return@forEach
                 if (!flag) return
 
                 for (entry in entries) {

@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.lux.services
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.ApplicationManager
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
@@ -23,17 +24,12 @@ class LuxHostService {
 
   fun getAdapter(id: Int): LuxComponentAdapter? = adapters[id]
 
-  /** Binds [adapter] to a client connection, if there is one. */
+  /** Binds [adapter] to the connection of the current client, if it has one. */
   fun bindIfPossible(adapter: LuxComponentAdapter) {
-    LuxHostConnection.allInstances.firstOrNull()?.let { adapter.bindTo(it) }
+    LuxHostConnection.allInstances.firstOrNull { it.session.clientId == ClientId.current }?.let { adapter.bindTo(it) }
   }
 
-  /** Set when the welcome frame is to wait until a client asks for it. */
-  @Volatile
-  var isWelcomeFrameShowingPostponed: Boolean = false
-    private set
-
+  /** The back end shows no welcome frame of its own, so there is nothing to postpone. */
   fun postponeWelcomeFrameShowing() {
-    isWelcomeFrameShowingPostponed = true
   }
 }
