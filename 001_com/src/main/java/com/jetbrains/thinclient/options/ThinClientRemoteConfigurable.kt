@@ -402,7 +402,7 @@ internal open class ThinClientRemoteConfigurable(
     isRemoteTopComponentControllerLinked = true
 
     remoteController.also {
-      it.topLeftComponent.advise(mySwingComponentLifetime) { beControl: BeControl? ->
+      it.leftComponent.advise(mySwingComponentLifetime) { beControl: BeControl? ->
         localController.setLeftComponent(beControl?.getView(mySwingComponentLifetime))
       }
       it.showProgress.advise(mySwingComponentLifetime, localController::showProgress)

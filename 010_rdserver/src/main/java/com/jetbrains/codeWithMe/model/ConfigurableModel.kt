@@ -30,7 +30,7 @@ class TopComponentModel {
 }
 
 class TopComponentControllerModel {
-  val topLeftComponent = Property<BeControl?>(null)
+  val leftComponent = Property<BeControl?>(null)
   val showProgress = Property(false)
   val showProject = Property(false)
 }

@@ -359,7 +359,7 @@ internal class BackendRemoteSettingsHost(
 
     val componentController = object : Configurable.TopComponentController {
       override fun setLeftComponent(component: Component?) {
-        controllerModel.topLeftComponent.set(component?.let { createDirectTransferComponent(lifetime, session, it) })
+        controllerModel.leftComponent.set(component?.let { createDirectTransferComponent(lifetime, session, it) })
       }
 
       override fun showProgress(start: Boolean) {

@@ -106,7 +106,7 @@ open class BackendBeAbstractPopup(
 
   override fun setCaption(title: String) {
     if (isOriginalWithReflection) super.setCaption(title)
-    settings.title = title
+    settings.setTitle(title)
   }
 
   override fun isModalContext(): Boolean {

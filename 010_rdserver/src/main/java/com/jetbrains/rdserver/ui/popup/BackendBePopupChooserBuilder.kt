@@ -121,7 +121,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   }
 
   override fun setModalContext(modalContext: Boolean): PopupChooserBuilder<T> {
-    settings.isModal = modalContext
+    settings.modal = modalContext
     return super.setModalContext(modalContext)
   }
 

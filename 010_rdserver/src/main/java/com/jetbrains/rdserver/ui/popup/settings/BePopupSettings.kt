@@ -23,6 +23,12 @@ class BePopupSettings(val session: ClientAppSession) {
   class TitleIcon(val regular: Icon?, val inactive: Icon?)
 
   var title: String? = null
+
+  @JvmName("setTitleText")
+  fun setTitle(title: String?) {
+    this.title = title
+  }
+
   var titleIcon = TitleIcon(null, null)
   var adText: String? = null
   var footer: JComponent? = null
@@ -35,7 +41,8 @@ class BePopupSettings(val session: ClientAppSession) {
   var focusable = true
   var resizable = false
   var movable = false
-  var isModal = false
+  var modal = false
+  val isModal: Boolean get() = modal
   var cancelKeyEnabled = true
   var cancelOnClickOutside = true
   var cancelOnWindowDeactivation = true
@@ -53,6 +60,6 @@ class BePopupSettings(val session: ClientAppSession) {
   /** The client's model of [popup]: its content converted for this session while [lifetime] lasts. */
   fun getBeModel(lifetime: Lifetime, popup: BackendBeAbstractPopup, contentProvider: BePopupContentProvider): BeAbstractPopup {
     val content = contentProvider.getInitialContent().toBeModel(TrackOptions(session, context = BeConversionContext.POPUP), lifetime)
-    return BeAbstractPopup(content, title, isModal, adText, context)
+    return BeAbstractPopup(content, title, modal, adText, context)
   }
 }
