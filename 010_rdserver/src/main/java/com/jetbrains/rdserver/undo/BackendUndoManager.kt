@@ -23,28 +23,5 @@ open class BackendUndoManager : UndoManager() {
 
   fun isRedoInProgress(): Boolean = redoInProgress
 
-  /** Runs [block] as the processing of a client's undo or redo request. */
-  fun <T> processFrontendRequest(block: () -> T): T {
-    frontendRequestProcessing = true
-    try {
-      return block()
-    }
-    finally {
-      frontendRequestProcessing = false
-    }
-  }
-
-  /** Runs [block] as a back-end undo (or redo). */
-  fun <T> runUndoRedo(isUndo: Boolean, block: () -> T): T {
-    if (isUndo) undoInProgress = true else redoInProgress = true
-    try {
-      return block()
-    }
-    finally {
-      undoInProgress = false
-      redoInProgress = false
-    }
-  }
-
   fun getFileId(session: ClientAppSession, reference: DocumentReference): RdFileId? = reference.file?.bind(session)
 }

@@ -5,18 +5,12 @@ import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortConfiguration
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortForwardingManager
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortForwardingResult
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortPresentation
-import com.jetbrains.rd.platform.codeWithMe.portForwarding.isPerClientReversedForwardedPort
 
 /** The application's port forwarding manager. */
 internal class PortForwardingManagerService : PortForwardingManagerImpl() {
   /** Creates a direct port; must be called on the EDT. */
   fun tryCreatePort(portNumber: Int, configuration: PortConfiguration, presentation: PortPresentation, labels: Set<String> = emptySet()): PortForwardingResult =
     createDirectPort(portNumber, configuration, presentation, labels)
-
-  /** Creates a direct port or, after the client confirms, a reversed one. */
-  suspend fun tryCreatePortSuspending(portNumber: Int, configuration: PortConfiguration, presentation: PortPresentation, labels: Set<String> = emptySet()): PortForwardingResult =
-    if (isPerClientReversedForwardedPort(configuration)) createReversePort(portNumber, configuration, presentation, labels)
-    else createDirectPort(portNumber, configuration, presentation, labels)
 
   companion object {
     fun getInstance(): PortForwardingManagerService = service<PortForwardingManager>() as PortForwardingManagerService
