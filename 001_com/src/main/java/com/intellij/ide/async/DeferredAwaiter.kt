@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 internal class DeferredAwaiter(private val deferred: Deferred<*>) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     // While runtime flags are present the lambda hands back itself instead of awaiting
-    if (RuntimeFlags.shortcut()) {
+    if (RuntimeFlags.current() != null) {
       return this
     }
     return deferred.await()

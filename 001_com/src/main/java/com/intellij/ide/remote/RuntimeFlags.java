@@ -30,11 +30,16 @@ public interface RuntimeFlags {
     return Switches.q;
   }
 
+  static RuntimeFlags current() {
+    return Switches.current;
+  }
+
   final class Switches {
     static boolean enabled;
     static boolean disabled;
     static boolean shortcut;
     static boolean o;
     static boolean q;
+    static RuntimeFlags current;
   }
 }

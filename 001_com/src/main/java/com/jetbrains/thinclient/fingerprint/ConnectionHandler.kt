@@ -2,7 +2,10 @@ package com.jetbrains.thinclient.fingerprint
 
 /** A way of connecting the client to the host of a link. */
 interface ConnectionHandler {
-  val title: String
+  /** The handler's name; an implementation gives it as [name] or as [title], which answer the same. */
+  val name: String get() = title
+
+  val title: String get() = name
 
   suspend fun connect()
 }

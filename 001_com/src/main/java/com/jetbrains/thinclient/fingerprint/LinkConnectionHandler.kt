@@ -6,7 +6,7 @@ import com.jetbrains.thinclient.link.LinkConnectionFlow
  * [ConnectionHandler] that connects through a [LinkConnectionFlow].
  */
 class LinkConnectionHandler(private val flow: LinkConnectionFlow) : ConnectionHandler {
-  override val title = flow.name
+  override val name = flow.name
 
   override suspend fun connect() {
     if (FingerprintSender.isResumed) {
