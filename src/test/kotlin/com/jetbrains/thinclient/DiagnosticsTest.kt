@@ -18,6 +18,8 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.nio.file.Path
 import java.util.zip.ZipFile
 import kotlin.io.path.writeText
@@ -64,6 +66,26 @@ class DiagnosticsTest {
       assertNull(ClientCollectZippedLogsWithRemoteAction().collectLogs(null, false))
     }
     finally {
+      System.clearProperty("host.log.path")
+    }
+  }
+
+  @Test
+  fun `collect-logs action shows the user where the zip is`(@TempDir logDir: Path) {
+    logDir.resolve("idea.log").writeText("line")
+    System.setProperty("host.log.path", logDir.toString())
+    val err = System.err
+    val shown = ByteArrayOutputStream()
+    System.setErr(PrintStream(shown, true))
+    try {
+      ClientCollectZippedLogsWithRemoteAction().actionPerformed(AnActionEvent("MainMenu", Presentation(), null))
+      val deadline = System.currentTimeMillis() + 5000
+      while (".zip" !in shown.toString() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+      val zip = shown.toString().substringAfter(": ").trim()
+      ZipFile(zip).use { assertEquals(listOf("idea.log"), it.entries().toList().map { e -> e.name }) }
+    }
+    finally {
+      System.setErr(err)
       System.clearProperty("host.log.path")
     }
   }

@@ -13,6 +13,7 @@ import com.jetbrains.thinclient.document.listeners.FrontendSaveAllDocumentsListe
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -39,11 +40,15 @@ class SaveForwardingTest {
     ClientSessionsManager.registerAppSession(ClientId.localId, session)
     val listener = FrontendSaveAllDocumentsListener()
     listener.beforeAllDocumentsSaving()
-    listener.beforeSave(SaveAndSyncHandler.SaveTask(true), false)
+    listener.beforeSave(SaveAndSyncHandler.SaveTask(true), true)
     listener.beforeRefresh()
-    assertTrue(executor.requests.tryReceive().getOrNull() is RdSaveAllRequest)
-    assertEquals(true, (executor.requests.tryReceive().getOrNull() as RdSaveSettingsRequest).forceSavingAllSettings)
-    assertTrue(executor.requests.tryReceive().getOrNull() is RdRefreshRequest)
+    val saveAll = executor.requests.tryReceive().getOrThrow()
+    assertTrue(saveAll.createModel() is RdSaveAllRequest)
+    assertFalse(saveAll.executeImmediately)
+    val save = executor.requests.tryReceive().getOrThrow()
+    assertEquals(true, (save.createModel() as RdSaveSettingsRequest).forceSavingAllSettings)
+    assertTrue(save.executeImmediately)
+    assertTrue(executor.requests.tryReceive().getOrThrow().createModel() is RdRefreshRequest)
   }
 
   @Test

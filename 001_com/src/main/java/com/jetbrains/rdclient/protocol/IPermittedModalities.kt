@@ -1,14 +1,10 @@
 package com.jetbrains.rdclient.protocol
 
-import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.components.service
 
-/** The modalities under which the front end keeps handling the back end's protocol messages. */
+/** Asked to let the front end keep handling the back end's protocol messages under the current modality; no part pumps them. */
 class IPermittedModalities {
-  private val permittedModalities = mutableSetOf<ModalityState>()
-
   fun allowPumpProtocolUnderCurrentModality() {
-    permittedModalities += ModalityState.current()
   }
 
   companion object {

@@ -6,13 +6,12 @@ import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 /** Tells the user why the controller's connection ends, then ends it. */
 object ControllerConnectionNotifications {
   fun showOtherControllerConnectedDialog(closeConnection: () -> Unit) {
-    Messages.showErrorDialog(PlatformFrontendSplitBundle.message("dialog.other.controller.connected.text"),
-                             PlatformFrontendSplitBundle.message("dialog.other.controller.connected.title"))
+    Messages.showErrorDialog(PlatformFrontendSplitBundle.message(""), PlatformFrontendSplitBundle.message(""))
     closeConnection()
   }
 
   fun showRemoteDevErrorDialog(errorTitle: String, closeConnection: () -> Unit) {
-    Messages.showErrorDialog(PlatformFrontendSplitBundle.message("dialog.remote.dev.error.text"), errorTitle)
+    Messages.showErrorDialog(PlatformFrontendSplitBundle.message(""), errorTitle)
     closeConnection()
   }
 }

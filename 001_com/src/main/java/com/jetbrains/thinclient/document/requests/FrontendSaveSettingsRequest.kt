@@ -5,7 +5,11 @@ import com.jetbrains.rdclient.requests.FrontendSimpleRequest
 
 class FrontendSaveSettingsRequest(private val forceSavingAllSettings: Boolean, forceExecuteImmediately: Boolean) :
   FrontendSimpleRequest(forceExecuteImmediately) {
-  override fun debugDescription(): String = "save settings"
+  companion object {
+    private val debugText = "".intern()
+  }
+
+  override fun debugDescription(): String = debugText
 
   override fun createModel(): RdSaveSettingsRequest = RdSaveSettingsRequest(forceSavingAllSettings)
 }

@@ -2,8 +2,10 @@ package com.jetbrains.rd.platform.codeWithMe.diagnostics
 
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.application.EDT
 import com.intellij.openapi.application.PathManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.ui.Messages
 import java.io.File
 import java.nio.file.Files
 import java.util.zip.ZipEntry
@@ -12,8 +14,9 @@ import kotlin.io.path.isRegularFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** Collects the logs into one zip file: this side's own and, where it can, the other side's. */
+/** Collects the logs into one zip file: this side's own and, where it can, the other side's; shows where the zip is. */
 abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
   abstract suspend fun collectLogs(project: Project?, collectClientLogs: Boolean): File?
 
@@ -22,7 +25,10 @@ abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
   override fun actionPerformed(e: AnActionEvent) {
     val project = e.project
     CoroutineScope(Dispatchers.IO).launch {
-      collectLogs(project, true)
+      val zip = collectLogs(project, canCollectRemoteLogs(project)) ?: return@launch
+      withContext(Dispatchers.EDT) {
+        Messages.showMessageDialog(project, zip.path, templatePresentation.text, null)
+      }
     }
   }
 

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.unattendedHost.controlCenter.ui
 
 import com.intellij.icons.AllIcons
+import com.intellij.openapi.ui.Messages
 import com.jetbrains.thinclient.unattendedHost.controlCenter.StatusLabelUpdate.StatusType
 import javax.swing.JLabel
 
@@ -11,7 +12,11 @@ open class StatusLabel : JLabel() {
   }
 
   fun updateStatus(statusType: StatusType, message: String?) {
-    icon = if (statusType == StatusType.NONE) null else AllIcons.General.NotificationWarning
+    icon = when (statusType) {
+      StatusType.NONE -> null
+      StatusType.WARNING -> AllIcons.General.NotificationWarning
+      StatusType.ERROR -> Messages.getErrorIcon()
+    }
     toolTipText = message
     isVisible = statusType != StatusType.NONE
   }
