@@ -39,6 +39,7 @@ import com.jetbrains.rd.ide.model.BePopupPositionScreenPointContext
 import com.jetbrains.rd.ide.model.BePopupRelativePoint
 import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rd.protocol.PermittedModalityProtocolEntities
+import com.jetbrains.rd.ui.bedsl.dsl.getText
 import com.jetbrains.rd.ui.bedsl.dsl.util.BeControlSizes
 import com.jetbrains.rd.ui.bindable.ConverterStorage
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -97,7 +98,7 @@ open class BackendBeAbstractPopup(
   override fun getTitle(): CaptionPanel {
     if (isOriginalWithReflection) return super.getTitle()
     val captionPanel = CaptionPanel()
-    val titleActual = settings.title
+    val titleActual = settings.title?.getText()
     return if (titleActual.isNullOrEmpty()) captionPanel
     else TitlePanel(settings.titleIcon.regular, settings.titleIcon.inactive).apply {
       this.setText(titleActual)

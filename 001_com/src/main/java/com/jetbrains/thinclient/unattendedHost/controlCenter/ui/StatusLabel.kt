@@ -1,7 +1,6 @@
 package com.jetbrains.thinclient.unattendedHost.controlCenter.ui
 
 import com.intellij.icons.AllIcons
-import com.intellij.openapi.ui.Messages
 import com.jetbrains.thinclient.unattendedHost.controlCenter.StatusLabelUpdate.StatusType
 import javax.swing.JLabel
 
@@ -15,7 +14,7 @@ open class StatusLabel : JLabel() {
     icon = when (statusType) {
       StatusType.NONE -> null
       StatusType.WARNING -> AllIcons.General.NotificationWarning
-      StatusType.ERROR -> Messages.getErrorIcon()
+      StatusType.ERROR -> AllIcons.General.NotificationError
     }
     toolTipText = message
     isVisible = statusType != StatusType.NONE

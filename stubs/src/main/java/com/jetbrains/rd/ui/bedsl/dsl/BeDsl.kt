@@ -10,6 +10,9 @@ import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.BeMargin
 import com.jetbrains.rd.util.lifetime.Lifetime
 
+/** The text a title shows: the title as given. */
+fun String.getText(): String = this
+
 fun label(text: String): BeLabel = BeLabel(false).also { it.text.set(text) }
 
 fun combobox(lifetime: Lifetime, values: List<BeControl>, default: BeControl, id: String,
