@@ -402,7 +402,7 @@ class BackendSessionJobsTest {
   @Test
   fun `registered back-end services answer the client and the tests`() = runBlocking {
     val rpc = RdLanguageSplitRpc.getInstance()
-    assertEquals(emptyList<String>(), rpc.getPluginIdList())
+    assertEquals(listOf("remote-development"), rpc.getPluginIdList())
     assertTrue(rpc.getModulesInfo("missing.plugin").modules.isEmpty())
 
     val app = app("lambda")

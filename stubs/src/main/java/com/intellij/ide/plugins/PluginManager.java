@@ -3,6 +3,6 @@ package com.intellij.ide.plugins;
 
 public class PluginManager {
   public static IdeaPluginDescriptor[] getPlugins() {
-    return new IdeaPluginDescriptor[0];
+    return PluginManagerCore.getPlugins();
   }
 }

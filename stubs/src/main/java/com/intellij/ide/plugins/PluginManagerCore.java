@@ -1,8 +1,12 @@
-// Stand-in for the IDE host: plug-in enabling and the enabled plug-in list.
+// Stand-in for the IDE host: plug-in enabling and the plug-in list, one plug-in per descriptor on the class path
+// (its <id>, and the code of its <product-descriptor> if it has one).
 package com.intellij.ide.plugins;
 
+import com.intellij.idea.Main;
 import com.intellij.openapi.extensions.PluginId;
+import org.w3c.dom.Element;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
@@ -21,7 +25,7 @@ public class PluginManagerCore {
   }
 
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
-    return CompletableFuture.completedFuture(List.of());
+    return CompletableFuture.completedFuture(Arrays.stream(getPlugins()).filter(IdeaPluginDescriptor::isEnabled).toList());
   }
 
   public static boolean arePluginsInitialized() {
@@ -29,7 +33,28 @@ public class PluginManagerCore {
   }
 
   public static IdeaPluginDescriptor[] getPlugins() {
-    return new IdeaPluginDescriptor[0];
+    return Main.descriptor("idea-plugin").stream().map(PluginManagerCore::plugin).toArray(IdeaPluginDescriptor[]::new);
+  }
+
+  private static IdeaPluginDescriptor plugin(Element descriptor) {
+    PluginId id = PluginId.getId(descriptor.getElementsByTagName("id").item(0).getTextContent().trim());
+    Element product = (Element)descriptor.getElementsByTagName("product-descriptor").item(0);
+    return new IdeaPluginDescriptor() {
+      @Override
+      public PluginId getPluginId() {
+        return id;
+      }
+
+      @Override
+      public boolean isEnabled() {
+        return !disabled.contains(id);
+      }
+
+      @Override
+      public String getProductCode() {
+        return product == null ? null : product.getAttribute("code");
+      }
+    };
   }
 
   public static boolean isRunningFromSources() {

@@ -15,16 +15,22 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
     return false;
   }
 
+  /** The product code the host runs as (-Dhost.product.code), null when unset. */
   public String getProductCode() {
-    return "IU";
+    return System.getProperty("host.product.code");
   }
 
   public String getVersionName() {
     return "host";
   }
 
+  /** The build time of the host (-Dhost.build.time, in milliseconds since the epoch), null when unset. */
   public Calendar getBuildTime() {
-    return Calendar.getInstance();
+    Long millis = Long.getLong("host.build.time");
+    if (millis == null) return null;
+    Calendar time = Calendar.getInstance();
+    time.setTimeInMillis(millis);
+    return time;
   }
 
   public String getFullApplicationName() {

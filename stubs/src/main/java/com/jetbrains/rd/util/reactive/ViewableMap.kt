@@ -11,6 +11,7 @@ class ViewableMap<K : Any, V : Any>(private val map: MutableMap<K, V> = LinkedHa
   override fun put(key: K, value: V): V? {
     val old = map.put(key, value)
     entryLifetimes.remove(key)?.terminate()
+    if (old != null) addRemoveListeners.toList().forEach { it(AddRemove.Remove, key, old) }
     views.toList().forEach { it(key, value) }
     addRemoveListeners.toList().forEach { it(AddRemove.Add, key, value) }
     return old
