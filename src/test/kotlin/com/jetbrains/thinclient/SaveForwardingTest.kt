@@ -9,6 +9,7 @@ import com.jetbrains.rd.ide.model.RdRefreshRequest
 import com.jetbrains.rd.ide.model.RdSaveAllRequest
 import com.jetbrains.rd.ide.model.RdSaveSettingsRequest
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
+import com.jetbrains.rdserver.session.SaveAllDocumentsAction
 import com.jetbrains.thinclient.document.listeners.FrontendSaveAllDocumentsListener
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
@@ -44,6 +45,13 @@ class SaveForwardingTest {
     assertTrue(executor.requests.tryReceive().getOrNull() is RdSaveAllRequest)
     assertEquals(true, (executor.requests.tryReceive().getOrNull() as RdSaveSettingsRequest).forceSavingAllSettings)
     assertTrue(executor.requests.tryReceive().getOrNull() is RdRefreshRequest)
+  }
+
+  @Test
+  fun `the registered listener forwards the host's save of all documents`() = runBlocking {
+    ClientSessionsManager.registerAppSession(ClientId.localId, session)
+    SaveAllDocumentsAction().saveAllDocuments()
+    assertTrue(executor.requests.tryReceive().getOrNull() is RdSaveAllRequest)
   }
 
   @Test

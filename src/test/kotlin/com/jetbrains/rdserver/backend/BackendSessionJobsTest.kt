@@ -54,7 +54,6 @@ import com.jetbrains.rdserver.actions.BackendDataKeys
 import com.jetbrains.rdserver.actions.BindWithModelRearrange
 import com.jetbrains.rdserver.actions.BindWithModelUpdate
 import com.jetbrains.rdserver.actions.CompositeIdWrapperGroup
-import com.jetbrains.rdserver.actions.connection.DropConnectionInternalAction
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.actions.timestamps.StatusBarTimestamp
 import com.jetbrains.rdserver.actions.timestamps.SuggestionTimestamp
@@ -90,6 +89,8 @@ import com.jetbrains.rdserver.vfs.documentSyncStateChanges
 import com.jetbrains.rdserver.vfs.fileDocumentBindingChanges
 import com.jetbrains.rdserver.wires.ConnectionState
 import com.jetbrains.rdserver.wires.WireConnector
+import com.jetbrains.rdserver.ui.converters.TrackOptions
+import com.jetbrains.rdserver.ui.converters.toBeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -111,6 +112,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import javax.swing.JComboBox
 
 class BackendSessionJobsTest {
   private class File(private val name: String) : VirtualFile() {
@@ -180,7 +182,7 @@ class BackendSessionJobsTest {
     handler.sessionParameters.add(ConnectionSessionParameters.Entry(ConnectionSessionParameters.Endpoint(ConnectionSessionParameters.State(null))))
     assertSame(handler, SessionHolder.sessionOf(app))
     registered(app) {
-      val action = DropConnectionInternalAction()
+      val action = ActionManager.getInstance().getAction("DropConnectionInternalAction")!!
       val event = AnActionEvent(DataContext.EMPTY_CONTEXT, Presentation(), "test")
       app.connected.set(true)
       action.update(event)
@@ -411,5 +413,13 @@ class BackendSessionJobsTest {
       .syncEvents.set { _: Unit -> synced++ }
     registered(app) { runBlocking { ApplicationManager.getApplication().getService(LambdaTestBridge::class.java).syncProtocolEvents() } }
     assertEquals(1, synced)
+    val perClient = registered(app) { ClientId.withClientId(app.clientId) { ApplicationManager.getApplication().getService(BackendLambdaTestHost::class.java) } }
+    assertSame(app.getService(BackendLambdaTestHost::class.java), perClient)
+  }
+
+  @Test
+  fun `a combo box goes to its registered converter`() {
+    // which stops at its class load for want of its string data
+    assertThrows(LinkageError::class.java) { JComboBox<String>().toBeModel(TrackOptions(app("combo")), Lifetime.Eternal) }
   }
 }

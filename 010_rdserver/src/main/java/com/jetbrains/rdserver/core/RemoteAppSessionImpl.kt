@@ -1,10 +1,14 @@
 package com.jetbrains.rdserver.core
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.Main
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.Property
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -19,6 +23,7 @@ open class RemoteAppSessionImpl(
   val connected = Property(false)
 
   private val services = ConcurrentHashMap<Class<*>, Any>()
+  internal val scope = CoroutineScope(SupervisorJob())
   internal val projectSessionList = CopyOnWriteArrayList<ClientProjectSession>()
 
   override fun getClientId(): ClientId = id
@@ -40,15 +45,13 @@ open class RemoteAppSessionImpl(
   override fun dispose() {
     connected.set(false)
     services.values.forEach { (it as? com.intellij.openapi.Disposable)?.dispose() }
+    scope.cancel()
   }
 
   override fun getProjectSessions(): List<ClientProjectSession> = projectSessionList
 
-  /** Services of a client session are made once, from a constructor taking the session or from a plain one. */
+  /** Services of a client session are made once for its client, as the host makes them, with the session and a scope of their own. */
   override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(services.computeIfAbsent(serviceClass) { cls ->
-    val constructor = cls.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(this) }
-                      ?: cls.getDeclaredConstructor()
-    constructor.isAccessible = true
-    if (constructor.parameterCount == 1) constructor.newInstance(this) else constructor.newInstance()
+    ClientId.withClientId(id) { Main.createService(cls, "applicationService", this, scope) }
   })
 }

@@ -1,11 +1,15 @@
 package com.jetbrains.rdserver.core
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.idea.Main
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.Solution
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
@@ -17,6 +21,7 @@ open class RemoteProjectSessionImpl(
   private val preloadedServices: List<Class<*>> = emptyList(),
 ) : ClientProjectSession {
   private val services = ConcurrentHashMap<Class<*>, Any>()
+  private val scope = CoroutineScope(SupervisorJob(appSession.scope.coroutineContext.job))
 
   init {
     appSession.projectSessionList.add(this)
@@ -41,13 +46,12 @@ open class RemoteProjectSessionImpl(
   override fun dispose() {
     appSession.projectSessionList.remove(this)
     services.values.forEach { (it as? com.intellij.openapi.Disposable)?.dispose() }
+    scope.cancel()
   }
 
+  /** Services of a client's project session are made once for its client, with the session and a scope of their own. */
   override fun <T : Any?> getService(serviceClass: Class<T>): T = serviceClass.cast(services.computeIfAbsent(serviceClass) { cls ->
-    val constructor = cls.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(this) }
-                      ?: cls.getDeclaredConstructor()
-    constructor.isAccessible = true
-    if (constructor.parameterCount == 1) constructor.newInstance(this) else constructor.newInstance()
+    ClientId.withClientId(clientId) { Main.createService(cls, "projectService", this, scope) }
   })
 
   /** Makes the services the client needs first, in the background of [scope]. */

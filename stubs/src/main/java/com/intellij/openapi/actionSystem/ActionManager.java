@@ -1,7 +1,9 @@
-// Stand-in for the IDE host: the registered actions by id.
+// Stand-in for the IDE host: the registered actions by id; a descriptor's <action id class> is made on first request.
 package com.intellij.openapi.actionSystem;
 
+import com.intellij.idea.Main;
 import com.intellij.openapi.application.ApplicationManager;
+import org.w3c.dom.Element;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +20,20 @@ public class ActionManager {
   }
 
   public AnAction getAction(String id) {
-    return actions.get(id);
+    AnAction action = actions.get(id);
+    if (action != null) return action;
+    for (Element entry : Main.descriptor("action")) {
+      if (!entry.getAttribute("id").equals(id)) continue;
+      try {
+        AnAction made = (AnAction)Main.newInstance(Class.forName(entry.getAttribute("class")), null, null);
+        AnAction earlier = actions.putIfAbsent(id, made);
+        return earlier != null ? earlier : made;
+      }
+      catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return null;
   }
 
   public String getId(AnAction action) {

@@ -1,14 +1,19 @@
-// Stand-in for the IDE host: runs commands (undoable units of change).
+// Stand-in for the IDE host: runs commands (undoable units of change). The stand-in host runs none, so no
+// command or undo-transparent action is ever in progress.
 package com.intellij.openapi.command;
 
 import com.intellij.openapi.application.ApplicationManager;
 
-public abstract class CommandProcessor {
+public class CommandProcessor {
   public static CommandProcessor getInstance() {
     return ApplicationManager.getApplication().getService(CommandProcessor.class);
   }
 
-  public abstract String getCurrentCommandName();
+  public String getCurrentCommandName() {
+    return null;
+  }
 
-  public abstract boolean isUndoTransparentActionInProgress();
+  public boolean isUndoTransparentActionInProgress() {
+    return false;
+  }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the IDE host: ExtensionPointName.
+// Stand-in for the IDE host: ExtensionPointName. Its extensions are those the descriptors register for it, made once.
 package com.intellij.openapi.extensions;
+
+import com.intellij.idea.Main;
 
 import java.util.List;
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 public final class ExtensionPointName<T> {
-  static final Map<String, List<Object>> EXTENSIONS = new ConcurrentHashMap<>();
+  private static final Map<String, List<Object>> EXTENSIONS = new ConcurrentHashMap<>();
   private final String name;
 
   public ExtensionPointName(String name) {
@@ -20,7 +22,7 @@ public final class ExtensionPointName<T> {
 
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() {
-    return (List<T>)(List<?>)EXTENSIONS.getOrDefault(name, List.of());
+    return (List<T>)(List<?>)EXTENSIONS.computeIfAbsent(name, Main::extensions);
   }
 
   public T findFirstSafe(Predicate<? super T> predicate) {
