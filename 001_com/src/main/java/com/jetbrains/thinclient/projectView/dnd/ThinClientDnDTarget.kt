@@ -14,7 +14,7 @@ class ThinClientDnDTarget(private val pane: ThinClientProjectViewPane) : DnDTarg
 
   override fun drop(event: DnDEvent) {
     val items = event.attachedObject as? ThinClientDndAttachedObject.ProjectViewItems ?: return
-    val target = pane.tree.selectionPath?.lastPathComponent as? ThinClientProjectViewNode ?: return
+    val target = event.point?.let { pane.tree.getPathForLocation(it.x, it.y) }?.lastPathComponent as? ThinClientProjectViewNode ?: return
     val targetId = target.id ?: return
     scheduleRunDndActionOnBackend(DndProjectViewItems(items.ids, targetId, RdDndActionType.Move, RdDndOrderType.None), pane)
   }
