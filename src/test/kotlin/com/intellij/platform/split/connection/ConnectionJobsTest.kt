@@ -2,7 +2,7 @@ package com.intellij.platform.split.connection
 
 import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectionStateValue
-import com.intellij.platform.split.connection.property.ConnectionStatus
+import com.intellij.platform.split.connection.property.DisconnectedState
 import com.intellij.platform.split.connection.socket.SplitConnectionManager
 import com.intellij.platform.split.connection.socket.SplitConnectionService
 import com.intellij.platform.split.connection.state.metrics.TrafficMeter
@@ -39,8 +39,8 @@ class ConnectionJobsTest {
   }
 
   @Test
-  fun `connected-state awaiter waits until the connection leaves its initial state`() = runBlocking {
-    val state = Property<ConnectionStateValue>(ConnectionStatus)
+  fun `connected-state awaiter waits while the connection is disconnected`() = runBlocking {
+    val state = Property<ConnectionStateValue>(DisconnectedState)
     val manager = SplitConnectionManager(SplitConnectionService(state))
     val waiting = async(start = CoroutineStart.UNDISPATCHED) { manager.awaitConnected() }
     assertFalse(waiting.isCompleted)

@@ -24,7 +24,7 @@ object ConnectionStatus : ConnectionStateValue {
     get() = this
 
   val DISCONNECTED: ConnectionStateValue
-    get() = this
+    get() = DisconnectedState
 
   override fun toString(): String = "NotConnected"
 }
