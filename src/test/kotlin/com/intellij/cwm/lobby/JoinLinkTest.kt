@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URI
@@ -46,6 +47,10 @@ class JoinLinkTest {
     val port = ServerSocket(0).use { it.localPort }
     links.start("localhost", port)
     assertEquals("http://localhost/join/abc", URL("http://localhost:$port/").readText())
+    links.start("localhost", port)
+    assertEquals("http://localhost/join/abc", URL("http://localhost:$port/").readText())
+    links.dispose()
+    assertThrows<IOException> { URL("http://localhost:$port/").readText() }
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.intellij.cwm.licensing
 
 import com.intellij.cwm.plugin.options.CodeWithMeSystemSettings
 import com.intellij.cwm.plugin.options.LobbyServerConfiguration
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
@@ -15,10 +16,11 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CompletionStage
 
 // Join links of a project's session: asked of the lobby server, or served to whoever asks on host:port.
-class JoinLinkUtils(private val project: Project) {
+class JoinLinkUtils(private val project: Project) : Disposable {
   private var server: HttpServer? = null
 
   fun start(host: String, port: Int) {
+    server?.stop(0)
     server = HttpServer.create(InetSocketAddress(host, port), 0).apply {
       createContext("/") { exchange ->
         val link = requestJoinLink().toCompletableFuture().get().toString().toByteArray()
@@ -39,6 +41,11 @@ class JoinLinkUtils(private val project: Project) {
       check(response.statusCode() == 200) { "Lobby server answered ${response.statusCode()}" }
       URI(response.body().trim())
     }
+  }
+
+  override fun dispose() {
+    server?.stop(0)
+    server = null
   }
 
   companion object {
