@@ -41,10 +41,14 @@ class UnattendedStartersTest {
   }
 
   @Test
-  fun `registration fails without a folder and when the link already exists`() {
+  fun `registration can be repeated and fails without a folder or when the folder links elsewhere`() {
     assertEquals(1, Main.run(listOf("registerBackendLocation")))
-    val folder = temp.resolve("dist").toString()
-    assertEquals(0, Main.run(listOf("registerBackendLocation", folder)))
-    assertEquals(1, Main.run(listOf("registerBackendLocation", folder)))
+    val folder = temp.resolve("dist")
+    assertEquals(0, Main.run(listOf("registerBackendLocation", folder.toString())))
+    assertEquals(0, Main.run(listOf("registerBackendLocation", folder.toString())))
+    assertLinked(folder)
+    Files.delete(folder.resolve("ide"))
+    Files.createSymbolicLink(folder.resolve("ide"), temp)
+    assertEquals(1, Main.run(listOf("registerBackendLocation", folder.toString())))
   }
 }

@@ -7,6 +7,7 @@ import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.application.PathManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.nio.file.FileAlreadyExistsException
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -25,9 +26,16 @@ internal class UnattendedRegisterBackendLocationStarter : ModernApplicationStart
     withContext(Dispatchers.IO) {
       Files.createDirectories(userProvidedDist)
     }
-    withContext(Dispatchers.IO) {
-      Files.createSymbolicLink(linkPath, ideHome)
+    val linked = withContext(Dispatchers.IO) {
+      try {
+        Files.createSymbolicLink(linkPath, ideHome)
+        true
+      }
+      catch (e: FileAlreadyExistsException) {
+        Files.isSymbolicLink(linkPath) && Files.readSymbolicLink(linkPath) == ideHome
+      }
     }
+    if (!linked) return CliResult(1, "$linkPath already exists")
     return CliResult(0, linkPath.toString())
   }
 
