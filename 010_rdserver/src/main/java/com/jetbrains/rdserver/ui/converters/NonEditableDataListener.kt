@@ -19,11 +19,11 @@ internal class NonEditableDataListener<T>(
 
   override fun intervalRemoved(e: ListDataEvent) = sync()
 
-  override fun contentsChanged(e: ListDataEvent) = sync()
+  override fun contentsChanged(e: ListDataEvent) = sync(e.index0 >= 0)
 
-  private fun sync() {
+  private fun sync(itemsChanged: Boolean = false) {
     val items = component.model
-    if (items.size != model.values.size) {
+    if (itemsChanged || items.size != model.values.size) {
       model.values.clear()
       for (i in 0 until items.size) {
         model.values.add(component.renderer.getListCellRendererComponent(JList<T>(), items.getElementAt(i), i, false, false)
