@@ -3,8 +3,10 @@
 // descriptors register (services, extensions) when the host's stand-ins ask for it.
 package com.intellij.idea
 
+import com.intellij.ide.plugins.PluginManagerCore
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.ModernApplicationStarter
+import com.intellij.openapi.extensions.PluginAware
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
@@ -47,7 +49,7 @@ object Main {
 
   /** The extensions of the point [name]: `<extensions defaultExtensionNs="ns"><tag .../>` is point `ns.tag`; a point
    *  declared with `name=` is qualified by its plug-in's id. An extension of a `beanClass` point is a bean with the
-   *  element's attributes, any other an instance of its `implementation`/`implementationClass`. */
+   *  element's attributes (told its plug-in if it is [PluginAware]), any other an instance of its `implementation`/`implementationClass`. */
   @JvmStatic
   fun extensions(name: String): List<Any> {
     val point = descriptor("extensionPoint").firstOrNull {
@@ -70,6 +72,7 @@ object Main {
       field.isAccessible = true
       field.set(bean, attribute.nodeValue)
     }
+    if (bean is PluginAware) bean.setPluginDescriptor(PluginManagerCore.plugin(element.ownerDocument.documentElement))
     return bean
   }
 

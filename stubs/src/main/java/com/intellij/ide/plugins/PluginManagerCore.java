@@ -36,7 +36,8 @@ public class PluginManagerCore {
     return Main.descriptor("idea-plugin").stream().map(PluginManagerCore::plugin).toArray(IdeaPluginDescriptor[]::new);
   }
 
-  private static IdeaPluginDescriptor plugin(Element descriptor) {
+  /** The plug-in that an {@code <idea-plugin>} element describes; every plug-in is on the launcher's class path. */
+  public static IdeaPluginDescriptor plugin(Element descriptor) {
     PluginId id = PluginId.getId(descriptor.getElementsByTagName("id").item(0).getTextContent().trim());
     Element product = (Element)descriptor.getElementsByTagName("product-descriptor").item(0);
     return new IdeaPluginDescriptor() {
@@ -53,6 +54,11 @@ public class PluginManagerCore {
       @Override
       public String getProductCode() {
         return product == null ? null : product.getAttribute("code");
+      }
+
+      @Override
+      public ClassLoader getPluginClassLoader() {
+        return Main.class.getClassLoader();
       }
     };
   }

@@ -1,6 +1,8 @@
 package com.jetbrains.rdserver.ui.converters
 
 import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.openapi.extensions.PluginAware
+import com.intellij.openapi.extensions.PluginDescriptor
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.awt.Component
@@ -11,7 +13,7 @@ interface RdConverter<T : Component> {
 }
 
 /** Registration of an [RdConverter] for the components of [forClass] and its subclasses. */
-class RdConverterBean {
+class RdConverterBean : PluginAware {
   companion object {
     val EP_NAME = ExtensionPointName<RdConverterBean>("com.jetbrains.rdserver.rdConverter")
   }
@@ -19,8 +21,15 @@ class RdConverterBean {
   lateinit var forClass: String
   lateinit var implementationClass: String
 
+  private var descriptor: PluginDescriptor? = null
+
+  override fun setPluginDescriptor(pluginDescriptor: PluginDescriptor) {
+    descriptor = pluginDescriptor
+  }
+
   val converter: RdConverter<Component> by lazy {
     @Suppress("UNCHECKED_CAST")
-    Class.forName(implementationClass).getDeclaredConstructor().newInstance() as RdConverter<Component>
+    Class.forName(implementationClass, true, descriptor?.pluginClassLoader ?: javaClass.classLoader)
+      .getDeclaredConstructor().newInstance() as RdConverter<Component>
   }
 }
