@@ -1,6 +1,7 @@
 package com.intellij.ide.remote.proxy;
 
 import com.intellij.ide.dialogs.Context;
+import com.intellij.openapi.Disposable;
 
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
@@ -14,11 +15,11 @@ public interface Handler {
 
   Object read(long sessionId, Checks id);
 
-  Disposable2 bind(Checks data, long id, Checks cls, Function mapper);
+  Disposable bind(Checks data, long id, Checks cls, Function mapper);
 
-  Disposable2 bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id);
+  Disposable bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id);
 
-  Disposable2 listen(long id, Checks cls, Consumer function);
+  Disposable listen(long id, Checks cls, Consumer function);
 
-  Disposable2 listenWith(Checks target, Checks data, short method, short count, int id, Consumer function);
+  Disposable listenWith(Checks target, Checks data, short method, short count, int id, Consumer function);
 }

@@ -4,6 +4,7 @@ import com.intellij.ide.async.ActionContext;
 import com.intellij.ide.async.RemoteContext;
 import com.intellij.ide.dialogs.ConnectionLock;
 import com.intellij.ide.dialogs.Context;
+import com.intellij.openapi.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public abstract class RemoteProxyBase implements Handler {
   }
 
   @Override
-  public Disposable2 listen(long id, Checks cls, Consumer function) {
+  public Disposable listen(long id, Checks cls, Consumer function) {
     synchronized (values) {
       listeners.computeIfAbsent(cls, k -> new ArrayList<>()).add(function);
     }
@@ -64,19 +65,19 @@ public abstract class RemoteProxyBase implements Handler {
   }
 
   @Override
-  public Disposable2 listenWith(Checks target, Checks data, short method, short count, int id, Consumer function) {
+  public Disposable listenWith(Checks target, Checks data, short method, short count, int id, Consumer function) {
     return listen(id, data, function);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Disposable2 bind(Checks data, long id, Checks cls, Function mapper) {
+  public Disposable bind(Checks data, long id, Checks cls, Function mapper) {
     return listen(id, data, value -> write(cls, id, mapper.apply(value)));
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Disposable2 bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id) {
+  public Disposable bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id) {
     return listen(id, data, value -> write(cls, id, mapper.apply(read(id, target), value)));
   }
 }

@@ -5,7 +5,7 @@ import com.intellij.ide.dialogs.Context;
 import com.intellij.ide.remote.proxy.Binder;
 import com.intellij.ide.remote.proxy.Checks;
 import com.intellij.ide.remote.proxy.ClientSession;
-import com.intellij.ide.remote.proxy.Disposable2;
+import com.intellij.openapi.Disposable;
 import com.intellij.ide.remote.proxy.Handler;
 import com.intellij.ide.remote.proxy.ItemHandler;
 import com.intellij.ide.remote.proxy.ItemRef;
@@ -388,13 +388,13 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   }
 
   @Override
-  public Disposable2 bind(Checks data, long id, Checks cls, Function mapper) {
+  public Disposable bind(Checks data, long id, Checks cls, Function mapper) {
     try {
       Object handler = ArgumentPacker.resolveField(-7892866557493780161L, id).get(this);
       Object[] callArgs = ArgumentPacker.pack(data, id, cls, mapper);
       Method invoker = ArgumentPacker.resolveMethod(-7921734983519740318L, id);
       try {
-        return (Disposable2)invoker.invoke(handler, callArgs);
+        return (Disposable)invoker.invoke(handler, callArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
@@ -406,13 +406,13 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   }
 
   @Override
-  public Disposable2 bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id) {
+  public Disposable bindWith(Checks target, Checks data, Checks cls, BiFunction mapper, long id) {
     try {
       Object handler = ArgumentPacker.resolveField(-2199565840965070288L, id).get(this);
       Object[] callArgs = ArgumentPacker.pack(target, data, cls, mapper, id);
       Method invoker = ArgumentPacker.resolveMethod(-2224834368888881759L, id);
       try {
-        return (Disposable2)invoker.invoke(handler, callArgs);
+        return (Disposable)invoker.invoke(handler, callArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
@@ -424,13 +424,13 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   }
 
   @Override
-  public Disposable2 listen(long id, Checks cls, Consumer function) {
+  public Disposable listen(long id, Checks cls, Consumer function) {
     try {
       Object handler = ArgumentPacker.resolveField(3652030038540239335L, id).get(this);
       Object[] callArgs = ArgumentPacker.pack(id, cls, function);
       Method invoker = ArgumentPacker.resolveMethod(3770650756092596957L, id);
       try {
-        return (Disposable2)invoker.invoke(handler, callArgs);
+        return (Disposable)invoker.invoke(handler, callArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
@@ -442,14 +442,14 @@ public abstract class AbstractRemoteProxy<M extends Handler> implements Handler 
   }
 
   @Override
-  public Disposable2 listenWith(Checks target, Checks data, short method, short count, int id, Consumer function) {
+  public Disposable listenWith(Checks target, Checks data, short method, short count, int id, Consumer function) {
     try {
       long sessionId = (long)method << 48 | (long)count << 48 >>> 16 | (long)id << 32 >>> 32;
       Object handler = ArgumentPacker.resolveField(3373948275243113883L, sessionId).get(this);
       Object[] callArgs = ArgumentPacker.pack(target, data, method, count, id, function);
       Method invoker = ArgumentPacker.resolveMethod(2942395006278568509L, sessionId);
       try {
-        return (Disposable2)invoker.invoke(handler, callArgs);
+        return (Disposable)invoker.invoke(handler, callArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
