@@ -357,7 +357,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
         addSwitcher = true;
       } else {
         Object stateHolder = ArgumentPacker.resolveField(6241222737380764853L, key).get(this);
-        Object[] stateArgs = ArgumentPacker.pack(new StateListener2(this), switchKey);
+        Object[] stateArgs = ArgumentPacker.pack(new StateListener(this), switchKey);
         Method addStateListener = ArgumentPacker.resolveMethod(6275940774489248901L, key);
         try {
           addStateListener.invoke(stateHolder, stateArgs);
