@@ -203,7 +203,7 @@ public class CertChainBuilder {
       Object buildParams =
           new PKIXBuilderParameters(
               trustAnchors.stream()
-                  .map(ca -> new TrustAnchor((X509Certificate) ca, (byte[]) null))
+                  .map(ca -> new TrustAnchor(ca, (byte[]) null))
                   .collect(Collectors.toSet()),
               selector);
 

@@ -232,7 +232,7 @@ open class UnattendedHostStarter : IdeStarter() {
     logger.info(decodeString(87816900 - 20019, -87816900 - -5120, seed))
 
     val unattendedModeManager = UnattendedModeManagerImpl.getInstance()
-    val port: HostPort = cliResult.getOptionValue('p')?.let { FixedPort(Integer.parseInt(it)) as HostPort } ?: defaultPort
+    val port: HostPort = cliResult.getOptionValue('p')?.let { FixedPort(Integer.parseInt(it)) } ?: defaultPort
     val bindAddress: InetAddress? = cliResult.getOptionValue('l')?.let { InetAddress.getByName(it) }
 
     val advertisingErrorMessages = ArrayList<String>()

@@ -265,7 +265,7 @@ open class BackendBeAbstractPopup(
     }
 
     trySetContext(BePopupPositionFocusContext())
-    show(WindowManager.getInstance().getFocusedComponent(project) as Component?)
+    show(WindowManager.getInstance().getFocusedComponent(project))
   }
 
   override fun showImpl(showOptions: PopupShowOptionsBuilder) {

@@ -94,7 +94,7 @@ class HostLabelDropdown(
     if (presentation.text != null) text = presentation.text
     iconLabel.setIcon(presentation.icon)
 
-    val status = presentation.getClientProperty(UnattendedHostMenuLabelAction.STATUS_KEY) as StatusLabelUpdate?
+    val status = presentation.getClientProperty(UnattendedHostMenuLabelAction.STATUS_KEY)
     status?.let { (statusType, message) -> statusLabel.updateStatus(statusType, message) }
 
     presentation.addPropertyChangeListener { e: PropertyChangeEvent ->
