@@ -2,17 +2,17 @@ package com.jetbrains.thinclient.session
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
-import com.intellij.platform.split.connection.b.L
+import com.intellij.platform.split.connection.b.WireState
 import com.intellij.platform.split.connection.client.session.TransportInfo as a
 import com.intellij.platform.split.connection.client.session.TransportHub as Z
-import com.intellij.platform.split.connection.b.f
+import com.intellij.platform.split.connection.b.WireDisconnected
 import com.intellij.platform.split.connection.b.v.b.H
 import com.intellij.platform.split.connection.b.x
 import com.intellij.platform.split.connection.b.v.k
 import com.intellij.platform.split.connection.b.v.R
 import com.intellij.platform.split.connection.b.v.S
 import com.intellij.platform.split.connection.b.v.Q
-import com.intellij.platform.split.connection.b.A
+import com.intellij.platform.split.connection.b.WireConnected
 import com.intellij.platform.split.connection.b.o
 import com.intellij.platform.split.connection.v.p
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
@@ -55,7 +55,7 @@ internal class ConnectionManager(val session: ClientConnection) {
     internal fun logWithClientId(logger: Logger, message: String, throwable: Throwable? = null) = logger.logWithClientId(message, throwable)
 
     internal suspend fun monitorReconnection(initialHost: ConnectionSettings, scope: CoroutineScope) {
-        transportHandler.x().nextValue { it == A.a }
+        transportHandler.x().nextValue { it == WireConnected.INSTANCE }
         ActionContext.runner.setConnectionState(ConnectionStateKind.Connected)
     }
 
@@ -100,7 +100,7 @@ internal class ConnectionManager(val session: ClientConnection) {
         transportHandler.v()
     }
 
-    private fun isNotDisconnected(it: L) = it != f.a
+    private fun isNotDisconnected(it: WireState) = it != WireDisconnected.INSTANCE
 
     suspend fun monitorConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings>): Nothing {
         return withContext(Dispatchers.IO) {
@@ -125,21 +125,21 @@ internal class ConnectionManager(val session: ClientConnection) {
                 }
     }
 
-    fun onWireStateChanged(wireState: L) {
+    fun onWireStateChanged(wireState: WireState) {
         val stringKey = 46210941712728L.toInt()
         logger.info(decode(-1388555580 - 921, 1388555580 + 21171, stringKey) + wireState)
 
         when (wireState) {
-            f.a -> return
+            WireDisconnected.INSTANCE -> return
 
-            is com.intellij.platform.split.connection.b.S -> throw WireStateException(wireState.b())
+            is com.intellij.platform.split.connection.b.WireFatalError -> throw WireStateException(wireState.error())
 
-            A.a -> {
+            WireConnected.INSTANCE -> {
                 reconnectSignal.tryEmit(Unit)
                 return
             }
 
-            is com.intellij.platform.split.connection.b.E, x.a -> {
+            is com.intellij.platform.split.connection.b.WireFailed, x.a -> {
                 logger.logWithClientId(decode(-1388555580 - 922, 1388555580 - 10465, stringKey) + wireState +
                         decode(-1388555580 - 911, 1388555580 + 6519, stringKey))
 

@@ -7,7 +7,7 @@ import com.jetbrains.rd.util.reactive.Property
 
 /** Holds a client's wire: the transport attached to it and the wire's state. */
 open class o(val name: String, private val clientName: String, private val clientId: ClientId) {
-  private val state = Property<L>(f.a)
+  private val state = Property<WireState>(WireDisconnected.INSTANCE)
 
   @Volatile
   private var transport: TransportInfo? = null
@@ -16,12 +16,12 @@ open class o(val name: String, private val clientName: String, private val clien
 
   fun p(): ClientId = clientId
 
-  fun x(): IPropertyView<L> = state
+  fun x(): IPropertyView<WireState> = state
 
   /** Attaches an accepted transport; the wire is connected through it. */
   fun b(transport: TransportInfo) {
     this.transport = transport
-    state.set(A.a)
+    state.set(WireConnected.INSTANCE)
   }
 
   /** The attached transport is in use: its connect attempts start again from the first. */

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b
 
 /** State of a client's wire to its host. */
-interface L
+interface WireState

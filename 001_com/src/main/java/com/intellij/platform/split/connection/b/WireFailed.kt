@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b
 
 /** The wire failed. */
-class E(val cause: Throwable?) : L
+class WireFailed(val cause: Throwable?) : WireState

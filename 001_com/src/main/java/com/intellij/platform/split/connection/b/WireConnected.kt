@@ -1,9 +1,9 @@
 package com.intellij.platform.split.connection.b
 
 /** The wire is connected. */
-class A private constructor() : L {
+class WireConnected private constructor() : WireState {
   companion object {
     @JvmField
-    val a = A()
+    val INSTANCE = WireConnected()
   }
 }

@@ -1,9 +1,9 @@
 package com.intellij.platform.split.connection.b
 
 /** The wire is not connected. */
-class f private constructor() : L {
+class WireDisconnected private constructor() : WireState {
   companion object {
     @JvmField
-    val a = f()
+    val INSTANCE = WireDisconnected()
   }
 }
