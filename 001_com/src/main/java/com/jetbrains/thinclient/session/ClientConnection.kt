@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.platform.split.connection.b.o
+import com.intellij.platform.split.connection.b.WireStateHandler
 import com.intellij.platform.split.connection.v.I
 import com.intellij.platform.split.connection.v.L
 import com.jetbrains.rd.framework.IProtocol
@@ -10,7 +10,7 @@ import java.security.cert.X509Certificate
 /** A thin client's connection to its host: the wire, the protocol over it and the host session it opens. */
 class ClientConnection(
   val lifetime: Lifetime,
-  val wireStateHandler: o,
+  val wireStateHandler: WireStateHandler,
   val connectionIntentSource: L,
   private val connectionInfo: Info,
   private val session: I,

@@ -13,7 +13,7 @@ import com.intellij.platform.split.connection.b.v.R
 import com.intellij.platform.split.connection.b.v.S
 import com.intellij.platform.split.connection.b.v.Q
 import com.intellij.platform.split.connection.b.WireConnected
-import com.intellij.platform.split.connection.b.o
+import com.intellij.platform.split.connection.b.WireStateHandler
 import com.intellij.platform.split.connection.v.p
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -38,9 +38,9 @@ import kotlinx.coroutines.flow.StateFlow
 internal class ConnectionManager(val session: ClientConnection) {
 
     internal val lifetimes = SequentialLifetimes(session.lifetime)
-    private val transportHandler: o = session.wireStateHandler
-    private val clientName: String = session.wireStateHandler.b()
-    private val clientId: ClientId = session.wireStateHandler.p()
+    private val transportHandler: WireStateHandler = session.wireStateHandler
+    private val clientName: String = session.wireStateHandler.clientName()
+    private val clientId: ClientId = session.wireStateHandler.clientId()
     private val linkName: String = session.connectionIntentSource.a()
 
     // The receiver is not used; messages always go to the class logger
@@ -55,7 +55,7 @@ internal class ConnectionManager(val session: ClientConnection) {
     internal fun logWithClientId(logger: Logger, message: String, throwable: Throwable? = null) = logger.logWithClientId(message, throwable)
 
     internal suspend fun monitorReconnection(initialHost: ConnectionSettings, scope: CoroutineScope) {
-        transportHandler.x().nextValue { it == WireConnected.INSTANCE }
+        transportHandler.wireState().nextValue { it == WireConnected.INSTANCE }
         ActionContext.runner.setConnectionState(ConnectionStateKind.Connected)
     }
 
@@ -79,15 +79,15 @@ internal class ConnectionManager(val session: ClientConnection) {
                     decode(1786221960 + (-20630).toChar().code, -1786221960 - (-13328).toChar().code, stringKey))
 
             is Q -> {
-                logger.info(transportHandler.b() +
+                logger.info(transportHandler.clientName() +
                         decode(1786221960 + (-20629).toChar().code, 1786221960 + (-14876).toChar().code, stringKey) + clientId.value)
                 logger.logWithClientId(decode(1786221960 + (-20619).toChar().code, -1786221960 - 28291, stringKey) + clientSocket.name)
 
-                transportHandler.b(clientSocket)
+                transportHandler.attach(clientSocket)
 
                 logger.logWithClientId(decode(1786221960 + (-20618).toChar().code, -1786221960 - (-15284).toChar().code, stringKey))
 
-                transportHandler.x().nextValue { isNotDisconnected(it) }
+                transportHandler.wireState().nextValue { isNotDisconnected(it) }
             }
 
             null -> {
@@ -97,7 +97,7 @@ internal class ConnectionManager(val session: ClientConnection) {
             }
         }
 
-        transportHandler.v()
+        transportHandler.resetAttempts()
     }
 
     private fun isNotDisconnected(it: WireState) = it != WireDisconnected.INSTANCE

@@ -6,26 +6,26 @@ import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.Property
 
 /** Holds a client's wire: the transport attached to it and the wire's state. */
-open class o(val name: String, private val clientName: String, private val clientId: ClientId) {
+open class WireStateHandler(val name: String, private val clientName: String, private val clientId: ClientId) {
   private val state = Property<WireState>(WireDisconnected.INSTANCE)
 
   @Volatile
   private var transport: TransportInfo? = null
 
-  fun b(): String = clientName
+  fun clientName(): String = clientName
 
-  fun p(): ClientId = clientId
+  fun clientId(): ClientId = clientId
 
-  fun x(): IPropertyView<WireState> = state
+  fun wireState(): IPropertyView<WireState> = state
 
   /** Attaches an accepted transport; the wire is connected through it. */
-  fun b(transport: TransportInfo) {
+  fun attach(transport: TransportInfo) {
     this.transport = transport
     state.set(WireConnected.INSTANCE)
   }
 
   /** The attached transport is in use: its connect attempts start again from the first. */
-  fun v() {
+  fun resetAttempts() {
     transport?.setAttempt(0)
   }
 }
