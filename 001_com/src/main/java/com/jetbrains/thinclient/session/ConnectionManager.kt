@@ -6,12 +6,12 @@ import com.intellij.platform.split.connection.b.WireState
 import com.intellij.platform.split.connection.client.session.TransportInfo as a
 import com.intellij.platform.split.connection.client.session.TransportHub as Z
 import com.intellij.platform.split.connection.b.WireDisconnected
-import com.intellij.platform.split.connection.b.v.b.H
+import com.intellij.platform.split.connection.b.v.b.ClientHandshake
 import com.intellij.platform.split.connection.b.x
-import com.intellij.platform.split.connection.b.v.k
-import com.intellij.platform.split.connection.b.v.R
-import com.intellij.platform.split.connection.b.v.S
-import com.intellij.platform.split.connection.b.v.Q
+import com.intellij.platform.split.connection.b.v.HandshakeResult
+import com.intellij.platform.split.connection.b.v.HandshakeRunner
+import com.intellij.platform.split.connection.b.v.HandshakeRejected
+import com.intellij.platform.split.connection.b.v.HandshakeAccepted
 import com.intellij.platform.split.connection.b.WireConnected
 import com.intellij.platform.split.connection.b.WireStateHandler
 import com.intellij.platform.split.connection.v.p
@@ -71,14 +71,14 @@ internal class ConnectionManager(val session: ClientConnection) {
         logger.info(decode(1786221960 + (-20632).toChar().code, 1786221960 + (-15745).toChar().code, stringKey) + clientName +
                 decode(1786221960 + (-20631).toChar().code, -1786221960 - (-14030).toChar().code, stringKey) + clientSocket.name)
 
-        val handshakeCreator: H = HandshakeSupport.current().b()
-        val handshakeResult: k? = R.v.b(clientId, handshakeCreator, clientSocket)
+        val handshakeCreator: ClientHandshake = HandshakeSupport.current().b()
+        val handshakeResult: HandshakeResult? = HandshakeRunner.INSTANCE.perform(clientId, handshakeCreator, clientSocket)
         when (handshakeResult) {
 
-            is S -> throw ConnectionException(transportHandler.name +
+            is HandshakeRejected -> throw ConnectionException(transportHandler.name +
                     decode(1786221960 + (-20630).toChar().code, -1786221960 - (-13328).toChar().code, stringKey))
 
-            is Q -> {
+            is HandshakeAccepted -> {
                 logger.info(transportHandler.clientName() +
                         decode(1786221960 + (-20629).toChar().code, 1786221960 + (-14876).toChar().code, stringKey) + clientId.value)
                 logger.logWithClientId(decode(1786221960 + (-20619).toChar().code, -1786221960 - 28291, stringKey) + clientSocket.name)

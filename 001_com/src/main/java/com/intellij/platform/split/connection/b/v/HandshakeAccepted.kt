@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b.v
 
 /** The host accepted the client. */
-class Q : k
+class HandshakeAccepted : HandshakeResult

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b.v
 
 /** The host declined the client. */
-class S : k
+class HandshakeRejected : HandshakeResult

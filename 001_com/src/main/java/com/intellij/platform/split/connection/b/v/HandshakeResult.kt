@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b.v
 
 /** Outcome of the client's handshake with its host. */
-interface k
+interface HandshakeResult
