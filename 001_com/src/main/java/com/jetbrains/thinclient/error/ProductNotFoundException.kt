@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.error
 
-import com.intellij.platform.split.connection.v.I
+import com.intellij.platform.split.connection.v.ProductInfo
 
 /** No product descriptor matches the host product of a session. */
-class ProductNotFoundException(val productInfo: I) : Exception(productInfo.p())
+class ProductNotFoundException(val productInfo: ProductInfo) : Exception(productInfo.productCode())

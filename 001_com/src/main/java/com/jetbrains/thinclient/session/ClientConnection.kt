@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.session
 
 import com.intellij.platform.split.connection.b.WireStateHandler
-import com.intellij.platform.split.connection.v.I
+import com.intellij.platform.split.connection.v.ProductInfo
 import com.intellij.platform.split.connection.v.L
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -13,7 +13,7 @@ class ClientConnection(
   val wireStateHandler: WireStateHandler,
   val connectionIntentSource: L,
   private val connectionInfo: Info,
-  private val session: I,
+  private val session: ProductInfo,
   private val protocol: IProtocol,
   private val certificate: X509Certificate?,
 ) {
@@ -21,7 +21,7 @@ class ClientConnection(
 
   fun getConnectionInfo(): Info = connectionInfo
 
-  fun getSession(): I = session
+  fun getSession(): ProductInfo = session
 
   fun getProtocol(): IProtocol = protocol
 

@@ -15,7 +15,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.util.Key
 import com.intellij.openapi.util.removeUserData
-import com.intellij.platform.split.connection.v.I
+import com.intellij.platform.split.connection.v.ProductInfo
 import com.intellij.platform.split.connection.v.k
 import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
@@ -198,7 +198,7 @@ object ClientSessionBootstrap {
 
     private fun createHostSession(
         protocol: IProtocol,
-        productInfo: I,
+        productInfo: ProductInfo,
         platformProductDescriptor: g,
         backendPlugins: List<p>,
         flsUrl: String
@@ -234,7 +234,7 @@ object ClientSessionBootstrap {
         val configDir = PathManager.getOriginalConfigDir().toFile()
         val defaultProject = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
 
-        if (productInfo.b() && productInfo.v().firstOrNull { plugin ->
+        if (productInfo.unattended() && productInfo.plugins().firstOrNull { plugin ->
                 val pluginValue = plugin.b()
                 val owner = ArgumentPacker.resolveField(9130323655319798593L, key).get(null)
                 val matchArgs = ArgumentPacker.pack(pluginMatchKey)
@@ -248,22 +248,22 @@ object ClientSessionBootstrap {
             } != null
         ) {
             return vo(
-                platformProductDescriptor, productInfo.b(), productInfo.p(), sessionKey,
+                platformProductDescriptor, productInfo.unattended(), productInfo.productCode(), sessionKey,
                 backendPlugins, flsUrl, defaultProject, onProjectClose, onLicenseUpdate, configDir
             )
         }
         return vd(
-            fallbackKeyHigh.toShort(), platformProductDescriptor, fallbackKeyMid.toShort(), productInfo.v(),
-            productInfo.b(), productInfo.p(), productInfo.v(), backendPlugins, flsUrl, defaultProject,
+            fallbackKeyHigh.toShort(), platformProductDescriptor, fallbackKeyMid.toShort(), productInfo.plugins(),
+            productInfo.unattended(), productInfo.productCode(), productInfo.plugins(), backendPlugins, flsUrl, defaultProject,
             onProjectClose, onLicenseUpdate, fallbackKeyLow, configDir
         )
     }
 
-    private fun loadPlugins(protocol: IProtocol, productInfo: I): List<p> {
+    private fun loadPlugins(protocol: IProtocol, productInfo: ProductInfo): List<p> {
         val key = 92803590665586L
-        val plugins = productInfo.v().map { plugin ->
+        val plugins = productInfo.plugins().map { plugin ->
             log.debug { decode(-2062648590 - 9310, 2062648590 + 415, key.toInt()) + plugin.p() }
-            val pluginId = PluginId.getId(plugin.I())
+            val pluginId = PluginId.getId(plugin.id())
             val pageArgs = ArgumentPacker.pack(
                 plugin.p(),
                 pluginId,

@@ -1,23 +1,23 @@
 package com.intellij.platform.split.connection.v
 
 /** The host product a session is opened for, with its plug-ins. */
-class I(
+class ProductInfo(
   private val descriptor: Any?,
   private val unattended: Boolean,
   private val productCode: String,
-  private val plugins: List<a>,
+  private val plugins: List<Plugin>,
 ) {
   fun x(): Any? = descriptor
 
-  fun b(): Boolean = unattended
+  fun unattended(): Boolean = unattended
 
-  fun p(): String = productCode
+  fun productCode(): String = productCode
 
-  fun v(): List<a> = plugins
+  fun plugins(): List<Plugin> = plugins
 
   /** A plug-in of the host product. */
-  class a(private val id: String, private val name: String, private val version: String, private val paid: Boolean) {
-    fun I(): String = id
+  class Plugin(private val id: String, private val name: String, private val version: String, private val paid: Boolean) {
+    fun id(): String = id
 
     fun p(): String = name
 
