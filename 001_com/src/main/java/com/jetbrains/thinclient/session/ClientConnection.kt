@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.session
 
 import com.intellij.platform.split.connection.b.WireStateHandler
 import com.intellij.platform.split.connection.v.ProductInfo
-import com.intellij.platform.split.connection.v.L
+import com.intellij.platform.split.connection.v.ConnectionIntentSource
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.security.cert.X509Certificate
@@ -11,7 +11,7 @@ import java.security.cert.X509Certificate
 class ClientConnection(
   val lifetime: Lifetime,
   val wireStateHandler: WireStateHandler,
-  val connectionIntentSource: L,
+  val connectionIntentSource: ConnectionIntentSource,
   private val connectionInfo: Info,
   private val session: ProductInfo,
   private val protocol: IProtocol,

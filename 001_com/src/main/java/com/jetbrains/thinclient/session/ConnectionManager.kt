@@ -41,7 +41,7 @@ internal class ConnectionManager(val session: ClientConnection) {
     private val transportHandler: WireStateHandler = session.wireStateHandler
     private val clientName: String = session.wireStateHandler.clientName()
     private val clientId: ClientId = session.wireStateHandler.clientId()
-    private val linkName: String = session.connectionIntentSource.a()
+    private val linkName: String = session.connectionIntentSource.linkName()
 
     // The receiver is not used; messages always go to the class logger
     private fun Logger.logWithClientId(message: String, throwable: Throwable? = null) {
@@ -157,13 +157,13 @@ internal class ConnectionManager(val session: ClientConnection) {
     internal fun reportReconnection(reconnectionDuration: Duration) {
         val protocolPingTracker = session.pingTracker
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
-                                                        session.connectionIntentSource.v(),
+                                                        session.connectionIntentSource.connectionType(),
                                                         true,
                                                         linkName,
                                                         protocolPingTracker.pingDirect.value,
                                                         protocolPingTracker.pingUiThread.value,
                                                         reconnectionDuration.inWholeMilliseconds,
-                                                        com.intellij.platform.split.connection.v.L.b(session.connectionIntentSource),
+                                                        com.intellij.platform.split.connection.v.ConnectionIntentSource.isJoinLink(session.connectionIntentSource),
                                                         remDevLinkFlowType
                                                         )
     }

@@ -48,7 +48,7 @@ internal class ReconnectLoop(
       }
       catch (err: Throwable) {
         lifetimeDefinition.terminate()
-        CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(owner.session.connectionIntentSource.v(), true, owner.session.connectionIntentSource.a(), owner.session.pingTracker.pingDirect.value, owner.session.pingTracker.pingUiThread.value)
+        CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(owner.session.connectionIntentSource.connectionType(), true, owner.session.connectionIntentSource.linkName(), owner.session.pingTracker.pingDirect.value, owner.session.pingTracker.pingUiThread.value)
         if (err is H || err is NonRecoverableConnectionException) {
           // Such failures are only retried when the target host has changed meanwhile
           val currentUri = connectionState.value.uri
