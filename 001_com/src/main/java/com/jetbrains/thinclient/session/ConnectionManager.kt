@@ -14,7 +14,7 @@ import com.intellij.platform.split.connection.b.v.HandshakeRejected
 import com.intellij.platform.split.connection.b.v.HandshakeAccepted
 import com.intellij.platform.split.connection.b.WireConnected
 import com.intellij.platform.split.connection.b.WireStateHandler
-import com.intellij.platform.split.connection.v.p
+import com.intellij.platform.split.connection.v.TransportEndpoints
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -62,8 +62,8 @@ internal class ConnectionManager(val session: ClientConnection) {
     private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSettings) {
         val stringKey = 129049096090249L.toInt()
         val socketAcceptor = Z(transportLifetime)
-        val transportConnection: p = TransportConnector.connect(transportLifetime, connectionSettings, null)
-        val endpoints = transportConnection.b()
+        val transportConnection: TransportEndpoints = TransportConnector.connect(transportLifetime, connectionSettings, null)
+        val endpoints = transportConnection.endpoints()
         socketAcceptor.addCreators(endpoints)
         logger.logWithClientId(decode(1786221960 + (-20625).toChar().code, -1786221960 - (-19255).toChar().code, stringKey))
 

@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.session
 
 import com.intellij.platform.split.connection.client.session.Endpoint
-import com.intellij.platform.split.connection.v.p
+import com.intellij.platform.split.connection.v.TransportEndpoints
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.net.Proxy
 
@@ -13,6 +13,6 @@ internal object TransportConnector {
     synchronized(sources) { sources.add(source) }
   }
 
-  suspend fun connect(lifetime: Lifetime, settings: ConnectionSettings, proxy: Proxy?): p =
-    p(synchronized(sources) { sources.toList() }.flatMap { it(lifetime, settings, proxy) })
+  suspend fun connect(lifetime: Lifetime, settings: ConnectionSettings, proxy: Proxy?): TransportEndpoints =
+    TransportEndpoints(synchronized(sources) { sources.toList() }.flatMap { it(lifetime, settings, proxy) })
 }
