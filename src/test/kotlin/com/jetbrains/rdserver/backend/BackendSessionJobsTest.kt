@@ -172,7 +172,7 @@ class BackendSessionJobsTest {
     val handler = object : ConnectionHandler() {
       override fun askForConfirmationIfNeeded(clientName: String, info: ClientInfo, wire: ConnectionWire, state: CompletableFuture<ConnectionState>) {}
       override fun onConnectorTerminated(connector: WireConnector) {}
-      override fun handleConnection(lifetime: Lifetime, connection: com.intellij.platform.split.connection.b.b.a.a, scheduler: IScheduler, encrypted: Boolean) {}
+      override fun handleConnection(lifetime: Lifetime, connection: com.intellij.platform.split.connection.b.b.a.EstablishedConnection, scheduler: IScheduler, encrypted: Boolean) {}
     }
     object : SessionHolder(app) {
       override val connectionManager = handler

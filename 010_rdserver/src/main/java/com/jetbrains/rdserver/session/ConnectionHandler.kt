@@ -1,6 +1,6 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.b.b.a.a
+import com.intellij.platform.split.connection.b.b.a.EstablishedConnection
 import com.intellij.platform.split.connection.wire.ConnectionWire
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IScheduler
@@ -17,5 +17,5 @@ abstract class ConnectionHandler {
 
   internal abstract fun onConnectorTerminated(connector: WireConnector)
 
-  abstract fun handleConnection(lifetime: Lifetime, connection: a, scheduler: IScheduler, encrypted: Boolean)
+  abstract fun handleConnection(lifetime: Lifetime, connection: EstablishedConnection, scheduler: IScheduler, encrypted: Boolean)
 }

@@ -1,10 +1,10 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.b.b.a.a
-import com.intellij.platform.split.connection.b.b.a.b
+import com.intellij.platform.split.connection.b.b.a.EstablishedConnection
+import com.intellij.platform.split.connection.b.b.a.ConnectionSource
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
-class ConnectionLifetimeAction(private val connection: b, private val lifetimeDefinition: LifetimeDefinition) {
+class ConnectionLifetimeAction(private val connection: ConnectionSource, private val lifetimeDefinition: LifetimeDefinition) {
 
-    suspend operator fun invoke(): a = connection.b(lifetimeDefinition)
+    suspend operator fun invoke(): EstablishedConnection = connection.establish(lifetimeDefinition)
 }

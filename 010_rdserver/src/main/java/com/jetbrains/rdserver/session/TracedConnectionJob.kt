@@ -16,7 +16,7 @@ private class TracedConnectionJob(
   private val address: String,
   private val handler: ConnectionHandler,
   private val encrypted: Boolean,
-  private val options: com.intellij.platform.split.connection.b.b.a.b,
+  private val options: com.intellij.platform.split.connection.b.b.a.ConnectionSource,
 ) {
   suspend fun run() {
     val tracer = TelemetryManager.getTracer(RDCT)
@@ -28,7 +28,7 @@ private class TracedConnectionJob(
         makeCurrent().use {
           val operationLifetime = lifetime.createNested()
           val connectionInfo = withTimeoutOrNull(com.intellij.platform.split.connection.v.H.f.G.f().H()) {
-            options.b(operationLifetime)
+            options.establish(operationLifetime)
           }
           if (connectionInfo == null) {
             ConnectionLogger.logger().warn(decodeString(-1448514445, -1448521482, -1448518440) + transport + decodeString(-1448514446, 1448519815, -1448518440) + address + decodeString(-1448514447, -1448528662, -1448518440))

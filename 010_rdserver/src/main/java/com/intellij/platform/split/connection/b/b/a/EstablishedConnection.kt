@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.b.b.a
 
 /** An established client connection, ready to carry a protocol. */
-interface a
+interface EstablishedConnection
