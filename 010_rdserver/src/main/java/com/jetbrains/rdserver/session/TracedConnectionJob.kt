@@ -27,7 +27,7 @@ private class TracedConnectionJob(
       try {
         makeCurrent().use {
           val operationLifetime = lifetime.createNested()
-          val connectionInfo = withTimeoutOrNull(com.intellij.platform.split.connection.v.H.f.G.f().H()) {
+          val connectionInfo = withTimeoutOrNull(com.intellij.platform.split.connection.v.H.f.ConnectTimeoutSetting.getInstance().connectTimeoutMillis()) {
             options.establish(operationLifetime)
           }
           if (connectionInfo == null) {
