@@ -1,8 +1,8 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.platform.split.connection.b.o
-import com.intellij.platform.split.connection.v.I
-import com.intellij.platform.split.connection.v.L
+import com.intellij.platform.split.connection.b.WireStateHandler
+import com.intellij.platform.split.connection.v.ProductInfo
+import com.intellij.platform.split.connection.v.ConnectionIntentSource
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.security.cert.X509Certificate
@@ -10,10 +10,10 @@ import java.security.cert.X509Certificate
 /** A thin client's connection to its host: the wire, the protocol over it and the host session it opens. */
 class ClientConnection(
   val lifetime: Lifetime,
-  val wireStateHandler: o,
-  val connectionIntentSource: L,
+  val wireStateHandler: WireStateHandler,
+  val connectionIntentSource: ConnectionIntentSource,
   private val connectionInfo: Info,
-  private val session: I,
+  private val session: ProductInfo,
   private val protocol: IProtocol,
   private val certificate: X509Certificate?,
 ) {
@@ -21,7 +21,7 @@ class ClientConnection(
 
   fun getConnectionInfo(): Info = connectionInfo
 
-  fun getSession(): I = session
+  fun getSession(): ProductInfo = session
 
   fun getProtocol(): IProtocol = protocol
 

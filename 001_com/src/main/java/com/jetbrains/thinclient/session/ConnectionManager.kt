@@ -2,19 +2,19 @@ package com.jetbrains.thinclient.session
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
-import com.intellij.platform.split.connection.b.L
+import com.intellij.platform.split.connection.b.WireState
 import com.intellij.platform.split.connection.client.session.TransportInfo as a
 import com.intellij.platform.split.connection.client.session.TransportHub as Z
-import com.intellij.platform.split.connection.b.f
-import com.intellij.platform.split.connection.b.v.b.H
+import com.intellij.platform.split.connection.b.WireDisconnected
+import com.intellij.platform.split.connection.b.v.b.ClientHandshake
 import com.intellij.platform.split.connection.b.x
-import com.intellij.platform.split.connection.b.v.k
-import com.intellij.platform.split.connection.b.v.R
-import com.intellij.platform.split.connection.b.v.S
-import com.intellij.platform.split.connection.b.v.Q
-import com.intellij.platform.split.connection.b.A
-import com.intellij.platform.split.connection.b.o
-import com.intellij.platform.split.connection.v.p
+import com.intellij.platform.split.connection.b.v.HandshakeResult
+import com.intellij.platform.split.connection.b.v.HandshakeRunner
+import com.intellij.platform.split.connection.b.v.HandshakeRejected
+import com.intellij.platform.split.connection.b.v.HandshakeAccepted
+import com.intellij.platform.split.connection.b.WireConnected
+import com.intellij.platform.split.connection.b.WireStateHandler
+import com.intellij.platform.split.connection.v.TransportEndpoints
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.StateFlow
 internal class ConnectionManager(val session: ClientConnection) {
 
     internal val lifetimes = SequentialLifetimes(session.lifetime)
-    private val transportHandler: o = session.wireStateHandler
-    private val clientName: String = session.wireStateHandler.b()
-    private val clientId: ClientId = session.wireStateHandler.p()
-    private val linkName: String = session.connectionIntentSource.a()
+    private val transportHandler: WireStateHandler = session.wireStateHandler
+    private val clientName: String = session.wireStateHandler.clientName()
+    private val clientId: ClientId = session.wireStateHandler.clientId()
+    private val linkName: String = session.connectionIntentSource.linkName()
 
     // The receiver is not used; messages always go to the class logger
     private fun Logger.logWithClientId(message: String, throwable: Throwable? = null) {
@@ -55,15 +55,15 @@ internal class ConnectionManager(val session: ClientConnection) {
     internal fun logWithClientId(logger: Logger, message: String, throwable: Throwable? = null) = logger.logWithClientId(message, throwable)
 
     internal suspend fun monitorReconnection(initialHost: ConnectionSettings, scope: CoroutineScope) {
-        transportHandler.x().nextValue { it == A.a }
+        transportHandler.wireState().nextValue { it == WireConnected.INSTANCE }
         ActionContext.runner.setConnectionState(ConnectionStateKind.Connected)
     }
 
     private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSettings) {
         val stringKey = 129049096090249L.toInt()
         val socketAcceptor = Z(transportLifetime)
-        val transportConnection: p = TransportConnector.connect(transportLifetime, connectionSettings, null)
-        val endpoints = transportConnection.b()
+        val transportConnection: TransportEndpoints = TransportConnector.connect(transportLifetime, connectionSettings, null)
+        val endpoints = transportConnection.endpoints()
         socketAcceptor.addCreators(endpoints)
         logger.logWithClientId(decode(1786221960 + (-20625).toChar().code, -1786221960 - (-19255).toChar().code, stringKey))
 
@@ -71,23 +71,23 @@ internal class ConnectionManager(val session: ClientConnection) {
         logger.info(decode(1786221960 + (-20632).toChar().code, 1786221960 + (-15745).toChar().code, stringKey) + clientName +
                 decode(1786221960 + (-20631).toChar().code, -1786221960 - (-14030).toChar().code, stringKey) + clientSocket.name)
 
-        val handshakeCreator: H = HandshakeSupport.current().b()
-        val handshakeResult: k? = R.v.b(clientId, handshakeCreator, clientSocket)
+        val handshakeCreator: ClientHandshake = HandshakeSupport.current().b()
+        val handshakeResult: HandshakeResult? = HandshakeRunner.INSTANCE.perform(clientId, handshakeCreator, clientSocket)
         when (handshakeResult) {
 
-            is S -> throw ConnectionException(transportHandler.name +
+            is HandshakeRejected -> throw ConnectionException(transportHandler.name +
                     decode(1786221960 + (-20630).toChar().code, -1786221960 - (-13328).toChar().code, stringKey))
 
-            is Q -> {
-                logger.info(transportHandler.b() +
+            is HandshakeAccepted -> {
+                logger.info(transportHandler.clientName() +
                         decode(1786221960 + (-20629).toChar().code, 1786221960 + (-14876).toChar().code, stringKey) + clientId.value)
                 logger.logWithClientId(decode(1786221960 + (-20619).toChar().code, -1786221960 - 28291, stringKey) + clientSocket.name)
 
-                transportHandler.b(clientSocket)
+                transportHandler.attach(clientSocket)
 
                 logger.logWithClientId(decode(1786221960 + (-20618).toChar().code, -1786221960 - (-15284).toChar().code, stringKey))
 
-                transportHandler.x().nextValue { isNotDisconnected(it) }
+                transportHandler.wireState().nextValue { isNotDisconnected(it) }
             }
 
             null -> {
@@ -97,10 +97,10 @@ internal class ConnectionManager(val session: ClientConnection) {
             }
         }
 
-        transportHandler.v()
+        transportHandler.resetAttempts()
     }
 
-    private fun isNotDisconnected(it: L) = it != f.a
+    private fun isNotDisconnected(it: WireState) = it != WireDisconnected.INSTANCE
 
     suspend fun monitorConnectionInfo(connectionInfoFlow: StateFlow<ConnectionSettings>): Nothing {
         return withContext(Dispatchers.IO) {
@@ -125,21 +125,21 @@ internal class ConnectionManager(val session: ClientConnection) {
                 }
     }
 
-    fun onWireStateChanged(wireState: L) {
+    fun onWireStateChanged(wireState: WireState) {
         val stringKey = 46210941712728L.toInt()
         logger.info(decode(-1388555580 - 921, 1388555580 + 21171, stringKey) + wireState)
 
         when (wireState) {
-            f.a -> return
+            WireDisconnected.INSTANCE -> return
 
-            is com.intellij.platform.split.connection.b.S -> throw WireStateException(wireState.b())
+            is com.intellij.platform.split.connection.b.WireFatalError -> throw WireStateException(wireState.error())
 
-            A.a -> {
+            WireConnected.INSTANCE -> {
                 reconnectSignal.tryEmit(Unit)
                 return
             }
 
-            is com.intellij.platform.split.connection.b.E, x.a -> {
+            is com.intellij.platform.split.connection.b.WireFailed, x.a -> {
                 logger.logWithClientId(decode(-1388555580 - 922, 1388555580 - 10465, stringKey) + wireState +
                         decode(-1388555580 - 911, 1388555580 + 6519, stringKey))
 
@@ -157,13 +157,13 @@ internal class ConnectionManager(val session: ClientConnection) {
     internal fun reportReconnection(reconnectionDuration: Duration) {
         val protocolPingTracker = session.pingTracker
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
-                                                        session.connectionIntentSource.v(),
+                                                        session.connectionIntentSource.connectionType(),
                                                         true,
                                                         linkName,
                                                         protocolPingTracker.pingDirect.value,
                                                         protocolPingTracker.pingUiThread.value,
                                                         reconnectionDuration.inWholeMilliseconds,
-                                                        com.intellij.platform.split.connection.v.L.b(session.connectionIntentSource),
+                                                        com.intellij.platform.split.connection.v.ConnectionIntentSource.isJoinLink(session.connectionIntentSource),
                                                         remDevLinkFlowType
                                                         )
     }

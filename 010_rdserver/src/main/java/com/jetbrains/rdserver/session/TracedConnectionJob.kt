@@ -16,7 +16,7 @@ private class TracedConnectionJob(
   private val address: String,
   private val handler: ConnectionHandler,
   private val encrypted: Boolean,
-  private val options: com.intellij.platform.split.connection.b.b.a.b,
+  private val options: com.intellij.platform.split.connection.b.b.a.ConnectionSource,
 ) {
   suspend fun run() {
     val tracer = TelemetryManager.getTracer(RDCT)
@@ -27,8 +27,8 @@ private class TracedConnectionJob(
       try {
         makeCurrent().use {
           val operationLifetime = lifetime.createNested()
-          val connectionInfo = withTimeoutOrNull(com.intellij.platform.split.connection.v.H.f.G.f().H()) {
-            options.b(operationLifetime)
+          val connectionInfo = withTimeoutOrNull(com.intellij.platform.split.connection.v.H.f.ConnectTimeoutSetting.getInstance().connectTimeoutMillis()) {
+            options.establish(operationLifetime)
           }
           if (connectionInfo == null) {
             ConnectionLogger.logger().warn(decodeString(-1448514445, -1448521482, -1448518440) + transport + decodeString(-1448514446, 1448519815, -1448518440) + address + decodeString(-1448514447, -1448528662, -1448518440))
