@@ -3,8 +3,8 @@ package com.jetbrains.thinclient.session
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.platform.split.connection.b.WireState
-import com.intellij.platform.split.connection.client.session.TransportInfo as a
-import com.intellij.platform.split.connection.client.session.TransportHub as Z
+import com.intellij.platform.split.connection.client.session.TransportInfo
+import com.intellij.platform.split.connection.client.session.TransportHub
 import com.intellij.platform.split.connection.b.WireDisconnected
 import com.intellij.platform.split.connection.b.v.b.ClientHandshake
 import com.intellij.platform.split.connection.b.x
@@ -61,13 +61,13 @@ internal class ConnectionManager(val session: ClientConnection) {
 
     private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSettings) {
         val stringKey = 129049096090249L.toInt()
-        val socketAcceptor = Z(transportLifetime)
+        val socketAcceptor = TransportHub(transportLifetime)
         val transportConnection: TransportEndpoints = TransportConnector.connect(transportLifetime, connectionSettings, null)
         val endpoints = transportConnection.endpoints()
         socketAcceptor.addCreators(endpoints)
         logger.logWithClientId(decode(1786221960 + (-20625).toChar().code, -1786221960 - (-19255).toChar().code, stringKey))
 
-        val clientSocket: a = socketAcceptor.connect(transportLifetime)
+        val clientSocket: TransportInfo = socketAcceptor.connect(transportLifetime)
         logger.info(decode(1786221960 + (-20632).toChar().code, 1786221960 + (-15745).toChar().code, stringKey) + clientName +
                 decode(1786221960 + (-20631).toChar().code, -1786221960 - (-14030).toChar().code, stringKey) + clientSocket.name)
 
