@@ -35,7 +35,7 @@ class ConsentWidgetsTest {
     val factory = PopupFactory.getSharedInstance()
     PopupFactory.setSharedInstance(object : PopupFactory() {
       override fun getPopup(owner: Component?, contents: Component, x: Int, y: Int): Popup {
-        shown += (contents as JToolTip).tipText
+        shown += "${(contents as JToolTip).tipText} at $x,$y"
         return object : Popup() {
           override fun show() {}
           override fun hide() { hidden++ }
@@ -44,6 +44,8 @@ class ConsentWidgetsTest {
     })
     try {
       val component = JPanel()
+      JPanel(null).add(component)
+      component.setBounds(30, 40, 100, 20)
       ErrorTooltipHandler.install(component)
       val handler = component.mouseListeners.single { it is ErrorTooltipHandler } as ErrorTooltipHandler
       assertSame(handler, component.focusListeners.single { it is ErrorTooltipHandler })
@@ -53,7 +55,8 @@ class ConsentWidgetsTest {
       // The client-property key is the handler's hidden string, "" here.
       component.putClientProperty("", "Port is taken")
       handler.mouseEntered(entered)
-      assertEquals(listOf("Port is taken"), shown)
+      // Beside the component, in screen coordinates.
+      assertEquals(listOf("Port is taken at 130,40"), shown)
       handler.focusLost(FocusEvent(component, FocusEvent.FOCUS_LOST))
       handler.mouseExited(MouseEvent(component, MouseEvent.MOUSE_EXITED, 0L, 0, 1, 1, 0, false))
       assertEquals(1, hidden)

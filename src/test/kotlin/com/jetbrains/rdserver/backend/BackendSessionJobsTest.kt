@@ -237,8 +237,9 @@ class BackendSessionJobsTest {
       val data = HashMap<String, Any?>()
       val sink = object : DataSink {
         override fun <T> set(key: DataKey<T>, value: T) { data[key.name] = value }
-        override fun <T> lazy(key: DataKey<T>, value: () -> T) {}
-        override fun <T> lazyNull(key: DataKey<T>) {}
+        // As in the host, the first offer of a key wins; a lazy null marks the key as having no data.
+        override fun <T> lazy(key: DataKey<T>, value: () -> T) { if (key.name !in data) data[key.name] = value }
+        override fun <T> lazyNull(key: DataKey<T>) { if (key.name !in data) data[key.name] = null }
       }
       val snapshot = object : DataSnapshot {
         @Suppress("UNCHECKED_CAST")
@@ -253,6 +254,7 @@ class BackendSessionJobsTest {
     }
     val readOnly = provide()
     assertSame(node, readOnly["selectedItem"])
+    assertTrue(readOnly["context.Module"] is Function0<*>)
     assertNull(readOnly["copyProvider"])
     assertNull(readOnly["deleteElementProvider"])
     ClientPermissionManager.getInstance(session).setFileWriteAccess(true)

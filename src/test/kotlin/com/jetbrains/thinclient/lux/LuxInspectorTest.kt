@@ -4,6 +4,7 @@ import com.jetbrains.rd.ide.model.LxDrawOperation
 import com.jetbrains.rd.ide.model.LxDrawTextCommand
 import com.jetbrains.rd.ide.model.LxEvent
 import com.jetbrains.rd.ide.model.LxKeyEvent
+import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.thinclient.lux.actions.LuxEventModelListener
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialog
 import com.jetbrains.thinclient.lux.actions.LuxSelectedComponentPredicate
@@ -18,11 +19,15 @@ import org.junit.jupiter.api.Test
 
 class LuxInspectorTest {
   @Test
-  fun `text list keeps the non-blank text of one forced repaint only`() {
-    val panel = LuxFrontendPanel()
+  fun `text list keeps the non-blank text of the repaint it asks the host for`() {
+    val host = LxPanel("inspected")
+    val panel = LuxFrontendPanel(host)
+    // The host answers a repaint request by drawing the component again.
+    host.requestRepaint.set { _ ->
+      panel.applyDrawOperations(listOf(LxDrawOperation(LxDrawTextCommand(" Host ")), LxDrawOperation(Any()),
+                                       LxDrawOperation(LxDrawTextCommand("  "))))
+    }
     val model = LuxTextListModel(LuxFrontendComponentHolder(panel))
-    panel.applyDrawOperations(listOf(LxDrawOperation(LxDrawTextCommand(" Host ")), LxDrawOperation(Any()),
-                                     LxDrawOperation(LxDrawTextCommand("  "))))
     panel.applyDrawOperations(listOf(LxDrawOperation(LxDrawTextCommand("later"))))
     assertEquals(listOf("Host"), (0 until model.size).map { model.getElementAt(it) })
   }

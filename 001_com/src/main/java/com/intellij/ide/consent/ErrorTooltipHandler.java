@@ -2,6 +2,7 @@ package com.intellij.ide.consent;
 
 import com.intellij.util.ui.JBUI;
 
+import java.awt.Point;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseAdapter;
@@ -12,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JToolTip;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.SwingUtilities;
 
 // Shows a component's client property text as an error-styled tooltip while hovered.
 final class ErrorTooltipHandler extends MouseAdapter implements MouseListener, FocusListener {
@@ -59,7 +61,9 @@ final class ErrorTooltipHandler extends MouseAdapter implements MouseListener, F
     tip.setBackground(JBUI.CurrentTheme.Validator.errorBackgroundColor());
     tip.setBorder(JBUI.Borders.customLine(JBUI.CurrentTheme.Validator.errorBorderColor()));
 
-    popup = PopupFactory.getSharedInstance().getPopup(component, tip, component.getWidth(), 0);
+    final Point location = new Point(component.getWidth(), 0);
+    SwingUtilities.convertPointToScreen(location, component);
+    popup = PopupFactory.getSharedInstance().getPopup(component, tip, location.x, location.y);
     popup.show();
   }
 

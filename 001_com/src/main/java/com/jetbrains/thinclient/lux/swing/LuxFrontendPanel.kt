@@ -1,13 +1,16 @@
 package com.jetbrains.thinclient.lux.swing
 
 import com.jetbrains.rd.ide.model.LxDrawOperation
+import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.threading.coroutines.launch
 import com.jetbrains.thinclient.lux.rendering.LuxRendererListener
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.JPanel
+import kotlinx.coroutines.Dispatchers
 
-/** Shows a host component drawn by the host's draw operations. */
-class LuxFrontendPanel : JPanel() {
+/** Shows a host component, whose panel on the host is [model], drawn by the host's draw operations. */
+class LuxFrontendPanel(private val model: LxPanel) : JPanel() {
   private val rendererListeners = CopyOnWriteArrayList<LuxRendererListener>()
   private val repaintCallbacks = CopyOnWriteArrayList<() -> Unit>()
 
@@ -18,7 +21,7 @@ class LuxFrontendPanel : JPanel() {
   /** Asks the host to draw the whole component again; [afterRepaint] runs when its operations are applied. */
   fun forceHostToRepaint(afterRepaint: () -> Unit) {
     repaintCallbacks.add(afterRepaint)
-    repaint()
+    Lifetime.Eternal.launch(Dispatchers.Unconfined) { model.requestRepaint.startSuspending(Unit) }
   }
 
   /** Applies one batch of the host's draw operations. */

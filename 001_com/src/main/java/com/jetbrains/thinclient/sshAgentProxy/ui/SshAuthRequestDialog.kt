@@ -180,7 +180,7 @@ class SshAuthRequestDialog(
 
             else -> text
         }
-        if (Path.of(keyText).exists()) {
+        if (keyText.isNotEmpty() && Path.of(keyText).exists()) {
             return null
         } else {
             return ValidationInfo(PlatformFrontendSplitBundle.message(decryptString(1992788280 - 6111, 1992788280 - 5795, 72952321724835L.toInt())))

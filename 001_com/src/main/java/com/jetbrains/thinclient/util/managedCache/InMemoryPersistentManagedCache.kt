@@ -58,7 +58,7 @@ internal class InMemoryPersistentManagedCache<K, V>(scope: CoroutineScope) : Man
 
   override suspend fun entries(): Flow<Pair<K, V>> {
       return lock.withLock {
-          map.entries
-      }.map { Pair(it.key, it.value) }.asFlow()
+          map.entries.map { Pair(it.key, it.value) }
+      }.asFlow()
   }
 }

@@ -20,6 +20,7 @@ import java.net.URI
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.StandardCopyOption
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.io.path.writeText
@@ -415,7 +416,7 @@ class LobbyServerStartupActivity : ProjectActivity {
         log.info("$configPath${decodeString(653252880 + (-4194).toChar().code, 653252880 + (-11601).toChar().code, key)}")
 
         val path = Files.createTempFile(configPath.parent, "", decodeString(653252880 + (-4193).toChar().code, -653252880 - (-11093).toChar().code, key)).toAbsolutePath()
-        Files.move(configPath, path)
+        Files.move(configPath, path, StandardCopyOption.REPLACE_EXISTING)
         log.info("${decodeString(653252880 + (-4198).toChar().code, 653383950 - (-9375).toChar().code, key)}$configPath${decodeString(653252880 + (-4197).toChar().code, -653252880 - (-2388).toChar().code, key)}$path")
         Files.delete(path)
         log.info("${decodeString(653252880 + (-4200).toChar().code, 653252880 + (-22261).toChar().code, key)}$path")

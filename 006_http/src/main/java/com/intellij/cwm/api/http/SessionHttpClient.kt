@@ -51,8 +51,12 @@ class SessionHttpClient(session: ConnectionConfig) : AbstractHttpClient(session)
       log.logger.info(decodeString(136312800 - (-7908).toChar().code, 136312800 - (-24028).toChar().code, stringKey.toInt()), e)
       // After an I/O failure the connection is reported again as a callback request.
       val fallback: RequestDescriptor = ConnectWithCallbackRequest(serverUri, ConnectPayload(transport, connectionClientId))
-      execute(fallback.endpoint.url, fallback.path, fallback.method, fallback.body, fallback.headers,
-        { responseMapper.readValue(it, EmptyResponse::class.java) }, EmptyResponse::class, fallback.options)
+      try {
+        execute(fallback.endpoint.url, fallback.path, fallback.method, fallback.body, fallback.headers,
+          { responseMapper.readValue(it, EmptyResponse::class.java) }, EmptyResponse::class, fallback.options)
+      } catch (t: Throwable) {
+        log.logger.warn(decodeString(136312800 - (-7909).toChar().code, -136312800 - -(-27971).toChar().code, stringKey.toInt()), t)
+      }
     } catch (t: Throwable) {
       log.logger.warn(decodeString(136312800 - (-7909).toChar().code, -136312800 - -(-27971).toChar().code, stringKey.toInt()), t)
     }
@@ -78,8 +82,12 @@ class SessionHttpClient(session: ConnectionConfig) : AbstractHttpClient(session)
       log.logger.info(decodeString(-1246606770 - -15449, 1246606770 - (-31605).toChar().code, stringKey.toInt()), e)
       // After an I/O failure the disconnection is reported again as a callback request.
       val fallback: RequestDescriptor = DisconnectWithCallbackRequest(serverUri, DisconnectPayload(transport, connectionTimeMs, disconnectReason, connectionClientId))
-      execute(fallback.endpoint.url, fallback.path, fallback.method, fallback.body, fallback.headers,
-        { responseMapper.readValue(it, EmptyResponse::class.java) }, EmptyResponse::class, fallback.options)
+      try {
+        execute(fallback.endpoint.url, fallback.path, fallback.method, fallback.body, fallback.headers,
+          { responseMapper.readValue(it, EmptyResponse::class.java) }, EmptyResponse::class, fallback.options)
+      } catch (t: Throwable) {
+        log.logger.warn(decodeString(-1246606770 - -15448, -1246606770 - -(-23048).toChar().code, stringKey.toInt()), t)
+      }
     } catch (t: Throwable) {
       log.logger.warn(decodeString(-1246606770 - -15448, -1246606770 - -(-23048).toChar().code, stringKey.toInt()), t)
     }

@@ -98,8 +98,6 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
       items.mapNotNull { ModuleUtilCore.findModuleForPsiElement(it) }.distinct().singleOrNull()
     }
 
-    sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
-
     sink.lazy(LangDataKeys.MODULE_CONTEXT) {
       if (nodes == null) return@lazy null
       nodes.singleOrNull()?.let { moduleContext(session.project, it.value) }

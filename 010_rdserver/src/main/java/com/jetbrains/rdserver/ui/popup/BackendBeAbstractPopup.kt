@@ -373,7 +373,11 @@ open class BackendBeAbstractPopup(
   }
 
   override fun showCenteredInCurrentWindow(project: Project) {
-    if (isOriginalWithReflection) super.showCenteredInCurrentWindow(project)
+    if (isOriginalWithReflection) {
+      super.showCenteredInCurrentWindow(project)
+      return
+    }
+
     trySetContext(BePopupPositionActiveWindowContext(project.getRdProjectId()))
     show(AbstractPopup.getCurrentWindow(project) as Component?)
   }
@@ -425,7 +429,7 @@ open class BackendBeAbstractPopup(
     isShown = false
     isVisible = false
     val session = settings.session
-    if (session.isRemote && !isDisposed) {
+    if (session.isRemote) {
       BackendPopupModelHost.getInstance(session).uiModel.activePopups.remove(popupId)
     }
     super.dispose()

@@ -48,7 +48,7 @@ internal class ConnectionShutdownCoroutine(
             val message = decryptString(1027762200, 1027753697, STRING_KEY)
             FrameChannel.log.info(outer.name + message + e.message)
             // Only failures whose message lacks the marker text are reported
-            if (e.message?.contains(decryptString(1027762199, 1027742842, STRING_KEY)) == false) {
+            if (e.message?.contains(decryptString(1027762199, 1027742842, STRING_KEY)) != true) {
                 if (e !is IOException) {
                     FrameChannel.log.error(outer.name + decryptString(1027762198, -1027761601, STRING_KEY) + e.message, e)
                 }

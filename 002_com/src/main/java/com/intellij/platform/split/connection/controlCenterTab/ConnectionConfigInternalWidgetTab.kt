@@ -218,7 +218,6 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
     existingRowChild(BeSizingType.Fit) {
       button(PlatformSplitBundle.message(decryptString(687593220 - 9284, -687593220 - -9818, 4783905972794L.toInt())), lifetime) {
         dropWire(project)
-        _model = null
       }.withMargin(left = 20)
     }
   }

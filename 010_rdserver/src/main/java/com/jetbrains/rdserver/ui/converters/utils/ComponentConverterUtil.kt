@@ -169,7 +169,7 @@ internal object ComponentConverterUtil {
       return textVal
     }
     val actualMnemonicIndex = if (mnemonicIndex >= 0) mnemonicIndex else UIUtil.getDisplayMnemonicIndex(textVal)
-    val actualText = if (mnemonicIndex >= 0) UIUtil.removeMnemonic(textVal) else textVal
+    val actualText = if (mnemonicIndex >= 0) textVal else UIUtil.removeMnemonic(textVal)
     shortcutIndex.set(actualMnemonicIndex)
     return actualText
   }

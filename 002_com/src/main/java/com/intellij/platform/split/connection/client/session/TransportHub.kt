@@ -75,7 +75,10 @@ internal class TransportHub(private val lifetime: Lifetime) : TransportRegistry 
         )
         val transportInfo = withTimeoutOrNull(connectTimeout) {
             resultDeferred.await()
-        } ?: error(decode(1289990940 + 9462, 1289990940 + 1380, 3159805919639L.toInt()) + connectTimeout)
+        } ?: run {
+            hubLifetime.terminate()
+            error(decode(1289990940 + 9462, 1289990940 + 1380, 3159805919639L.toInt()) + connectTimeout)
+        }
 
         ConnectionLogger.logger().info(sessionPrefix + decode(1289990940 + 9461, -1289990940 - 8701, 3159805919639L.toInt()) + transportInfo.name)
         return transportInfo
