@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.backend
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.codeWithMe.asContextElement
+import com.intellij.ide.DataManager
 import com.intellij.ide.projectView.ProjectViewNode
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
@@ -68,6 +69,7 @@ import com.jetbrains.rdserver.daemon.syntax.calculateDiff
 import com.jetbrains.rdserver.daemon.syntax.toList
 import com.jetbrains.rdserver.debugger.BackendConsoleInfoHost
 import com.jetbrains.rdserver.debugger.serializer.ConsoleIdLambda
+import com.jetbrains.rdserver.lux.util.createDirectTransferComponent
 import com.jetbrains.rdserver.fileEditors.BackendFileEditorHost
 import com.jetbrains.rdserver.jba.BackendJbaInfoModelHost
 import com.jetbrains.rdserver.lambdaTests.BackendLambdaTestHost
@@ -113,7 +115,9 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import javax.swing.JButton
 import javax.swing.JComboBox
+import javax.swing.JPanel
 
 class BackendSessionJobsTest {
   private class File(private val name: String) : VirtualFile() {
@@ -283,14 +287,15 @@ class BackendSessionJobsTest {
   @Test
   fun `rearranged groups list the children the client names in its order and the others after`() = runBlocking {
     val manager = ActionManager.getInstance()
-    val (a, b, c) = List(3) { object : AnAction() {} }
+    val (a, b, c, unregistered) = List(4) { object : AnAction() {} }
     manager.registerAction("rdsession.a", a)
     manager.registerAction("rdsession.b", b)
     manager.registerAction("rdsession.c", c)
-    manager.registerAction("rdsession.group", CompositeIdWrapperGroup("rdsession.group", listOf(a, b, c)))
-    val response = BindWithModelRearrange(BackendAsyncActionHost(app("order")),
-                                          AsyncActionRearrangeRequest("rdsession.group", "place", listOf("rdsession.c", "rdsession.a")))()
-    assertEquals(listOf("rdsession.c", "rdsession.a", "rdsession.b"), response.children.map { it.id })
+    manager.registerAction("rdsession.group", CompositeIdWrapperGroup("rdsession.group", listOf(a, b, c, unregistered)))
+    val host = BackendAsyncActionHost(app("order"))
+    val dynamicId = host.expandGroup(AsyncActionUpdateRequest("rdsession.group", "place")).children.last().id
+    val response = BindWithModelRearrange(host, AsyncActionRearrangeRequest("rdsession.group", "place", listOf("rdsession.c", dynamicId, "rdsession.a")))()
+    assertEquals(listOf("rdsession.c", dynamicId, "rdsession.a", "rdsession.b"), response.children.map { it.id })
   }
 
   @Test
@@ -427,5 +432,13 @@ class BackendSessionJobsTest {
   fun `a combo box goes to its registered converter`() {
     // which stops at its class load for want of its string data
     assertThrows(LinkageError::class.java) { JComboBox<String>().toBeModel(TrackOptions(app("combo")), Lifetime.Eternal) }
+  }
+
+  @Test
+  fun `a directly transferred component's data requests go to its auxiliary component`() {
+    val aux = JPanel().also { aux -> DataManager.registerDataProvider(aux) { if (it == "rdsession.data") "answer" else null } }
+    val child = JButton()
+    createDirectTransferComponent(Lifetime.Eternal, app("direct"), JPanel().apply { add(child) }, auxComponent = aux)
+    assertEquals("answer", DataManager.getInstance().getDataContext(child).getData(DataKey.create<String>("rdsession.data")))
   }
 }

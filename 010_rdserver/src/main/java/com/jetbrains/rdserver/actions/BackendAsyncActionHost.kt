@@ -48,7 +48,7 @@ class BackendAsyncActionHost(private val session: ClientAppSession) {
     val group = findAction(request.groupId) as ActionGroup
     val children = group.getChildren(updatedEvent(group, request.place)).toList()
     val order = request.children.withIndex().associate { it.value to it.index }
-    val sorted = children.sortedBy { order[BackendActionIdProvider.getId(it, session)] ?: Int.MAX_VALUE }
+    val sorted = children.sortedBy { order[converter.createModel(it, options)?.id] ?: Int.MAX_VALUE }
     return expand(sorted, request.place)
   }
 

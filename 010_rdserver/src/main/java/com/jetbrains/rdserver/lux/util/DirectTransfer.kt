@@ -1,5 +1,7 @@
 package com.jetbrains.rdserver.lux.util
 
+import com.intellij.ide.DataManager
+import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -13,6 +15,10 @@ import javax.swing.JComponent
 fun createDirectTransferComponent(lifetime: Lifetime, session: ClientAppSession, component: Component,
                                   auxComponent: JComponent? = null): BeControl {
   (component as? JComponent)?.putClientProperty(DIRECT_TRANSFER_KEY, true)
+  if (auxComponent != null && component is JComponent) {
+    lifetime.bracketIfAlive({ DataManager.registerDataProvider(component) { DataManager.getInstance().getDataContext(auxComponent).getData(DataKey.create<Any>(it)) } },
+                            { DataManager.removeDataProvider(component) })
+  }
   return toBeModel(component, TrackOptions(session, context = BeConversionContext.LUX), lifetime)
 }
 
